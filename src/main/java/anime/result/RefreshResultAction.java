@@ -1,0 +1,30 @@
+package anime.result;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import lang.Unit;
+
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
+
+/**
+ * Click handler that asks the result screen's view model to refresh.
+ */
+public final class RefreshResultAction extends Lambda implements Function0 {
+    public final AnimeResultActivity $this_handleClick;
+
+    public RefreshResultAction(AnimeResultActivity animeResultActivity) {
+        super(0);
+        this.$this_handleClick = animeResultActivity;
+    }
+
+    @Override // functions.Function0
+    public Object invoke() {
+        AnimeResultViewModel viewModel;
+        // The view model is fetched on each click, not kept.
+        viewModel = this.$this_handleClick.getViewModel();
+        viewModel.refresh();
+        return Unit.INSTANCE;
+    }
+}

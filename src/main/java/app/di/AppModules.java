@@ -1,0 +1,14 @@
+package app.di;
+
+import org.koin.core.module.Module;
+
+/**
+ * Holds the module built from AppModuleDefinition.
+ */
+public final class AppModules {
+    /**
+     * Built once during class initialisation; the factory lambdas read this field, which forces it
+     * to be initialised.
+     */
+    public static final Module appModule = androidx.lifecycle.u_2.k(false, AppModuleDefinition.INSTANCE, 1);
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import app.media3.AppRepository;
+
+import fa.q0_2;
+
+import fh.p_2;
+
+import gh.j_2;
+
+public final class AppRepositoryFactory extends j_2 implements p_2 {
+    public static final AppRepositoryFactory INSTANCE = new AppRepositoryFactory();
+
+    public AppRepositoryFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object q(Object o, Object o1) {
+        pj.a_2 single = (pj.a_2) o;
+        mj.a_2 it = (mj.a_2) o1;
+        q0_2.g(single, "$this$single");
+        q0_2.g(it, "it");
+        return new AppRepository(f1.a_2.b(single));
+
+    }
+}

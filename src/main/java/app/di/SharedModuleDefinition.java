@@ -1,0 +1,28 @@
+package app.di;
+
+import fa.Intrinsics;
+import fh.Function2;
+import gh.Lambda;
+import app.injection.ParametersHolder;
+import pj.Scope;
+
+/**
+ * Also returns NetworkModules.networkScope, so whatever type it is bound to shares that one
+ * object.
+ */
+public final class SharedModuleDefinition extends Lambda implements Function2 {
+    public static final SharedModuleDefinition INSTANCE = new SharedModuleDefinition();
+
+    public SharedModuleDefinition() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        Scope scope = (Scope) o;
+        ParametersHolder parameterValues = (ParametersHolder) o2;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameterValues, "it");
+        return NetworkModules.networkScope;
+    }
+}

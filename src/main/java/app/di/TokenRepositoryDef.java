@@ -1,0 +1,37 @@
+package app.di;
+
+import data.TokenDataSource;
+import data.TokenRepository;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin factory that wraps the resolved TokenDataSource in a new TokenRepository on each request.
+ */
+public final class TokenRepositoryDef extends Lambda implements Function2 {
+    public static final TokenRepositoryDef INSTANCE = new TokenRepositoryDef();
+
+    public TokenRepositoryDef() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object receiverObject, Object parametersObject) {
+        Scope receiver = (Scope) receiverObject;
+        ParametersHolder it = (ParametersHolder) parametersObject;
+        Intrinsics.checkNotNullParameter(receiver, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        TokenDataSource tokenDataSource = (TokenDataSource) receiver.get(Reflection.getOrCreateKotlinClass(TokenDataSource.class), null, null);
+        // Reading the field makes sure AppModules is initialised; the value is not used.
+        Module factoryRegistry = AppModules.appModule;
+        // The label "tokenRepository" names the constructor parameter, not the TokenDataSource
+        // type, so a failure message reads that way.
+        Intrinsics.checkNotNullParameter(tokenDataSource, "tokenRepository");
+        return new TokenRepository(tokenDataSource);
+    }
+}

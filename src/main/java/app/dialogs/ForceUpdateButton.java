@@ -1,0 +1,38 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.remove.dialog.DialogButton;
+
+import fa.q0_2;
+
+import ixvelio.app.remove.R;
+
+/**
+ * Positive button that opens the given url in whatever app handles a VIEW intent.
+ */
+public final class ForceUpdateButton implements DialogButton {
+    public final SnapActivity activity;
+    public final String url;
+
+    public ForceUpdateButton(SnapActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void onPositiveClick(Dialog dialog) {
+        // Uri.parse does not check the url; if no activity resolves it, startActivity throws.
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+    }
+
+    @Override
+    public String getButtonText() {
+        // The button label is always read from resources, never from the url.
+        String string = activity.getString(R.string.popup_force_update_btn_update);
+        q0_2.f(string, "getString(R.string.popup_force_update_btn_update)");
+        return string;
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialogs;
+
+/**
+ * Shared no-argument action that does nothing and returns the unit value.
+ */
+public final class ReturnUnitLambda extends gh.j_2 implements fh.a_2 {
+    public static final ReturnUnitLambda instance = new ReturnUnitLambda();
+
+    public ReturnUnitLambda() {
+        super(0);
+    }
+
+    @Override
+    public Object a() {
+        return ug.m_2.a;
+    }
+}

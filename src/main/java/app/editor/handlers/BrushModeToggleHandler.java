@@ -1,0 +1,75 @@
+package app.editor.handlers;
+
+import android.os.Bundle;
+
+import checks.Intrinsics;
+
+import databinding.EditPhotoBinding;
+
+import drawing.DrawingViewBinding;
+
+import lambda.Lambda;
+
+import functions.Function1;
+
+import analytics.AnalyticsHolder;
+
+import services.AnalyticsTags;
+
+import core.Unit;
+
+import ixvelio.app.remove.customview.SnapDrawingView;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Receives the eraser flag. It logs which brush mode was chosen, then sets that mode on the
+ * drawing view.
+ */
+public final class BrushModeToggleHandler extends Lambda implements Function1 {
+    public final EditPhotoActivity activity;
+
+    public BrushModeToggleHandler(EditPhotoActivity editPhotoActivity) {
+        super(1);
+        this.activity = editPhotoActivity;
+    }
+
+    @Override
+    public Object invoke(Object eraseMode) {
+        String sessionId;
+        boolean booleanValue = ((Boolean) eraseMode).booleanValue();
+        // True means eraser and false means draw. Each mode has its own event name, and a null
+        // session id is sent as an empty string.
+        if (booleanValue) {
+            sessionId = this.activity.getSessionId();
+            Bundle bundle = new Bundle();
+            if (sessionId == null) {
+                sessionId = "";
+            }
+            bundle.putString("session_id", sessionId);
+            AnalyticsHolder.get(AnalyticsTags.INSTANCE).tracker.logEvent(null, "EDITOR_CLICK_BRUSH_MODE_ERASER", bundle, false, true, null);
+        } else {
+            sessionId = this.activity.getSessionId();
+            Bundle bundle = new Bundle();
+            if (sessionId == null) {
+                sessionId = "";
+            }
+            bundle.putString("session_id", sessionId);
+            AnalyticsHolder.get(AnalyticsTags.INSTANCE).tracker.logEvent(null, "EDITOR_CLICK_BRUSH_MODE_DRAW", bundle, false, true, null);
+        }
+        EditPhotoBinding editPhotoBinding = this.activity.binding;
+        if (editPhotoBinding != null) {
+            DrawingViewBinding drawingViewBinding = editPhotoBinding.padView.drawingBinding;
+            if (drawingViewBinding != null) {
+                SnapDrawingView snapDrawingView = (SnapDrawingView) drawingViewBinding.drawingView;
+                // The mode is set after the event is logged. If the pad's drawing binding is
+                // missing, an uninitialized-property error is thrown and the mode is not set.
+                snapDrawingView.isErase = booleanValue;
+                return Unit.INSTANCE;
+            }
+            Intrinsics.throwUninitializedProperty("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedProperty("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,94 @@
+package app.editor.handlers;
+
+import android.os.Bundle;
+
+import checks.Intrinsics;
+
+import databinding.EditPhotoBinding;
+
+import drawing.DrawingViewBinding;
+
+import lambda.Lambda;
+
+import functions.Function2;
+
+import analytics.AnalyticsHolder;
+
+import services.AnalyticsTags;
+
+import core.Unit;
+
+import java.util.Objects;
+
+import ixvelio.app.remove.customview.SnapDrawingView;
+import ixvelio.app.remove.customview.IxveLioPadView;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+
+/**
+ * Receives (maskId, selected). It logs a select or deselect event, then toggles that mask id in
+ * the drawing view's selection and refreshes the object list.
+ */
+public final class ObjectSelectHandler extends Lambda implements Function2 {
+    public final EditPhotoActivity activity;
+
+    public ObjectSelectHandler(EditPhotoActivity editPhotoActivity) {
+        super(2);
+        this.activity = editPhotoActivity;
+    }
+
+    @Override
+    public Object invoke(Object maskIdValue, Object selectedValue) {
+        String sessionId;
+        String maskId = (String) maskIdValue;
+        boolean booleanValue = ((Boolean) selectedValue).booleanValue();
+        Intrinsics.checkNotNullParameter(maskId, "maskId");
+        String sessionIdOrEmpty = "";
+        if (booleanValue) {
+            sessionId = this.activity.getSessionId();
+            // maskId must be a decimal integer string. Otherwise parseInt throws
+            // NumberFormatException before anything is logged or changed.
+            int parseInt = Integer.parseInt(maskId);
+            Bundle bundle = new Bundle();
+            if (sessionId == null) {
+                sessionId = "";
+            }
+            bundle.putString("session_id", sessionId);
+            bundle.putInt("mask_id", parseInt);
+            AnalyticsHolder.get(AnalyticsTags.INSTANCE).tracker.logEvent(null, "EDITOR_OBJECT_SELECT_CHECKBOX", bundle, false, true, null);
+        } else {
+            sessionId = this.activity.getSessionId();
+            int parseInt2 = Integer.parseInt(maskId);
+            Bundle bundle2 = new Bundle();
+            if (sessionId != null) {
+                sessionIdOrEmpty = sessionId;
+            }
+            bundle2.putString("session_id", sessionIdOrEmpty);
+            bundle2.putInt("mask_id", parseInt2);
+            AnalyticsHolder.get(AnalyticsTags.INSTANCE).tracker.logEvent(null, "EDITOR_OBJECT_DESELECT_CHECKBOX", bundle2, false, true, null);
+        }
+        EditPhotoBinding editPhotoBinding = this.activity.binding;
+        if (editPhotoBinding != null) {
+            IxveLioPadView ixveLioPadView = editPhotoBinding.padView;
+            Objects.requireNonNull(ixveLioPadView);
+            DrawingViewBinding drawingViewBinding = ixveLioPadView.drawingBinding;
+            if (drawingViewBinding != null) {
+                SnapDrawingView snapDrawingView = (SnapDrawingView) drawingViewBinding.drawingView;
+                Objects.requireNonNull(snapDrawingView);
+                // Toggle the mask's selection.
+                if (snapDrawingView.maskSelectedIds.contains(maskId)) {
+                    snapDrawingView.maskSelectedIds.remove(maskId);
+                } else {
+                    snapDrawingView.maskSelectedIds.add(maskId);
+                }
+                // The view is redrawn before the list refreshes, so both show the new selection.
+                snapDrawingView.invalidate();
+                this.activity.refreshObjectList();
+                return Unit.INSTANCE;
+            }
+            Intrinsics.throwUninitializedProperty("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedProperty("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.editor.handlers;
+
+import coroutines.Continuation;
+
+import suspending.DebugMetadata;
+
+import suspending.SuspendLambda;
+
+import functions.Function1;
+
+import core.Unit;
+
+import results.ResultKt;
+
+import ixvelio.app.remove.network.model.SaveLargeImageModel;
+
+/**
+ * Coroutine body for the server-save request. It is created fresh through invoke for each run and
+ * has no suspension points.
+ */
+@DebugMetadata(c = "ixvelio.app.remove.screen.editor.EditPhotoViewModel$saveImageFromServer$result$1", f = "EditPhotoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SaveImageFromServerResult extends SuspendLambda implements Function1 {
+    public final SaveLargeImageModel $model;
+    public final EditPhotoViewModel this$0;
+
+    public SaveImageFromServerResult(EditPhotoViewModel editPhotoViewModel, SaveLargeImageModel saveLargeImageModel, Continuation<? super SaveImageFromServerResult> continuation) {
+        super(1, (Continuation) continuation);
+        this.this$0 = editPhotoViewModel;
+        this.$model = saveLargeImageModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
+        return new SaveImageFromServerResult(this.this$0, this.$model, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failure passed in as the resume value before any call is made.
+        ResultKt.throwOnFailure(result);
+        // Every field of the model is passed straight to saveImage, and its result is returned
+        // unchanged as the coroutine's result.
+        return this.this$0.apiCall.saveImage(this.$model.getSessionId(), this.$model.getOriginalImage(), this.$model.getPreviewImage(), this.$model.getMaskBase());
+    }
+}

@@ -1,0 +1,28 @@
+package app.home.listeners;
+
+import core.Unit;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Same exit-click handling as HomeReloadAction.
+ */
+public final class HomeRefreshAction extends Lambda implements Function0 {
+
+    public final HomeActivity activity;
+
+    public HomeRefreshAction(HomeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        HomeActivity.handleExitClick(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.listeners;
+
+import core.Unit;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Delegates to the home screen's exit-click handling.
+ */
+public final class HomeReloadAction extends Lambda implements Function0 {
+
+    public final HomeActivity activity;
+
+    public HomeReloadAction(HomeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        // Same behaviour as HomeRefreshAction; both call this handler.
+        HomeActivity.handleExitClick(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.listeners;
+
+import core.Unit;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Closes the onboarding popup state and moves on to the next queued home content.
+ */
+public final class HomeStateResetAction extends Lambda implements Function0 {
+    public final HomeActivity activity;
+
+    public HomeStateResetAction(HomeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        // Dismiss must come first so the next check does not pick the same popup again.
+        this.activity.getViewModel().dismissContent(HomeViewModel.HomeState.OnboardPopup.INSTANCE);
+        this.activity.getViewModel().checkAndShowNextContent();
+        return Unit.INSTANCE;
+    }
+}

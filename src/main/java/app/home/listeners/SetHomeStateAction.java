@@ -1,0 +1,30 @@
+package app.home.listeners;
+
+import core.Unit;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Dismisses the idle state and shows the next queued home content.
+ */
+public final class SetHomeStateAction extends Lambda implements Function0 {
+
+    public final HomeActivity activity;
+
+    public SetHomeStateAction(HomeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        // Dismiss precedes the check so Idle is not re-selected.
+        this.activity.getViewModel().dismissContent(HomeViewModel.HomeState.Idle.INSTANCE);
+        this.activity.getViewModel().checkAndShowNextContent();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package app.home.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.TutorialAddPhotoBinding;
+
+import app.remove.dialog.MultiActionClickListener;
+
+import intrinsics.Intrinsics;
+
+import app.remove.listener.NavigationClickListener;
+import app.remove.listener.TutorialClickListener;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.customview.RotationFloatingActionButton;
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Binds the add-photo tutorial overlay once its stub inflates, wires its click handlers and dims
+ * the status area.
+ */
+public final class TutorialInflateListener implements ViewStub.OnInflateListener {
+
+    public final HomeActivity activity;
+
+    public TutorialInflateListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInflate(ViewStub stub, View inflated) {
+        HomeActivity homeActivity = this.activity;
+        int initialState = HomeActivity.initialState;
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+        Bundle bundle = new Bundle();
+        // Logs the tutorial launch before any view lookup, so the event is recorded even if
+        // binding then fails.
+        md.a_2.a(f0.e_2.G).a.c(null, "TUTORIAL_VIEW_ADD_PHOTO_LAUNCH", bundle, false, true, null);
+        int i;
+        // Each lookup stores its id in i first, so a missing view is reported by the id that
+        // actually failed.
+        int id = i = R.id.btnTutorialAction;
+        Button actionButton = (Button)b0.b_2.b(inflated, id);
+        if (actionButton != null) {
+            id = i = R.id.layoutHighlight;
+            FrameLayout highlightLayout = (FrameLayout)b0.b_2.b(inflated, id);
+            if (highlightLayout != null) {
+                id = i = R.id.line;
+                ImageView lineView = (ImageView)b0.b_2.b(inflated, id);
+                if (lineView != null) {
+                    id = i = R.id.tutorialAddPhoto;
+                    RotationFloatingActionButton addPhotoButton = (RotationFloatingActionButton)b0.b_2.b(inflated, id);
+                    if (addPhotoButton != null) {
+                        id = i = R.id.tvGuideline;
+                        TextView guidelineView = (TextView)b0.b_2.b(inflated, id);
+                        if (guidelineView != null) {
+                            // The binding is stored only after all five views are found; later
+                            // reads go through this field.
+                            homeActivity.bannerBinding = new TutorialAddPhotoBinding((ConstraintLayout)inflated, actionButton, highlightLayout, lineView, addPhotoButton, guidelineView);
+                            addPhotoButton.setOnClickListener(new TutorialClickListener(homeActivity, 4));
+                            TutorialAddPhotoBinding binding = homeActivity.bannerBinding;
+                            if (binding != null) {
+                                ViewGroup root = binding.rootView;
+                                if (root != null) {
+                                    root.setOnClickListener(new NavigationClickListener(homeActivity, 4));
+                                }
+                            }
+
+                            binding = homeActivity.bannerBinding;
+                            if (binding != null) {
+                                Button tutorialAction = binding.btnTutorialAction;
+                                if (tutorialAction != null) {
+                                    tutorialAction.setOnClickListener(new MultiActionClickListener(homeActivity, 3));
+                                }
+                            }
+
+                            // Applied last so dimming happens only after the overlay is fully
+                            // bound.
+                            ab.h_2.g(homeActivity, R.color.tutorial_dimmed_background, false);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null; i still holds that view's id.
+        String resourceName = inflated.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

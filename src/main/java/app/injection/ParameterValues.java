@@ -1,0 +1,44 @@
+package app.injection;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vg.m_2;
+
+/**
+ * Holds the values handed to an injected definition; toString prefixes them with
+ * "DefinitionParameters".
+ */
+public class ParameterValues
+{
+  public final List<Object> values;
+
+  public ParameterValues()
+  {
+    ArrayList<Object> list = new ArrayList<>();
+    this.values = list;
+  }
+
+  // Default-argument constructor: bit 0 of the mask selects a fresh empty list.
+  public ParameterValues(List list, int mask)
+  {
+    ArrayList<Object> initialValues;
+    // Only bit 0 of the mask yields a list; with bit 0 clear the value is null and the check below
+    // throws, whatever list was passed in.
+    if ((mask & 0x1) != 0) {
+      initialValues = new ArrayList<>();
+    } else {
+      initialValues = null;
+    }
+    Intrinsics.checkNotNullParameter(initialValues, "_values");
+    this.values = initialValues;
+  }
+
+  @Override
+  public String toString()
+  {
+    return Intrinsics.stringPlus("DefinitionParameters", m_2.L(this.values));
+  }
+}

@@ -1,0 +1,28 @@
+package app.media3;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+import runtime.Lambda;
+
+import unit.Unit;
+
+/**
+ * Cancellation handler for the purchases resume. It ignores the throwable and returns Unit without
+ * other effect.
+ */
+public final class PurchaseErrorHandler extends Lambda implements Function1 {
+	public static final PurchaseErrorHandler INSTANCE = new PurchaseErrorHandler();
+
+	public PurchaseErrorHandler() {
+		super(1);
+	}
+
+	@Override
+	public Object invoke(Object invoke) {
+		Throwable throwable = (Throwable) invoke;
+		Intrinsics.checkNotNullParameter(throwable, "it");
+		return Unit.INSTANCE;
+	}
+}

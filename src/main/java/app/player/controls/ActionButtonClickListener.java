@@ -1,0 +1,161 @@
+package app.player.controls;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import async.CoroutineRunner;
+
+import util.ProStatus;
+
+import app.symevio.QualitySelectorSheet;
+import app.remove.dialog.ErrorPopupFragment;
+
+import bindings.EnhanceImageBinding;
+
+import bundles.BundleUtils;
+
+import enhance.EnhanceImageViewModel;
+
+import runtime.Intrinsics;
+
+import platform.FirebaseApp;
+
+import analytics.AnalyticsHolder;
+
+import core.Pair;
+
+import ixvelio.app.remove.customview.RotationFloatingActionButton;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
+/**
+ * Sends a click by action, and the target must match that branch's type. Actions 0 to 3 are
+ * listed; any other is handled as the enhance zoom button.
+ */
+public final class ActionButtonClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public ActionButtonClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void onClick(View clickedView) {
+
+        switch (action) {
+            case 0:
+
+                ControlsOverlay.onControlClick((ControlsOverlay) target, clickedView);
+
+                break;
+            case 1:
+                RotationFloatingActionButton rotationFloatingActionButton = (RotationFloatingActionButton) target;
+                Intrinsics.checkNotNullParameter(rotationFloatingActionButton, "this$0");
+                // Clicks during a rotation are dropped entirely, including the forward to
+                // clickListener.
+                if (rotationFloatingActionButton.rotating ){
+                    return;
+                }
+
+                // Toggles between states 1 and 2. Any state other than 1 moves to 1 with a -45
+                // turn. For example, 1 → 2 rotates by 45 and 2 → 1 rotates by -45.
+                if (rotationFloatingActionButton.state == 1) {
+                    rotationFloatingActionButton.state = 2;
+                    rotationFloatingActionButton.animateRotation(45.0F);
+                } else {
+                    rotationFloatingActionButton.state = 1;
+                    rotationFloatingActionButton.animateRotation(-45.0F);
+                }
+
+                View.OnClickListener listener = rotationFloatingActionButton.clickListener;
+                if (listener != null) {
+                    // Forwarded after the state flips, so the listener reads the new state. The
+                    // button itself is passed as the clicked view.
+                    listener.onClick(rotationFloatingActionButton);
+                }
+                break;
+
+            case 2:
+                ErrorPopupFragment errorPopupFragment = (ErrorPopupFragment) target;
+
+                Intrinsics.checkNotNullParameter(errorPopupFragment, "this$0");
+                errorPopupFragment.g0( false, false, false);
+                break;
+            case 3: {
+
+                QualitySelectorSheet qualitySelectorSheet = (QualitySelectorSheet) target;
+
+                Intrinsics.checkNotNullParameter(qualitySelectorSheet, "this$0");
+                qualitySelectorSheet.f0();
+
+                // The back event carries no parameters.
+                Bundle bundle = new Bundle();
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.checkNotDeleted();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                Intrinsics.checkNotNull(analytics);
+                analytics.a.c(null, "ANIME_QUALITY_SELECTOR_CLICK_BACK", bundle, false, true, null);
+                break;
+            }
+            default: {
+                EnhanceImageActivity enhanceImageActivity = (EnhanceImageActivity) target;
+
+                Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
+                // Blocks until the pro status is known; non-pro users are sent to the premium screen.
+                boolean isPro = (Boolean) CoroutineRunner.runBlocking(null, new ProStatus.ProUserCollector(null), 1, null);
+                if (!isPro) {
+                    androidx.activity.result.c_2<Intent> premiumLauncher = enhanceImageActivity.premiumLauncher;
+                    Intent intent = new Intent(enhanceImageActivity, PremiumPlanActivity.class);
+                    intent.putExtra("source", "select_enhance_quality");
+                    premiumLauncher.a(intent, null);
+                } else {
+                    EnhanceImageBinding binding = enhanceImageActivity.binding;
+                    Intrinsics.checkNotNull(binding);
+                    // Button states change before the enhance call, so they are set even if that
+                    // call throws.
+                    binding.zoomButton.setEnabled(false);
+                    EnhanceImageBinding currentBinding = enhanceImageActivity.binding;
+                    Intrinsics.checkNotNull(currentBinding);
+                    currentBinding.originalButton.setEnabled(true);
+                    // This 4 and the zoom_factor value below must stay equal; the logged value is
+                    // String.valueOf(4) = "4".
+                    EnhanceImageViewModel.enhanceWithDefaults(enhanceImageActivity.getViewModel(), 4, false, 2);
+
+                    Bundle bundle = new Bundle();
+                    Pair[] pairs = new Pair[1];
+                    String zoomFactor = String.valueOf(4);
+                    pairs[0] = new Pair<>("zoom_factor", zoomFactor);
+                    bundle.putAll(BundleUtils.bundleOf(pairs));
+                    if (AnalyticsHolder.instance == null) {
+                        synchronized (AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.instance == null) {
+                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                                firebaseApp.checkNotDeleted();
+                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                            }
+                        }
+                    }
+                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.a.c(null, "EDITOR_ENHANCE_CLICK_ZOOM", bundle, false, true, null);
+                }
+                break;
+            }
+        }
+
+    }
+}

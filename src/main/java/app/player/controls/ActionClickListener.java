@@ -1,0 +1,107 @@
+package app.player.controls;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.remove.dialog.AnimeAnnouncementDialog;
+import dialogs.RateAppDialogFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.customview.BottomSheetToolsView;
+import ixvelio.app.remove.screen.home.HomeActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
+/**
+ * Uses the same dispatch scheme: the action chooses the branch, and the target must match that
+ * branch's cast. Any action above 4 means the premium screen's terms link.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) this.target, view);
+                return;
+            case 1:
+                final BottomSheetToolsView toolsView = (BottomSheetToolsView) this.target;
+                int toolsInit = BottomSheetToolsView.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(toolsView, "this$0");
+                final BottomSheetToolsView.ToolType toolType = BottomSheetToolsView.ToolType.REMOVE_OBJECT;
+                // The sheet hides first, and then the listener, if one is set, receives
+                // REMOVE_OBJECT. With no listener the click only hides the sheet.
+                toolsView.hide();
+                BottomSheetToolsView.OnToolSelectListener onToolSelectListener = toolsView.onToolSelectListener;
+                if (onToolSelectListener != null) {
+                    onToolSelectListener.onToolSelected(toolType);
+                }
+                return;
+            case 2:
+                AnimeAnnouncementDialog announcementDialog = (AnimeAnnouncementDialog) this.target;
+                int announcementInit = AnimeAnnouncementDialog.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(announcementDialog, "this$0");
+                Dialog dialog = announcementDialog.J0;
+                // Nothing happens when no dialog is held.
+                if (dialog != null) {
+                    dialog.cancel();
+                    return;
+                }
+                return;
+            case 3:
+                RateAppDialogFragment rateDialog = (RateAppDialogFragment) this.target;
+                RateAppDialogFragment.Companion companion = RateAppDialogFragment.Companion;
+                Intrinsics.checkNotNullParameter(rateDialog, "this$0");
+                rateDialog.submitRating(5);
+                return;
+            case 4:
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                int homeInit = HomeActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                homeActivity.openFeature(4);
+                return;
+            default:
+                PremiumPlanActivity premiumActivity = (PremiumPlanActivity) this.target;
+                int premiumInit = PremiumPlanActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
+                Bundle bundle = new Bundle();
+                // Lazily creates the shared analytics instance. The second check under the lock
+                // prevents a second creation.
+                if (md.a_2.a == null) {
+                    synchronized (md.a_2.b) {
+                        if (md.a_2.a == null) {
+                            gd.d_2 app = gd.d_2.b();
+                            app.a();
+                            md.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics firebaseAnalytics = md.a_2.a;
+                Intrinsics.checkNotNull(firebaseAnalytics);
+                firebaseAnalytics.a.c(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false, true, null);
+                String termsUrl = premiumActivity.getString(R.string.terms_and_policy_url);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(termsUrl));
+                // If no app can open the link, the exception is swallowed and the click does
+                // nothing further.
+                try {
+                    premiumActivity.startActivity(intent);
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.player.controls;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import databinding.EditPhotoBinding;
+import dialogs.RateAppDialogFragment;
+import app.editor.handlers.SelectedObjectsExport;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.customview.BottomSheetToolsView;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+import ixvelio.app.remove.screen.home.HomeActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
+/**
+ * One listener type serves several screens. The action picks the branch, and the target must be
+ * the class that branch casts to, or the click throws ClassCastException. Any action above 4 is
+ * handled as the premium screen's back press.
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public DispatchingClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) this.target, view);
+                return;
+            case 1:
+                final BottomSheetToolsView toolsView = (BottomSheetToolsView) this.target;
+                int toolsInit = BottomSheetToolsView.CLASS_INIT;
+                // Throws if the listener was built with a null target.
+                Intrinsics.checkNotNullParameter(toolsView, "this$0");
+                toolsView.hide();
+                return;
+            case 2:
+                RateAppDialogFragment rateDialog = (RateAppDialogFragment) this.target;
+                RateAppDialogFragment.Companion companion = RateAppDialogFragment.Companion;
+                Intrinsics.checkNotNullParameter(rateDialog, "this$0");
+                // This button always submits the top rating of 5.
+                rateDialog.submitRating(5);
+                return;
+            case 3:
+                EditPhotoActivity editActivity = (EditPhotoActivity) this.target;
+                int editInit = EditPhotoActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
+                String tag = editActivity.logTag;
+                Intrinsics.checkNotNullParameter(tag, "tag");
+                el.a_2.b_2 logger = el.a_2.a;
+                logger.l(tag);
+                logger.a("vRemove click");
+                String loadingText = editActivity.getString(R.string.popup_loading_remove_objects);
+                Intrinsics.checkNotNullExpressionValue(loadingText, "getString(R.string.popup_loading_remove_objects)");
+                editActivity.showLoading(loadingText);
+                EditPhotoBinding editPhotoBinding = editActivity.binding;
+                if (editPhotoBinding != null) {
+                    editPhotoBinding.editorView.exportSelectedObjects(new SelectedObjectsExport(editActivity));
+                    return;
+                } else {
+                    // Reaching here with no binding always throws, so the throw below never runs.
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            case 4:
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                int homeInit = HomeActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Bundle bundle = new Bundle();
+                // The analytics instance is created lazily. The check is repeated under the lock
+                // so that only one thread creates it.
+                if (md.a_2.a == null) {
+                    synchronized (md.a_2.b) {
+                        if (md.a_2.a == null) {
+                            gd.d_2 app = gd.d_2.b();
+                            app.a();
+                            md.a_2.a = FirebaseAnalytics.getInstance(app.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics firebaseAnalytics = md.a_2.a;
+                Intrinsics.checkNotNull(firebaseAnalytics);
+                // The event is logged before the feature opens.
+                firebaseAnalytics.a.c(null, "HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle, false, true, null);
+                homeActivity.openFeature(3);
+                return;
+            default:
+                PremiumPlanActivity premiumActivity = (PremiumPlanActivity) this.target;
+                int premiumInit = PremiumPlanActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
+                premiumActivity.onBackPressed();
+                return;
+        }
+    }
+}

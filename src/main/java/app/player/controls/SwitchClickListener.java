@@ -1,0 +1,130 @@
+package app.player.controls;
+
+import android.view.View;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Util;
+
+import app.remove.dialog.ConfirmDialogFragment;
+import app.remove.dialog.SaveFinishDialog;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import preview.ImagePreviewFragment;
+import preview.ImagePreviewState;
+import preview.ImagePreviewViewModel;
+import preview.PreviewImage;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.customview.BottomSheetToolsView;
+
+/**
+ * Uses the same dispatch scheme: the action chooses the branch, and the target must match that
+ * branch's cast. Any action above 3 steps the image preview back by one.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public SwitchClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                androidx.media3.ui.c_2.b_2 audioAdapter = (androidx.media3.ui.c_2.b_2) this.target;
+                Player player = audioAdapter.this$0$.u0;
+                // Does nothing when no player is attached.
+                if (player != null) {
+                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+                    Player player2 = audioAdapter.this$0$.u0;
+                    int sdkInt = Util.SDK_INT;
+                    // Track type 1 is audio. Dropping its overrides and re-enabling it lets the
+                    // player choose the audio track itself.
+                    player2.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
+                    androidx.media3.ui.c_2 controlView = audioAdapter.this$0$;
+                    androidx.media3.ui.c_2.h_2 settingsAdapter = controlView.N0;
+                    String currentTrackNameString = controlView.getResources().getString(R.string.exo_track_selection_auto);
+                    settingsAdapter.e[1] = currentTrackNameString;
+                    audioAdapter.this$0$.P0.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                final BottomSheetToolsView toolsView = (BottomSheetToolsView) this.target;
+                int toolsInit = BottomSheetToolsView.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(toolsView, "this$0");
+                final BottomSheetToolsView.ToolType toolType = BottomSheetToolsView.ToolType.RESTYLE;
+                // The sheet hides before the listener is called. With no listener set, RESTYLE is
+                // never delivered.
+                toolsView.hide();
+                BottomSheetToolsView.OnToolSelectListener onToolSelectListener = toolsView.onToolSelectListener;
+                if (onToolSelectListener != null) {
+                    onToolSelectListener.onToolSelected(toolType);
+                }
+                return;
+            case 2:
+                ConfirmDialogFragment confirmDialog = (ConfirmDialogFragment) this.target;
+                int confirmInit = ConfirmDialogFragment.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
+                Function0<Unit> callback = confirmDialog.onConfirm;
+                if (callback != null) {
+                    // The confirm callback is optional and always runs before the dialog's own
+                    // call below.
+                    callback.invoke();
+                }
+                confirmDialog.g0(false, false, false);
+                return;
+            case 3:
+                SaveFinishDialog saveDialog = (SaveFinishDialog) this.target;
+                int saveInit = SaveFinishDialog.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(saveDialog, "this$0");
+                Function0<Unit> callback2 = saveDialog.onClose;
+                // Without an onClose callback the click does nothing.
+                if (callback2 != null) {
+                    callback2.invoke();
+                    return;
+                }
+                return;
+            default:
+                ImagePreviewFragment fragment = (ImagePreviewFragment) this.target;
+                int fragmentInit = ImagePreviewFragment.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ImagePreviewViewModel viewModel = fragment.getViewModel();
+                PreviewImage selectedImage = viewModel.uiState.getValue().selectedImage;
+                if (selectedImage != null) {
+                    List<PreviewImage> images = viewModel.uiState.getValue().images;
+                    int indexOf = images.indexOf(selectedImage);
+                    // Only an image at index 1 or later has a predecessor. The first image, or one
+                    // no longer in the list, leaves the state unchanged.
+                    if (indexOf != -1 && indexOf - 1 >= 0) {
+                        PreviewImage previousImage = images.get(indexOf - 1);
+                        MutableStateFlow<ImagePreviewState> imagesList = viewModel.uiState;
+                        // Retry until the state is replaced without a concurrent change in between
+                        while (true) {
+                            ImagePreviewState value = imagesList.getValue();
+                            // previousImage is picked once from the earlier snapshot. A retry
+                            // keeps that choice even if the list changed in the meantime.
+                            if (imagesList.compareAndSet(value, ImagePreviewState.copy(value, null, previousImage, null, null, null, false, false, 0, false, false, false, 2045))) {
+                                return;
+                            }
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

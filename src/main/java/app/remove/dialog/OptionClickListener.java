@@ -1,0 +1,129 @@
+package app.remove.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import analytics.AnalyticsHolder;
+
+import appcore.AppHandle;
+
+import binding.EnhanceImageBinding;
+
+import bundles.BundleUtils;
+
+import checks.NullChecks;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import core.UnitValue;
+import core.ValuePair;
+
+import enhance.EnhanceImageViewModel;
+
+import functions.Callback;
+
+import app.symevio.QualitySelectorSheet;
+import symevio.RenderMode;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.setting.SettingActivity;
+
+/**
+ * Shared click listener; kind picks the action and target type: 0 ExitAppDialog, 1
+ * QualitySelectorSheet, 2 EnhanceImageActivity, otherwise SettingActivity.
+ */
+public final class OptionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public OptionClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ExitAppDialog dialog = (ExitAppDialog) this.target;
+                int i = ExitAppDialog.REQUEST_ID;
+                NullChecks.checkParameter(dialog, "this$0");
+                // The dialog is dismissed before onConfirm runs, so the callback sees it already
+                // closing.
+                dialog.dismiss();
+                Callback<UnitValue> callback = dialog.onConfirm;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                break;
+            }
+            case 1: {
+                int i = QualitySelectorSheet.DEFAULT_FLAGS;
+                QualitySelectorSheet sheet = (QualitySelectorSheet) this.target;
+                NullChecks.checkParameter(sheet, "this$0");
+                // The quality is applied and the callback told before the analytics event is
+                // logged and the sheet dismissed.
+                sheet.getPresenter().selectQuality(RenderMode.FAST_RENDER);
+                Callback<UnitValue> callback = sheet.onQualitySelected;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                Bundle qualityBundle = BundleUtils.bundleOf(new ValuePair<>("quality", "simple"));
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppHandle app = AppHandle.getInstance();
+                            app.checkNotDeleted();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+                NullChecks.checkNotNull(firebaseAnalytics);
+                firebaseAnalytics.a.c(null, "ANIME_QUALITY_SELECTOR_SELECT_QUALITY", qualityBundle, false, true, null);
+                sheet.dismiss();
+                break;
+            }
+            case 2: {
+                int i = EnhanceImageActivity.REQUEST_ID;
+                EnhanceImageActivity activity = (EnhanceImageActivity) this.target;
+                NullChecks.checkParameter(activity, "this$0");
+                EnhanceImageBinding enhanceImageBinding = activity.binding;
+                NullChecks.checkNotNull(enhanceImageBinding);
+                // Mode 4 when the action button is enabled, otherwise 2.
+                int mode = enhanceImageBinding.actionButton.isEnabled() ? 4 : 2;
+                EnhanceImageViewModel.selectMode(activity.getViewModel(), mode, false, 2);
+                break;
+            }
+            default: {
+                int i = SettingActivity.NO_FLAGS;
+                SettingActivity activity = (SettingActivity) this.target;
+                NullChecks.checkParameter(activity, "this$0");
+                Bundle bundle = new Bundle();
+                if (AnalyticsHolder.instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            AppHandle app = AppHandle.getInstance();
+                            app.checkNotDeleted();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+                NullChecks.checkNotNull(firebaseAnalytics);
+                firebaseAnalytics.a.c(null, "SETTING_CLICK_TOS", bundle, false, true, null);
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.terms_of_service_url)));
+                // A failure to open the terms link is swallowed so the click does nothing.
+                try {
+                    activity.startActivity(intent);
+                    break;
+                } catch (Exception unused) {
+                    break;
+                }
+            }
+        }
+    }
+}

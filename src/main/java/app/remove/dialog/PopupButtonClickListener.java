@@ -1,0 +1,99 @@
+package app.remove.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import runtime.Intrinsics;
+
+import analytics.AnalyticsHolder;
+import databinding.EnhanceImageBinding;
+import firebase.FirebaseApp;
+
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
+import ixvelio.app.remove.screen.picker.ImagePickerActivity;
+
+/**
+ * One click listener serves several unrelated screens; kind picks the branch, and target must be
+ * the matching type for it, or the cast throws ClassCastException.
+ */
+public final class PopupButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public PopupButtonClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PermissionDialogFragment dialog = (PermissionDialogFragment) this.target;
+                int defaultPosition = PermissionDialogFragment.DEFAULT_POSITION;
+                // The null check runs after the cast, so a wrong type fails at the cast and a null
+                // target fails here.
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Bundle bundle = new Bundle();
+
+                // create the shared analytics instance on first use
+                FirebaseAnalytics instance = AnalyticsHolder.instance;
+                // Double-checked creation: the unlocked read skips the lock once the instance
+                // exists, and the re-check under the lock stops two threads from both creating it.
+                if (instance == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            // Creating analytics from a deleted FirebaseApp is refused here rather
+                            // than silently logging nowhere.
+                            firebaseApp.checkNotDeleted();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+                Intrinsics.checkNotNull(firebaseAnalytics);
+                firebaseAnalytics.client.logEventInternal(null, "POPUP_PERMISSION_CLICK_CANCEL", bundle, false, true, null);
+                // Logging happens before dismissal, so the cancel event is recorded even though
+                // the dialog goes away.
+                dialog.dismissInternal(false, false, false);
+                return;
+            case 1:
+                EnhanceImageActivity enhanceActivity = (EnhanceImageActivity) this.target;
+                int classInit = EnhanceImageActivity.CLASS_INIT;
+                Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
+                EnhanceImageBinding binding = enhanceActivity.binding;
+                Intrinsics.checkNotNull(binding);
+                // Forwards the spotlight tap to the real model selector, so tapping the
+                // highlighted area behaves like tapping the control underneath.
+                binding.selectModelView.performClick();
+                Bundle bundle2 = new Bundle();
+
+                // create the shared analytics instance on first use
+                FirebaseAnalytics instance2 = AnalyticsHolder.instance;
+                if (instance2 == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.instance == null) {
+                            FirebaseApp firebaseApp2 = FirebaseApp.getInstance();
+                            firebaseApp2.checkNotDeleted();
+                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp2.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.instance;
+                Intrinsics.checkNotNull(firebaseAnalytics2);
+                firebaseAnalytics2.client.logEventInternal(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle2, false, true, null);
+                enhanceActivity.hideTutorial();
+                return;
+            // Every kind other than 0 and 1 falls here and expects an ImagePickerActivity target.
+            default:
+                ImagePickerActivity pickerActivity = (ImagePickerActivity) this.target;
+                int defaultFlags = ImagePickerActivity.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(pickerActivity, "this$0");
+                pickerActivity.onBackPressed();
+                return;
+        }
+    }
+}

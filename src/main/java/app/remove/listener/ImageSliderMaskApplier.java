@@ -1,0 +1,30 @@
+package app.remove.listener;
+
+import fh.a_2;
+
+import gh.j_2;
+
+import ixvelio.app.remove.customview.BeforeAfterImageSlider;
+
+import ug.m_2;
+
+/**
+ * Zero-argument callback that loads the after image for one mask into the slider.
+ */
+public final class ImageSliderMaskApplier extends j_2 implements a_2 {
+
+    public final BeforeAfterImageSlider slider;
+    public final String maskId;
+
+    public ImageSliderMaskApplier(BeforeAfterImageSlider slider, String maskId) {
+        super(0);
+        this.slider = slider;
+        this.maskId = maskId;
+    }
+
+    @Override public Object a() {
+        // The false flag is passed as given to the slider on every call.
+        slider.loadAfterImage(maskId, false);
+        return m_2.a;
+    }
+}

@@ -1,0 +1,109 @@
+package app.remove.listener;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import databinding.EditPhotoBinding;
+
+import dialog.DownloadImageSelectionFragment;
+
+import fa.q0_2;
+
+import ixvelio.app.remove.customview.DetectedObjectsView;
+import ixvelio.app.remove.network.model.ObjectType;
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
+import ixvelio.app.remove.screen.editor.EditPhotoActivity;
+import ixvelio.app.remove.screen.home.HomeActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
+/**
+ * Shared click listener; action picks the branch and target must match the type that branch casts
+ * to.
+ */
+public final class ObjectDetectClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final Object target;
+
+    public ObjectDetectClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.action) {
+            case 0: {
+                DetectedObjectsView objectsView = (DetectedObjectsView) target;
+                q0_2.g(objectsView, "this$0");
+                ObjectType selectedType = objectsView.selectedType;
+                ObjectType other = ObjectType.other;
+                // Selecting "other" again does nothing; the callback fires only on a change, and
+                // before the type is switched.
+                if (selectedType != other) {
+                    fh.a_2<ug.m_2> onOtherClick = objectsView.onOtherClick;
+                    if (onOtherClick != null) {
+                        onOtherClick.a();
+                    }
+                    objectsView.selectType(other);
+                }
+                return;
+            }
+            case 1: {
+                DownloadImageSelectionFragment fragment = (DownloadImageSelectionFragment) target;
+                q0_2.g(fragment, "this$0");
+                fragment.n0();
+                return;
+            }
+            case 2: {
+                AnimeResultActivity activity = (AnimeResultActivity) target;
+                q0_2.g(activity, "this$0");
+                // Selects tab 1 on the anime result screen.
+                activity.getViewModel().selectTab(1);
+                return;
+            }
+            case 3: {
+                EditPhotoActivity activity = (EditPhotoActivity) target;
+                q0_2.g(activity, "this$0");
+                activity.prepareSpotlight();
+                EditPhotoBinding binding = activity.binding;
+                // A null binding means the view was never set up; q0_2.p throws.
+                if (binding == null) {
+                    q0_2.p("binding");
+                    throw null;
+                }
+                // The spotlight is prepared before it is shown, and the event is logged after.
+                binding.editorView.showSpotlight();
+                Bundle bundle = new Bundle();
+                // Double-checked lazy creation of the shared analytics instance under the lock.
+                if (md.a_2.a == null) {
+                    synchronized (md.a_2.b) {
+                        if (md.a_2.a == null) {
+                            gd.d_2 firebaseApp = gd.d_2.b();
+                            firebaseApp.a();
+                            md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = md.a_2.a;
+                q0_2.e(analytics);
+                analytics.a.c(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", bundle, false, true, null);
+                return;
+            }
+            // Any action other than 0 to 3 opens the premium plan screen from home.
+            default: {
+                HomeActivity activity = (HomeActivity) target;
+                q0_2.g(activity, "this$0");
+                Intent premiumIntent = new Intent(activity, PremiumPlanActivity.class);
+                // Tags the launch so the premium screen can tell it came from the home banner.
+                premiumIntent.putExtra("source", "home_banner");
+                activity.startActivity(premiumIntent);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.remove.listener;
+
+import fh.a_2;
+
+import gh.j_2;
+
+import ixvelio.app.remove.customview.IxveLioPadView;
+
+import ug.m_2;
+
+/**
+ * Zero-argument callback that forwards a brush change to the pad view's optional handler.
+ */
+public final class PadBrushChangeCallback extends j_2 implements a_2 {
+
+    public final IxveLioPadView padView;
+
+    public PadBrushChangeCallback(IxveLioPadView padView) {
+        super(0);
+        this.padView = padView;
+    }
+
+    @Override
+    public Object a() {
+        a_2<m_2> brushChange = padView.getOnBrushChange();
+        // Nothing happens if no brush handler is set.
+        if (brushChange != null) {
+            brushChange.a();
+        }
+
+        return m_2.a;
+    }
+}

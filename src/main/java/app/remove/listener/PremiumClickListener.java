@@ -1,0 +1,138 @@
+package app.remove.listener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.remove.dialog.ConfirmDialogFragment;
+import app.remove.dialog.SaveFinishDialog;
+
+import fa.q0_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.remove.premium.PremiumViewModel;
+import app.remove.premium.RestorePurchaseTask;
+
+import anime.result.AnimeImageResultFragment;
+import anime.result.AnimeMediaResult;
+import anime.result.AnimeResultUiModel;
+import anime.result.AnimeResultViewModel;
+
+import ixvelio.app.remove.customview.BottomSheetToolsView;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
+
+/**
+ * Shared click listener; action chooses the branch and target must match the type that branch
+ * casts to.
+ */
+public final class PremiumClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final Object target;
+
+    public PremiumClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.action) {
+            case 0: {
+                BottomSheetToolsView toolsView = (BottomSheetToolsView) target;
+                q0_2.g(toolsView, "this$0");
+                BottomSheetToolsView.Tool tool = BottomSheetToolsView.Tool.ANIME;
+                // The sheet is hidden before the anime tool is reported.
+                toolsView.hide();
+                BottomSheetToolsView.Listener listener = toolsView.listener;
+                if (listener != null) {
+                    listener.onToolSelected(tool);
+                }
+                return;
+            }
+            case 1: {
+                ConfirmDialogFragment dialog = (ConfirmDialogFragment) target;
+                q0_2.g(dialog, "this$0");
+                // The dialog is dismissed first, then the action callback runs.
+                dialog.g0(false, false, false);
+                fh.a_2<ug.m_2> onActionClick = dialog.onActionClick;
+                if (onActionClick != null) {
+                    onActionClick.a();
+                }
+                return;
+            }
+            case 2: {
+                SaveFinishDialog dialog = (SaveFinishDialog) target;
+                q0_2.g(dialog, "this$0");
+                // This branch does not dismiss the dialog; only the watermark callback runs.
+                fh.a_2<ug.m_2> onWatermarkClick = dialog.onWatermarkClick;
+                if (onWatermarkClick != null) {
+                    onWatermarkClick.a();
+                }
+                return;
+            }
+            case 3: {
+                AnimeImageResultFragment fragment = (AnimeImageResultFragment) target;
+                q0_2.g(fragment, "this$0");
+                AnimeResultViewModel viewModel = fragment.getViewModel();
+                AnimeMediaResult selected = viewModel.uiState.getValue().selected;
+                // With no selection, or a selection no longer in the list, nothing changes.
+                if (selected != null) {
+                    List<AnimeMediaResult> items = viewModel.uiState.getValue().items;
+                    int index = items.indexOf(selected);
+                    if (index != -1) {
+                        // The last item has no successor, so selection stays put there; for 3
+                        // items, index 2 becomes 3 and fails the size check.
+                        index++;
+                        // Move the selection to the following item, if there is one.
+                        if (index <= items.size() - 1) {
+                            AnimeMediaResult next = items.get(index);
+                            th.z state = viewModel.uiState;
+                            Object expected;
+                            AnimeResultUiModel current;
+                            // Compare-and-set retry loop: the state is re-read and the copy
+                            // rebuilt until no concurrent update slips in between.
+                            do {
+                                Object value;
+                                expected = value = state.getValue();
+                                current = (AnimeResultUiModel) value;
+                            } while (!state.h(expected,
+                                    AnimeResultUiModel.copy$default(current, null, next, null, null, null, false, false, 0, false, false, false,
+                                    2045)));
+                        }
+                    }
+                }
+                return;
+            }
+            // Any action other than 0 to 3 is treated as the premium plan screen.
+            default: {
+                PremiumPlanActivity activity = (PremiumPlanActivity) target;
+                q0_2.g(activity, "this$0");
+                Bundle bundle = new Bundle();
+                // Double-checked lazy creation of the shared analytics instance under the lock.
+                if (md.a_2.a == null) {
+                    synchronized (md.a_2.b) {
+                        if (md.a_2.a == null) {
+                            gd.d_2 firebaseApp = gd.d_2.b();
+                            firebaseApp.a();
+                            md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = md.a_2.a;
+                q0_2.e(analytics);
+                analytics.a.c(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle, false, true, null);
+                PremiumViewModel viewModel = activity.getViewModel();
+                Objects.requireNonNull(viewModel);
+                // The restore task is launched in the view model's scope, after the click has been
+                // logged.
+                ab.h_2.j(f1.a_2.o(viewModel), null, 0, new RestorePurchaseTask(viewModel, null), 3, null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.remove.listener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import analytics.AnalyticsHolder;
+
+import app.remove.dialog.ShareDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import ixvelio.app.remove.R;
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.customview.EditToolsView;
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
+import ixvelio.app.remove.screen.developer.DeveloperActivity;
+import ixvelio.app.remove.screen.home.HomeActivity;
+import ixvelio.app.remove.screen.restyle.RestyleActivity;
+
+/**
+ * Click listener for several screens; actionId picks the branch, and target must match the type
+ * that branch casts to.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public ToolbarClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every actionId above 3 reaches the default branch, which expects a RestyleActivity.
+        switch (this.actionId) {
+            case 0: {
+                EditToolsView editTools = (EditToolsView) this.target;
+
+                int defaultFlags = EditToolsView.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(editTools, "this$0");
+
+                EditToolsView.Mode mode = editTools.mode;
+                EditToolsView.Mode newMode = EditToolsView.Mode.BRUSH;
+                // Tapping brush while already in brush mode switches to NONE; otherwise brush is
+                // chosen, tool 1 is set and AI mode is deselected.
+                if (mode == newMode) {
+                    editTools.mode = EditToolsView.Mode.NONE;
+                    editTools.deselectBrushMode();
+                } else {
+                    editTools.mode = newMode;
+                    editTools.activeTool = 1;
+                    editTools.selectBrushMode();
+
+                    editTools.deselectAiMode();
+                }
+
+                Function1<EditToolsView.Mode, Unit> callback = editTools.onModeChanged;
+                if (callback != null) {
+                    // The listener gets the mode after the switch, not the earlier one.
+                    EditToolsView.Mode modeValue = editTools.mode;
+                    callback.invoke(modeValue);
+                }
+
+                break;
+            }
+            case 1: {
+                ShareDialogFragment dialog = (ShareDialogFragment) this.target;
+
+                int requestCode = ShareDialogFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+
+                Object[] args = new Object[] {"https://share.example/link"};
+                String messageWithLink = dialog.getString(R.string.popup_sharing_message, args);
+
+                intent.putExtra("android.intent.extra.TEXT", messageWithLink);
+                intent.setType("text/plain");
+
+                // A null chooser title lets the system use its default.
+                Intent chooserIntent = Intent.createChooser(intent, null);
+                dialog.startActivity(chooserIntent);
+
+                Bundle params = new Bundle();
+                // Lazily create the shared analytics instance
+                if (AnalyticsHolder.analytics == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.analytics == null) {
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.checkNotDeleted();
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                Intrinsics.checkNotNull(analytics);
+                analytics.measurement.logEventInternal(null, "POPUP_SHARE_APP_CLICK_SHARE", params, false, true, null);
+
+                Function0<Unit> listener = dialog.onCancelListener;
+                if (listener != null) {
+                    listener.invoke();
+                }
+
+                // A null application instance throws, so the flag is saved only when the context
+                // exists and the dialog is dismissed only after that.
+                Context instance = IxveLioApplication.G;
+                if (instance != null) {
+                    SharedPreferences rootingData = instance.getSharedPreferences("snap_edit", 0);
+
+                    SharedPreferences.Editor preference = rootingData.edit();
+                    // apply() writes the flag asynchronously, so the dismiss does not wait for it.
+                    preference.putBoolean("submitted_sharing", true).apply();
+
+                    // dismissAllowingStateLoss is used because the share activity was just started
+                    // and state may already be saved.
+                    dialog.dismissAllowingStateLoss();
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
+                    throw null;
+                }
+
+                break;
+            }
+
+            case 2: {
+                AnimeResultActivity activity = (AnimeResultActivity) this.target;
+
+                int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+
+                activity.getViewModel().selectOption(4);
+                break;
+            }
+
+            case 3: {
+                HomeActivity activity = (HomeActivity) this.target;
+
+                int defaultState = HomeActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+
+                // Three quick taps open the developer screen on staging builds
+                if (Intrinsics.areEqual("PROD", "STAG")) {
+                    // A tap within 500 ms of the last one adds to the count; a slower tap starts
+                    // again at 1, so three taps with gaps under 500 ms open the screen.
+                    if (System.currentTimeMillis() - activity.startTime < 500) {
+                        activity.retryCount++;
+                    } else {
+                        activity.retryCount = 1;
+                    }
+
+                    activity.startTime = System.currentTimeMillis();
+                    if (activity.retryCount >= 3) {
+                        Intent intent = new Intent(activity, DeveloperActivity.class);
+                        activity.startActivity(intent);
+                    }
+                }
+
+                break;
+            }
+            default: {
+                RestyleActivity activity = (RestyleActivity) this.target;
+
+                int value = RestyleActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+
+                activity.onBackPressed();
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.remove.listener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import analytics.AnalyticsHolder;
+
+import app.home.listeners.HomeViewModel;
+import app.remove.dialog.AnnouncementDialogFragment;
+import app.remove.dialog.CommonDialogFragment;
+import app.remove.dialog.DialogAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+
+import ixvelio.app.remove.customview.EditToolsView;
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Click listener for several screens; actionId picks the branch, and target must be the type that
+ * branch casts to.
+ */
+public final class TutorialClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public TutorialClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every actionId above 3 reaches the default branch, which expects a HomeActivity.
+        switch (this.actionId) {
+            case 0: {
+                EditToolsView editTools = (EditToolsView) this.target;
+
+                int defaultFlags = EditToolsView.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(editTools, "this$0");
+
+                // Tool 1 is set before updateActivatedState so the refreshed state shows it.
+                editTools.activeTool = 1;
+                editTools.updateActivatedState();
+
+                Function1<Boolean, Unit> callback = editTools.onEraserModeChanged;
+                if (callback != null) {
+                    // FALSE tells the listener eraser mode is off.
+                    callback.invoke(Boolean.FALSE);
+                }
+
+                break;
+            }
+            case 1: {
+                AnnouncementDialogFragment dialog = (AnnouncementDialogFragment) this.target;
+
+                int defaultValue = AnnouncementDialogFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+
+                // The dismiss callback runs before dismissInternal, so it sees the dialog still
+                // attached.
+                Function0<Unit> callback = dialog.onDismissListener;
+                if (callback != null) {
+                    callback.invoke();
+                }
+
+                dialog.dismissInternal(false, false, false);
+                break;
+            }
+            case 2: {
+                CommonDialogFragment dialog = (CommonDialogFragment) this.target;
+
+                int requestValue = CommonDialogFragment.REQUEST_ID;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+
+                // A null secondary action leaves the click without effect.
+                DialogAction action = dialog.secondaryAction;
+                if (action != null) {
+                    action.onAction(dialog.mDialog);
+                }
+
+                break;
+            }
+            case 3: {
+                AnimeResultActivity activity = (AnimeResultActivity) this.target;
+
+                int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+
+                // Option index 2 is what this button passes to selectOption.
+                activity.getViewModel().selectOption(2);
+                break;
+            }
+            default: {
+                HomeActivity activity = (HomeActivity) this.target;
+
+                int state = HomeActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+
+                Bundle params = new Bundle();
+                // Lazily create the shared analytics instance
+                if (AnalyticsHolder.analytics == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.analytics == null) {
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.checkNotDeleted();
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                        }
+                    }
+                }
+                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                Intrinsics.checkNotNull(analytics);
+                analytics.measurement.logEventInternal(null, "TUTORIAL_VIEW_ADD_PHOTO_CLICK_SPOTLIGHT", params, false, true, null);
+
+                // The permission request comes before the banner is hidden and the tutorial task
+                // is launched; the task is not awaited.
+                activity.requestStoragePermission();
+                activity.hideBanner();
+
+                HomeViewModel viewModel = activity.getViewModel();
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new HomeViewModel.TutorialDismissedTask(viewModel, null), 3, null);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.restyle;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+
+import fa.q0_2;
+
+import java.util.List;
+
+import ixvelio.app.remove.data.Effect;
+import ixvelio.app.remove.screen.restyle.RestyleActivity;
+
+/**
+ * Handles a tap on a style cell; i is the cell's index into styles.
+ */
+public final class StyleClickListener implements OnModelClickListener {
+    public final List<Effect> styles;
+    public final RestyleActivity activity;
+
+    public StyleClickListener(List<Effect> list, RestyleActivity restyleActivity) {
+        this.styles = list;
+        this.activity = restyleActivity;
+    }
+
+    @Override
+    public final void onClick(EpoxyModel model, Object parentView, View view, int i) {
+        List<Effect> list = this.styles;
+        RestyleActivity restyleActivity = this.activity;
+        q0_2.g(list, "$styles");
+        q0_2.g(restyleActivity, "this$0");
+        // Assumes the list order matches the built models, so index i picks the tapped effect.
+        String styleId = ((Effect) vg.m_2.u(list).get(i)).getStyleId();
+        // A null style id is sent as an empty string so the bundle and the selection both get a
+        // value.
+        if (styleId == null) {
+            styleId = "";
+        }
+        Bundle bundle = new Bundle();
+        bundle.putAll(cg.b_2.g(new ug.h_2<>("style_id", styleId)));
+        // The analytics event is logged before the view model changes the selection.
+        md.a_2.a(f0.e_2.G).a.c(null, "EDITOR_RESTYLE_CLICK_STYLE", bundle, false, true, null);
+        RestyleViewModel restyleViewModel = restyleActivity.getViewModel();
+        String styleId2 = ((Effect) vg.m_2.u(list).get(i)).getStyleId();
+        restyleViewModel.selectStyle(styleId2 != null ? styleId2 : "");
+    }
+}

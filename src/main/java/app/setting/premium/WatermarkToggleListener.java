@@ -1,0 +1,30 @@
+package app.setting.premium;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import analytics.AnalyticsHolder;
+
+import analyticsconfig.AnalyticsTags;
+
+import ixvelio.app.remove.IxveLioApplication;
+import ixvelio.app.remove.screen.setting.SettingActivity;
+
+/**
+ * Shared stateless listener; it reads nothing from the switch except the new checked state.
+ */
+public final class WatermarkToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public static final WatermarkToggleListener instance = new WatermarkToggleListener();
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int noFlags = SettingActivity.NO_FLAGS;
+        Context context = IxveLioApplication.instance;
+        // apply() writes asynchronously, so a read right after toggling may come from the
+        // in-memory copy first.
+        context.getSharedPreferences("snap_edit", 0).edit().putBoolean("enable_watermark", z).apply();
+        Bundle bundle = new Bundle();
+        AnalyticsHolder.getAnalytics(AnalyticsTags.INSTANCE).client.logEvent(null, "SETTING_CLICK_WATERMARK", bundle, false, true, null);
+    }
+}

@@ -1,0 +1,36 @@
+package app.symevio;
+
+import androidx.lifecycle.t0_2;
+
+import app.viewmodel.ComponentViewModelKt;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Supplies the AnimeQualityPresenter for the lazy field; the qualifier and callback are accepted
+ * but not stored.
+ */
+public final class SelectorPresenterLazy
+  extends Lambda
+  implements Function0
+{
+  public final t0_2 owner;
+  
+  public SelectorPresenterLazy(t0_2 storeOwner, nj.a_2 qualifier, Function0 callback)
+  {
+    super(0);
+    this.owner = storeOwner;
+  }
+  
+  @Override
+  public Object invoke()
+  {
+    t0_2 storeOwner = this.owner;
+    // Resolved against the store owner given at construction, so the same owner returns the same
+    // presenter across calls.
+    return ComponentViewModelKt.viewModel(storeOwner, null, Reflection.getOrCreateKotlinClass(AnimeQualityPresenter.class), null);
+  }
+}

@@ -1,0 +1,76 @@
+package app.ui.epoxy;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
+import gh.q;
+
+import app.util.BaseHolder;
+
+import ixvelio.app.remove.R;
+
+/**
+ * Base for a section header with a title, an optional count label and an optional suffix icon.
+ */
+public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBase.HeaderHolder> {
+    public CharSequence title;
+    /**
+     * Must not be null at bind; an empty string hides the count view.
+     */
+    public String imageCount;
+    // -1 means no suffix icon
+    public int suffixImageRes = -1;
+
+    @Override
+    public void l(@NonNull HeaderModelBase.HeaderHolder holder) {
+        // A null title leaves the label empty.
+        holder.getTitle().setText(title);
+        // Empty text is hidden with GONE so it takes no layout space, e.g. "" hides it and "12"
+        // shows it.
+        holder.getImageCount().setVisibility(imageCount.length() > 0 ? View.VISIBLE : View.GONE);
+        holder.getImageCount().setText(imageCount);
+        // Visibility is set on every bind so a recycled view never keeps another header's icon.
+        holder.getIconSuffix().setVisibility(suffixImageRes != -1 ? View.VISIBLE : View.GONE);
+        if (suffixImageRes != -1) {
+            // Only a real resource id is loaded; -1 would fail as a drawable id.
+            holder.getIconSuffix().setImageResource(suffixImageRes);
+        }
+    }
+
+    public static final class HeaderHolder extends BaseHolder {
+        // property references used by the view delegates below
+        public static final mh.g_2<Object>[] propertyMetadata;
+        public final ih.b_2 titleView = bind(R.id.tvLabel);
+        public final ih.b_2 countView = bind(R.id.tvCount);
+        public final ih.b_2 suffixView = bind(R.id.ivSuffix);
+
+        static {
+            // Order must match the getters: 0 title, 1 count, 2 suffix icon.
+            mh.g_2[] properties = new mh.g_2[3];
+            q titleProperty = new q(HeaderHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0);
+            properties[0] = titleProperty;
+            q countProperty = new q(HeaderHolder.class, "imageCount", "getImageCount()Landroid/widget/TextView;", 0);
+            properties[1] = countProperty;
+            q suffixProperty = new q(HeaderHolder.class, "iconSuffix", "getIconSuffix()Landroid/widget/ImageView;", 0);
+            properties[2] = suffixProperty;
+            propertyMetadata = properties;
+        }
+
+        public final TextView getTitle() {
+            return (TextView) titleView.a(this, HeaderHolder.propertyMetadata[0]);
+        }
+
+        public final TextView getImageCount() {
+            return (TextView) countView.a(this, HeaderHolder.propertyMetadata[1]);
+        }
+
+        public final ImageView getIconSuffix() {
+            return (ImageView) suffixView.a(this, HeaderHolder.propertyMetadata[2]);
+        }
+    }
+}

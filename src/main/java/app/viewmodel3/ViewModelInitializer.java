@@ -1,0 +1,21 @@
+package app.viewmodel3;
+
+import androidx.lifecycle.ViewModel;
+
+import functions.Function1;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Pairs a view model class with the factory that ViewModelFactory calls with creation extras.
+ */
+public final class ViewModelInitializer<T extends ViewModel> {
+	public final Class<T> viewModelClass;
+	public final Function1<Extras, T> factory;
+
+	public ViewModelInitializer(Class<T> clazz, Function1<? super Extras, ? extends T> factory) {
+		Intrinsics.checkNotNullParameter(clazz, "clazz");
+		this.viewModelClass = clazz;
+		this.factory = (Function1<Extras, T>) factory;
+	}
+}

@@ -1,0 +1,70 @@
+package ixvelio.app.remove.customview;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Seek bar that responds only to drags that start on the thumb. Taps on the track do not move it.
+ */
+public final class UnSeekableSeekBar extends AppCompatSeekBar {
+    public boolean thumbTouched = false;
+
+    public UnSeekableSeekBar(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    /**
+     * Uses the thumb drawable's bounds, which are in the bar's local coordinates, the same space
+     * as the event's x and y.
+     */
+    public final boolean isOnThumb(MotionEvent motionEvent) {
+        Drawable thumb = getThumb();
+        Rect bounds = thumb.getBounds();
+        return bounds.contains((int) motionEvent.getX(), (int) motionEvent.getY());
+    }
+
+    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        if (motionEvent == null) {
+            return false;
+        } else if (thumbTouched) {
+            return super.dispatchTouchEvent(motionEvent);
+        } else {
+            // Until a drag is underway, events that fall off the thumb are refused outright. A
+            // down event on the track is therefore not handled.
+            return !isOnThumb(motionEvent) ? false : super.dispatchTouchEvent(motionEvent);
+        }
+    }
+
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
+        switch (motionEvent.getAction()) {
+            // Action codes: 0 is down, 1 is up, 2 is move and 3 is cancel.
+            case 0:
+                if (!isOnThumb(motionEvent)) return true;
+                thumbTouched = true;
+                return super.onTouchEvent(motionEvent);
+            case 1:
+                thumbTouched = false;
+                // An up event off the thumb is consumed without passing it on, so the bar does not
+                // jump to the release point.
+                return !isOnThumb(motionEvent) ? true : super.onTouchEvent(motionEvent);
+            case 2:
+                if (!thumbTouched) return true;
+                return super.onTouchEvent(motionEvent);
+            // The flag is cleared on cancel, so a later touch must start on the thumb again.
+            case 3:
+                thumbTouched = false;
+                return super.onTouchEvent(motionEvent);
+            default:
+                return super.onTouchEvent(motionEvent);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ixvelio.app.remove.data
+
+import androidx.annotation.Keep
+import rf.SerializedName
+
+/**
+ * Kept so the serialized names keep mapping to fields; isPremium is non-null, unlike the other
+ * fields.
+ */
+@Keep
+data class Effect(
+    @SerializedName("name")
+    val name: String?,
+    @SerializedName("style_id")
+    val styleId: String?,
+    @SerializedName("thumbnail_url")
+    val thumbnailUrl: String?,
+    @SerializedName("category")
+    val category: String?,
+    @SerializedName("premium")
+    val isPremium: Boolean
+)

@@ -1,0 +1,85 @@
+package ixvelio.app.remove.data
+
+import androidx.annotation.Keep
+import rf.b_2
+
+/**
+ * Remote fetch and app-gating settings; every field may be null when its key is absent.
+ */
+@Keep
+data class FetchConfig(
+    @b_2(
+        value = "fetch_interval_in_hour",
+    )
+    val fetchIntervalInHours: Long?,
+    @b_2(
+        value = "fetch_timeout_in_second",
+    )
+    val fetchTimeoutInSeconds: Long?,
+    @b_2(
+        value = "jwt_duration_in_min",
+    )
+    val jwtDurationInMinutes: Int?,
+    @b_2(
+        value = "request_timeout_in_second",
+    )
+    val requestTimeoutInSecond: Long?,
+    @b_2(
+        value = "enable_watermark",
+    )
+    val enableWaterMark: Boolean?,
+    @b_2(
+        value = "hide_suggestion_images_after_saved",
+    )
+    val hideSuggestionImagesAfterSaved: Int?,
+
+    @b_2(
+        value = "min_force_update_app_version",
+    )
+    val minForceUpdateAppVersion: String?,
+    @b_2(
+        value = "min_suggested_app_version",
+    )
+    val minSuggestedAppVersion: String?,
+    @b_2(
+        value = "latest_app_version",
+    )
+    val latestAppVersion: String?,
+    @b_2(
+        value = "enable_app_check",
+    )
+    val enableAppCheck: Boolean?,
+    @b_2(
+        value = "max_free_download_count",
+    )
+    val maxFreeDownloadCount: Int?,
+) {
+    companion object {
+        /**
+         * Defaults of zero for interval and timeout, all versions at "1.0.0", and app check and
+         * watermark off, so nothing is forced or blocked before a remote value arrives.
+         */
+        @JvmField
+        val defaultConfig = FetchConfig(
+            fetchIntervalInHours = 0L,
+            fetchTimeoutInSeconds = 0L,
+            jwtDurationInMinutes = 5,
+            requestTimeoutInSecond = DEFAULT_REQUEST_TIMEOUT_IN_SECOND,
+            enableWaterMark = false,
+            hideSuggestionImagesAfterSaved = DEFAULT_HIDE_SUGGESTION_IMAGES_AFTER_SAVED,
+            minForceUpdateAppVersion = "1.0.0",
+            minSuggestedAppVersion = "1.0.0",
+            latestAppVersion = "1.0.0",
+            enableAppCheck = false,
+            maxFreeDownloadCount = 5,
+        )
+        /**
+         * Value 3, used when hide_suggestion_images_after_saved is absent.
+         */
+        const val DEFAULT_HIDE_SUGGESTION_IMAGES_AFTER_SAVED = 3
+        /**
+         * Fifteen seconds, used when request_timeout_in_second is absent.
+         */
+        const val DEFAULT_REQUEST_TIMEOUT_IN_SECOND = 15L
+    }
+}

@@ -1,0 +1,19 @@
+package ixvelio.app.remove.network.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only outputImages has a default; Gson may still set other fields null when keys are missing.
+ */
+data class EnhanceImageResponse(
+    @SerializedName("output_images")
+    var outputImages: List<String>? = null,
+    @SerializedName("faces")
+    val additionalFaces: List<AdditionFaceResponse>?,
+    @SerializedName("num_face_models")
+    val numOfModels: Int?,
+    @SerializedName("num_total_faces")
+    val numOfTotalFace: Int?,
+    @SerializedName("error")
+    val error: String?
+)

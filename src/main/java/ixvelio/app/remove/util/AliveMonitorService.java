@@ -1,0 +1,49 @@
+package ixvelio.app.remove.util;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+import logging.AppLogHolder;
+
+import runtime.Intrinsics;
+
+import ixvelio.app.remove.IxveLioApplication;
+
+public final class AliveMonitorService extends Service {
+    public final LocalBinder binder = new LocalBinder();
+
+    public final class LocalBinder extends Binder {
+        public LocalBinder() {
+        }
+    }
+
+    @Override // android.app.Service
+    public IBinder onBind(Intent intent) {
+        return this.binder;
+    }
+
+    @Override // android.app.Service
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // 2 is START_NOT_STICKY, so the system does not recreate the service after killing it for
+        // memory unless a new start request arrives.
+        return 2;
+    }
+
+    @Override // android.app.Service
+    public void onTaskRemoved(Intent intent) {
+        AppLogHolder.LogWriter logWriter = AppLogHolder.logWriter;
+        logWriter.setTag("LogService");
+        logWriter.log(null, "onTaskRemoved");
+        // Throws if the application instance has not been set, before any preference is written.
+        Context context = IxveLioApplication.instance;
+        if (context == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
+            throw null;
+        }
+        context.getSharedPreferences("snap_edit", 0).edit().putBoolean("first_launch", false).apply();
+        super.onTaskRemoved(intent);
+    }
+}

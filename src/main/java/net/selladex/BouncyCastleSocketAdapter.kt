@@ -1,0 +1,63 @@
+package net.selladex
+
+import http.Protocol
+import javax.net.ssl.SSLSocket
+import net.selladex.DeferredSocketAdapter.Factory
+import org.bouncycastle.jsse.BCSSLParameters
+import org.bouncycastle.jsse.BCSSLSocket
+import platform.BouncyCastlePlatform
+import platform.Platform
+
+/** Adapter for BouncyCastle JSSE sockets. */
+class BouncyCastleSocketAdapter : SocketAdapter {
+    /** Needs to support Bouncy Castle SSLSockets. */
+    override fun isSupported(socket: SSLSocket): Boolean {
+        return socket is BCSSLSocket
+    }
+
+    override val isAvailable: Boolean get() = BouncyCastlePlatform.isSupported
+
+    override fun getSelectedProtocol(socket: SSLSocket): String? {
+        // The cast throws ClassCastException for non-BouncyCastle sockets, so callers must check
+        // isSupported first. An empty string becomes null.
+        return (socket as BCSSLSocket).applicationProtocol
+            .takeIf { it == null || it != "" }
+    }
+
+    override fun configureProtocols(
+        socket: SSLSocket,
+        hostname: String?,
+        protocols: List<Protocol>,
+    ) {
+        // Silently does nothing for sockets of other providers.
+        if (!isSupported(socket)) return
+        (socket as BCSSLSocket).updateProtocol { parameters ->
+            parameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
+        }
+    }
+
+    /**
+     * Read, modify, write back, so only the fields touched by update change.
+     */
+    private fun BCSSLSocket.updateProtocol(update: (BCSSLParameters) -> Unit) {
+        val parameters = parameters
+        update(parameters)
+        setParameters(parameters)
+    }
+
+    companion object {
+        val factory: Factory =
+            object : Factory {
+                override fun matchesSocket(sslSocket: SSLSocket): Boolean {
+                    // Matches only when BouncyCastle is usable and the socket is its type. create
+                    // ignores the socket and always returns a new adapter.
+                    return BouncyCastlePlatform.isSupported &&
+                        sslSocket is BCSSLSocket
+                }
+
+                override fun create(sslSocket: SSLSocket): SocketAdapter {
+                    return BouncyCastleSocketAdapter()
+                }
+            }
+    }
+}

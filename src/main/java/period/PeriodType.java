@@ -1,0 +1,103 @@
+package period;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * A named set of period field types; iIndices maps each field position to a slot in a period's
+ * value array, with -1 meaning unsupported.
+ */
+public class PeriodType implements Serializable {
+    public static PeriodType L;
+    public static int G;
+    public static int H;
+    public static int I;
+    public static int J;
+    public static int K;
+    public final String iName;
+    public final int[] iIndices;
+    public final g_2[] iTypes;
+
+    static {
+        new HashMap<>(32);
+        G = 1;
+        H = 2;
+        I = 3;
+        J = 4;
+        K = 5;
+    }
+
+    public PeriodType(String name, g_2[] types, int[] indices) {
+        this.iName = name;
+        this.iTypes = types;
+        this.iIndices = indices;
+    }
+
+    /**
+     * Built lazily and cached in L; the check and assignment are not synchronized, so two threads
+     * may each build an equal instance.
+     */
+    public static PeriodType standard() {
+        PeriodType stdType = L;
+        if (stdType == null) {
+            // Eight field types with identity indices 0 to 7, so every field maps to its own slot.
+            stdType = new PeriodType("Standard", new g_2[]{g_2.H, g_2.I, g_2.J, g_2.K, g_2.M, g_2.N, g_2.O, g_2.P}, new int[]{0, 1, 2, 3, 4, 5, 6, 7});
+            L = stdType;
+        }
+        return stdType;
+    }
+
+    /**
+     * An index of -1 gives zero, so asking for an unsupported field never reads the value array.
+     */
+    public int a(t_2 period, int index) {
+        int i = this.iIndices[index];
+        return i == -1 ? 0 : ((ri.e_2) period).E[i];
+    }
+
+    /**
+     * Compares by reference; returns -1 when the type is absent.
+     */
+    public int indexOf(g_2 type) {
+        int i = 0;
+        int length = this.iTypes.length;
+        while (i < length) {
+            if (this.iTypes[i] == type) {
+                return i;
+            }
+            i++;
+        }
+        return -1;
+    }
+
+    @Override
+    public boolean equals(Object periodType) {
+        if (this == periodType) {
+            return true;
+        }
+        if (!(periodType instanceof PeriodType)) {
+            return false;
+        }
+        return Arrays.equals(this.iTypes, ((PeriodType) periodType).iTypes);
+    }
+
+    @Override
+    public int hashCode() {
+        int total = 0;
+        int i = 0;
+        while (i < this.iTypes.length) {
+            total += this.iTypes[i].hashCode();
+            i++;
+        }
+        return total;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("PeriodType[");
+        builder.append(this.iName);
+        builder.append("]");
+        return builder.toString();
+    }
+}
