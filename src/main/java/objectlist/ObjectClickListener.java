@@ -2,11 +2,11 @@ package objectlist;
 
 import android.view.View;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.network.model.DetectObjectModel;
 

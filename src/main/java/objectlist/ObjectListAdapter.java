@@ -11,21 +11,21 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.ObjectItemBinding;
 
 import com.bumptech.glide.Glide;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import diskcache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -38,11 +38,11 @@ import java.util.Set;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import imaging.BitmapUtils;
 
-import glideoptions.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class ObjectListAdapter extends RecyclerView.Adapter<ObjectListAdapter.ObjectViewHolder> {
     public List<DetectObjectModel> items = new ArrayList();
@@ -84,7 +84,7 @@ public final class ObjectListAdapter extends RecyclerView.Adapter<ObjectListAdap
             Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
             map.put(maskId, BitmapUtils.decodeBitmap(maskImageBase64, context));
         }
-        Glide.with(objectItemBinding.root).load(this.bitmapCache.get(detectObjectModel.getMaskId())).apply(GlideRequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)).into(objectItemBinding.imgThum);
+        Glide.with(objectItemBinding.root).load(this.bitmapCache.get(detectObjectModel.getMaskId())).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(objectItemBinding.imgThum);
         // Removed rows hide the check mark and show the dim overlay and label; both branches set
         // every view so recycled holders never keep stale state.
         if (detectObjectModel.isRemoved()) {
@@ -93,27 +93,25 @@ public final class ObjectListAdapter extends RecyclerView.Adapter<ObjectListAdap
             objectItemBinding.imgCheck.setVisibility(4);
             TextView removedTitleView = holder.binding.tvTitle;
             Context removedContext = objectItemBinding.root.getContext();
-            Object removedLock = ContextCompat.a;
-            removedTitleView.setTextColor(ContextCompat.Api23Impl.getColor(removedContext, R.color.light_gray));
+            removedTitleView.setTextColor(ContextCompat.getColor(removedContext, R.color.light_gray));
         } else {
             objectItemBinding.tvRemoved.setVisibility(4);
             objectItemBinding.vDim.setVisibility(4);
             objectItemBinding.imgCheck.setVisibility(0);
             TextView activeTitleView = holder.binding.tvTitle;
             Context activeContext = objectItemBinding.root.getContext();
-            Object activeLock = ContextCompat.a;
-            activeTitleView.setTextColor(ContextCompat.Api23Impl.getColor(activeContext, R.color.black));
+            activeTitleView.setTextColor(ContextCompat.getColor(activeContext, R.color.black));
         }
         // Selection styling is applied independently of the removed state, so a removed row can
         // still show the selected background if its model is flagged.
         if (detectObjectModel.isSelected()) {
             objectItemBinding.imgCheck.setImageResource(R.drawable.ic_object_selected);
             ConstraintLayout selectedLayout = objectItemBinding.layout;
-            selectedLayout.setBackgroundColor(ContextCompat.Api23Impl.getColor(selectedLayout.getContext(), R.color.light_blue));
+            selectedLayout.setBackgroundColor(ContextCompat.getColor(selectedLayout.getContext(), R.color.light_blue));
         } else {
             objectItemBinding.imgCheck.setImageResource(R.drawable.ic_object_unselect);
             ConstraintLayout unselectedLayout = objectItemBinding.layout;
-            unselectedLayout.setBackgroundColor(ContextCompat.Api23Impl.getColor(unselectedLayout.getContext(), R.color.white));
+            unselectedLayout.setBackgroundColor(ContextCompat.getColor(unselectedLayout.getContext(), R.color.white));
         }
         // A fresh listener per bind ties the click to this model and the position it was bound at.
         objectItemBinding.layout.setOnClickListener(new ObjectClickListener(this, detectObjectModel, position));
@@ -197,7 +195,7 @@ public final class ObjectListAdapter extends RecyclerView.Adapter<ObjectListAdap
                 }
                 index = nextIndex;
             } else {
-                CollectionsUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import res.Styleables;
 
 import ixvelio.app.remove.R;
 
@@ -39,7 +38,7 @@ public final class HorizontalToolItemView extends ConstraintLayout {
                 this.binding = horizontalToolItemBinding;
                 // Attribute index 1 is read as the label and index 0 as the icon; a missing
                 // attribute gives null, which clears the text or image.
-                TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.HorizontalToolItemView, 0, 0);
+                TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.HorizontalToolItemView, 0, 0);
                 try {
                     String string = typedArray.getString(1);
                     Drawable drawable = typedArray.getDrawable(0);

@@ -26,7 +26,7 @@ class MiniMapImageView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             ViewBindings.findChildViewById(this, R.id.magnifierCardView)
         if (magnifier_card_view == null) {
             throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     resources.getResourceName(R.id.magnifierCardView)
                 )
             )
@@ -34,7 +34,7 @@ class MiniMapImageView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             val magnifier_view: MagnifierView? = ViewBindings.findChildViewById(this, R.id.magnifierView)
             if (magnifier_view == null) {
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         resources.getResourceName(
                             R.id.magnifierView
                         )

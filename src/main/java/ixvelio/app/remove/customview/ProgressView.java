@@ -19,7 +19,7 @@ import callbacks.ProgressUpdateListener;
 
 import kotlin.Pair;
 
-import res.Styleables;
+import ixvelio.app.remove.R;
 
 /**
  * Rounded bar: trackRect fills the whole view and the progress bar is drawn into progressRect.
@@ -47,7 +47,7 @@ public final class ProgressView extends View {
         valueAnimator.setRepeatMode(ValueAnimator.REVERSE);
         valueAnimator.addUpdateListener(new ProgressUpdateListener(this));
         animator = valueAnimator;
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.ProgressView, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProgressView, 0, 0);
         int trackColor;
         int progressColor;
         try {

@@ -10,22 +10,21 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import android.support.v4.media.d_2;
 import android.util.AttributeSet;
 import android.view.View;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import exceptions.LogException;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import imaging.BitmapUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,12 +34,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Stack;
 
-import lang.Pair;
-import lang.Unit;
+import android.util.Pair;
+import kotlin.Unit;
 
-import logging.AppLogHolder;
+import timber.log.Timber;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.network.model.DetectObjectModel;
@@ -122,7 +121,7 @@ public final class SnapDrawingView extends View {
      */
     public BrushAction currentAction = null;
 
-    public Callback<Unit> onBrushChange = null;
+    public Function0<Unit> onBrushChange = null;
 
     public Function2<? super String, ? super Boolean, Unit> toggleMaskSelect = null;
 
@@ -131,16 +130,16 @@ public final class SnapDrawingView extends View {
         Intrinsics.checkNotNullParameter(context, "context");
 
         boundsPaint.setAntiAlias(true);
-        boundsPaint.setColor(ContextCompat.Api23Impl.getColor(getContext(), R.color.blue));
+        boundsPaint.setColor(ContextCompat.getColor(getContext(), R.color.blue));
         boundsPaint.setStyle(Paint.Style.STROKE);
         boundsPaint.setStrokeWidth(3f);
 
-        fillPaint.setColor(ContextCompat.Api23Impl.getColor(getContext(), R.color.red));
+        fillPaint.setColor(ContextCompat.getColor(getContext(), R.color.red));
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setStrokeWidth(1f);
         fillPaint.setAntiAlias(true);
 
-        strokePaint.setColor(ContextCompat.Api23Impl.getColor(getContext(), R.color.red));
+        strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.red));
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -203,7 +202,7 @@ public final class SnapDrawingView extends View {
             // action before drawing.
             strokePaint.setStrokeWidth(brushSize * 2);
             eraseStrokePaint.setStrokeWidth(brushSize * 2);
-            BrushAction brushAction = CollectionUtils.lastOrNull(undoStack);
+            BrushAction brushAction = CollectionsKt.lastOrNull(undoStack);
             if (brushAction != null) {
                 StrokeShape shape = new StrokeShape.Line(lastPoint.x - imageBounds.left, lastPoint.y - imageBounds.top, x - imageBounds.left, y - imageBounds.top);
                 brushAction.paths.add(shape);
@@ -219,7 +218,7 @@ public final class SnapDrawingView extends View {
                 brushAction.paths.add(shape);
             }
 
-            BrushAction b = CollectionUtils.lastOrNull(undoStack);
+            BrushAction b = CollectionsKt.lastOrNull(undoStack);
             if (b != null) {
                 StrokeShape shape = new StrokeShape.Point(x - imageBounds.left, y - imageBounds.top, brushSize);
                 b.paths.add(shape);
@@ -229,7 +228,7 @@ public final class SnapDrawingView extends View {
         // This updates the field's PointF in place. The local variable refers to the same object.
         lastPoint.set(x, y);
 
-        Callback<Unit> callback = onBrushChange;
+        Function0<Unit> callback = onBrushChange;
         if (callback != null) {
             callback.invoke();
         }
@@ -243,10 +242,10 @@ public final class SnapDrawingView extends View {
      */
     public final void ensureBitmaps() {
         if ((int) imageBounds.width() == 0 || (int) imageBounds.height() == 0) {
-            AppLogHolder.LogWriter logWriter = AppLogHolder.writer;
+            Timber.Forest logWriter = Timber.Forest;
             logWriter.tag("LogService");
             LogException exception = new LogException();
-            logWriter.error(exception, "Image hasn't been laid out yet");
+            logWriter.e(exception, "Image hasn't been laid out yet");
             return;
         }
 
@@ -271,7 +270,7 @@ public final class SnapDrawingView extends View {
         return this.maskSelectedIds;
     }
 
-    public final Callback<Unit> getOnBrushChange() {
+    public final Function0<Unit> getOnBrushChange() {
         return this.onBrushChange;
     }
 
@@ -361,7 +360,7 @@ public final class SnapDrawingView extends View {
         this.maskSelectedIds = list;
     }
 
-    public final void setOnBrushChange(Callback<Unit> callback) {
+    public final void setOnBrushChange(Function0<Unit> callback) {
         this.onBrushChange = callback;
     }
 
@@ -402,7 +401,7 @@ public final class SnapDrawingView extends View {
         }
 
         public final String toString() {
-            return d_2.a("BrushAction(isErase=").append(this.isErase).append(", paths=").append(this.paths).append(", brushSize=").append(this.brushSize).append(')').toString();
+            return new StringBuilder("BrushAction(isErase=").append(this.isErase).append(", paths=").append(this.paths).append(", brushSize=").append(this.brushSize).append(')').toString();
         }
     }
 

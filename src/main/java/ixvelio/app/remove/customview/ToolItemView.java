@@ -12,13 +12,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import res.Styleable;
 
 import ixvelio.app.remove.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolItemView extends ConstraintLayout {
     /**
@@ -49,7 +48,7 @@ public final class ToolItemView extends ConstraintLayout {
                     Resources.Theme theme = context.getTheme();
                     TypedArray typedArray = theme.obtainStyledAttributes(
                             attributeSet,
-                            Styleable.ToolItemView,
+                            R.styleable.ToolItemView,
                             0,
                             0
                     );
@@ -60,7 +59,7 @@ public final class ToolItemView extends ConstraintLayout {
 
                     try {
                         // Index 1 is the main text, index 0 is the icon and index 2 is the label.
-                        // These indices must follow the order in Styleable.ToolItemView.
+                        // These indices must follow the order in R.styleable.ToolItemView.
                         String textString = typedArray.getString(
                                1
                         );

@@ -1,0 +1,18 @@
+@file:JvmName("BitmapUtils")
+
+package imaging
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+
+/** Decodes a base64-encoded image (e.g. a detected object's JPEG crop); null if it is no image. */
+@JvmName("decodeBitmap")
+fun String.decodeBase64Bitmap(context: Context): Bitmap? {
+    val bytes = Base64.decode(this, Base64.DEFAULT)
+    return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+}
+
+/** Loads the image file at this path; null if it can't be decoded. */
+fun String.loadBitmap(context: Context): Bitmap? = BitmapFactory.decodeFile(this)
