@@ -3,32 +3,32 @@ package di;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.List;
+
 import app.registry.FactoryRegistry;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import definition.Creator;
-import definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
 
 import di.singleton.SingletonProvider;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import keys.Keys;
+import org.koin.core.qualifier.Qualifier;
 
-import qualifier.Qualifier;
+import kotlin.reflect.KClass;
 
-import reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.ClassRef;
-import runtime.Lambda;
-
-import scopes.Scopes;
+import org.koin.core.registry.ScopeRegistry;
 
 public final class AppModule extends Lambda implements Function1 {
     public final /* synthetic */ Context $context;
@@ -48,14 +48,14 @@ public final class AppModule extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         ContextDefinition contextDefinition = new ContextDefinition(this.$context);
         Kind kind = Kind.Singleton;
-        Scopes rootScope = Scopes.rootScope;
-        Qualifier qualifier = Scopes.scopeQualifier;
-        EmptyList emptyList = EmptyList.INSTANCE;
-        KClass kotlinClass = ClassRef.kotlinClass(Context.class);
+        ScopeRegistry.Companion rootScope = ScopeRegistry.Companion;
+        Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List emptyList = CollectionsKt.emptyList();
+        KClass kotlinClass = Reflection.getOrCreateKotlinClass(Context.class);
         // The empty list is the starting set of secondary types; Application is appended to it
         // further down.
-        Creator creator = new Creator(qualifier, kotlinClass, null, contextDefinition, kind, emptyList);
-        String indexKey = Keys.indexKey(creator.primaryType, null, qualifier);
+        BeanDefinition creator = new BeanDefinition(qualifier, kotlinClass, null, contextDefinition, kind, emptyList);
+        String indexKey = BeanDefinitionKt.indexKey(creator.getPrimaryType(), null, qualifier);
         SingletonProvider singleDefinition = new SingletonProvider(creator);
         // The false flag is passed for the first registration under the Context key, while the
         // Application alias below passes true.
@@ -65,14 +65,14 @@ public final class AppModule extends Lambda implements Function1 {
         if(module.debugMode) {
             module.keys.add(singleDefinition);
         }
-        KClass kotlinClass2 = ClassRef.kotlinClass(Application.class);
+        KClass kotlinClass2 = Reflection.getOrCreateKotlinClass(Application.class);
         // The secondary type is recorded on the creator before the alias is registered, so the
         // provider's type list and the registry keys stay in step.
-        singleDefinition.creator.secondaryTypes = ListUtils.plus(singleDefinition.creator.secondaryTypes, kotlinClass2);
-        Creator creator2 = singleDefinition.creator;
+        singleDefinition.getBeanDefinition().setSecondaryTypes(CollectionsKt.plus(singleDefinition.getBeanDefinition().getSecondaryTypes(), kotlinClass2));
+        BeanDefinition creator2 = singleDefinition.getBeanDefinition();
         // The alias key reuses the creator's own qualifiers, so a lookup for Application with the
         // same qualifiers finds this provider.
-        module.register(Keys.indexKey(kotlinClass2, creator2.qualifier, creator2.scopeQualifier), singleDefinition, true);
+        module.register(BeanDefinitionKt.indexKey(kotlinClass2, creator2.getQualifier(), creator2.getScopeQualifier()), singleDefinition, true);
         return Unit.INSTANCE;
     }
 }

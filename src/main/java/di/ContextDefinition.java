@@ -2,22 +2,22 @@ package di;
 
 import android.content.Context;
 
-import app.injection.ParameterValues;
+import org.koin.core.parameter.ParametersHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Koin-style single definition that hands back the Context captured when the module was built; the
  * scope and parameters are only null-checked and then ignored.
  */
-public final class ContextDefinition extends Lambda implements
-        Function2<Scope, ParameterValues, Context> {
+public final class ContextDefinition extends Lambda<Context> implements
+        Function2<Scope, ParametersHolder, Context> {
     public final /* synthetic */ Context $context;
 
     public ContextDefinition(Context context) {
@@ -26,7 +26,7 @@ public final class ContextDefinition extends Lambda implements
     }
 
     @Override
-    public final Context invoke(Scope scope, ParameterValues parameterValues) {
+    public final Context invoke(Scope scope, ParametersHolder parameterValues) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameterValues, "it");
         return this.$context;

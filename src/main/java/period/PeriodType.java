@@ -4,6 +4,9 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import org.joda.time.DurationFieldType;
+import org.joda.time.ReadablePeriod;
+
 /**
  * A named set of period field types; iIndices maps each field position to a slot in a period's
  * value array, with -1 meaning unsupported.
@@ -17,7 +20,7 @@ public class PeriodType implements Serializable {
     public static int K;
     public final String iName;
     public final int[] iIndices;
-    public final g_2[] iTypes;
+    public final DurationFieldType[] iTypes;
 
     static {
         new HashMap<>(32);
@@ -28,7 +31,7 @@ public class PeriodType implements Serializable {
         K = 5;
     }
 
-    public PeriodType(String name, g_2[] types, int[] indices) {
+    public PeriodType(String name, DurationFieldType[] types, int[] indices) {
         this.iName = name;
         this.iTypes = types;
         this.iIndices = indices;
@@ -42,7 +45,7 @@ public class PeriodType implements Serializable {
         PeriodType stdType = L;
         if (stdType == null) {
             // Eight field types with identity indices 0 to 7, so every field maps to its own slot.
-            stdType = new PeriodType("Standard", new g_2[]{g_2.H, g_2.I, g_2.J, g_2.K, g_2.M, g_2.N, g_2.O, g_2.P}, new int[]{0, 1, 2, 3, 4, 5, 6, 7});
+            stdType = new PeriodType("Standard", new DurationFieldType[]{DurationFieldType.years(), DurationFieldType.months(), DurationFieldType.weeks(), DurationFieldType.days(), DurationFieldType.hours(), DurationFieldType.minutes(), DurationFieldType.seconds(), DurationFieldType.millis()}, new int[]{0, 1, 2, 3, 4, 5, 6, 7});
             L = stdType;
         }
         return stdType;
@@ -51,15 +54,15 @@ public class PeriodType implements Serializable {
     /**
      * An index of -1 gives zero, so asking for an unsupported field never reads the value array.
      */
-    public int a(t_2 period, int index) {
+    public int a(ReadablePeriod period, int index) {
         int i = this.iIndices[index];
-        return i == -1 ? 0 : ((ri.e_2) period).E[i];
+        return i == -1 ? 0 : period.getValue(i);
     }
 
     /**
      * Compares by reference; returns -1 when the type is absent.
      */
-    public int indexOf(g_2 type) {
+    public int indexOf(DurationFieldType type) {
         int i = 0;
         int length = this.iTypes.length;
         while (i < length) {

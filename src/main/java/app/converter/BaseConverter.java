@@ -1,16 +1,17 @@
 package app.converter;
 
-import period.PeriodType;
+import org.joda.time.PeriodType;
+import org.joda.time.convert.Converter;
 
 public abstract class BaseConverter implements Converter {
 
-    public PeriodType sanitize(Object object) {
+    public PeriodType getPeriodType(Object object) {
         return PeriodType.standard();
     }
 
     @Override
     public String toString() {
         // Prints "null" when getType returns null, so toString never throws.
-        return "Converter[" + (getType() == null ? "null" : getType().getName()) + ']';
+        return "Converter[" + (getSupportedType() == null ? "null" : getSupportedType().getName()) + ']';
     }
 }

@@ -1,11 +1,13 @@
 package app.converter;
 
-import format.PeriodParser;
-import format.PeriodPrinter;
-import formatting.DrawingViewBinding;
-import isoformat.IsoPeriodFormats;
-import period.PeriodType;
-import period.WritablePeriod;
+import org.joda.time.format.PeriodParser;
+import org.joda.time.format.PeriodPrinter;
+import org.joda.time.format.PeriodFormatter;
+import org.joda.time.format.ISOPeriodFormat;
+import org.joda.time.PeriodType;
+import org.joda.time.ReadWritablePeriod;
+import org.joda.time.Chronology;
+import org.joda.time.convert.PeriodConverter;
 
 import java.util.Locale;
 
@@ -29,26 +31,22 @@ public class StringConverter
      * @param chrono       the chronology to use
      */
     @Override
-    public void parseInto(WritablePeriod periodWriter,
-                          Object object, android.support.v4.media.b_2 chrono) {
+    public void setInto(ReadWritablePeriod periodWriter,
+                          Object object, Chronology chrono) {
         // The cast is unconditional, so a non-String object throws ClassCastException.
         String str = (String) object;
 
-        DrawingViewBinding formatter = IsoPeriodFormats.standard();
+        PeriodFormatter formatter = ISOPeriodFormat.standard();
         // The writer is cleared first so no fields from an earlier value survive the parse.
         periodWriter.clear();
-        formatter.checkParser();
-        int newPos = ((PeriodParser) formatter.parser).parseInto(periodWriter, str, 0, (Locale) formatter.locale);
+        int newPos = formatter.parseInto(periodWriter, str, 0);
         // A negative position means the parse failed, and a smaller non-negative one means
         // trailing text was left. Either way the whole string is rejected.
         if (newPos < str.length()) {
             if (newPos < 0) {
                 // Parse again with the period's own type so the formatter can report the failure
                 PeriodType type = periodWriter.getPeriodType();
-                (type != (PeriodType) formatter.parseType
-                        ? new DrawingViewBinding((PeriodPrinter) formatter.printer, (PeriodParser) formatter.parser,
-                                (Locale) formatter.locale, type)
-                        : formatter).parseMutablePeriod(str);
+                formatter.withParseType(type).parseMutablePeriod(str);
             }
             // Reached for trailing text, or when the re-parse above returns without throwing.
             throw new IllegalArgumentException("Invalid format: \"" + str + "\"");
@@ -56,7 +54,7 @@ public class StringConverter
     }
 
     @Override
-    public Class<?> getType() {
+    public Class<?> getSupportedType() {
         return String.class;
     }
 }

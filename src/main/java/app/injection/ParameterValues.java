@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import vg.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the values handed to an injected definition; toString prefixes them with
@@ -39,6 +39,6 @@ public class ParameterValues
   @Override
   public String toString()
   {
-    return Intrinsics.stringPlus("DefinitionParameters", m_2.L(this.values));
+    return Intrinsics.stringPlus("DefinitionParameters", CollectionsKt.toList(this.values));
   }
 }

@@ -1,20 +1,20 @@
 package app.json;
 
-import converter.JsonResponseBodyConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import gson.Gson;
-import gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp.RequestBody;
-import okhttp.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import retrofit.Converter;
-import retrofit.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Retrofit converter factory that serializes request bodies and parses response bodies as JSON
@@ -29,15 +29,15 @@ public final class JsonConverterFactory extends Converter.Factory {
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up per call site from the declared parameter type, so generic
         // types keep their type arguments.
-        TypeAdapter adapter = gson.getAdapter(new TypeToken<>(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new JsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        // Same lookup for the declared return type; parsing is delegated to the response converter
-        // with this adapter.
-        TypeAdapter adapter = gson.getAdapter(new TypeToken<>(type));
-        return new JsonResponseBodyConverter(gson, adapter);
+        // Same lookup for the declared return type; parsing is delegated to Gson's own response
+        // converter, which looks up the same adapter.
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
+        return GsonConverterFactory.create(gson).responseBodyConverter(type, annotations, retrofit);
     }
 }

@@ -1,22 +1,23 @@
 package app.json;
 
-import gson.Gson;
-import gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import okhttp.MediaType;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.Buffer;
 import okio.ByteString;
 
-import retrofit.Converter;
+import retrofit2.Converter;
 
-import stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Writes a value as a UTF-8 JSON request body with the JSON media type.
@@ -38,7 +39,7 @@ public final class JsonRequestBodyConverter<T> implements Converter {
         Buffer buffer = new Buffer();
         // The writer targets an in-memory buffer, so the whole body is built before the request is
         // sent.
-        OutputStreamWriter writer = new OutputStreamWriter(new ni.f_2(buffer), UTF_8);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, (T) value);
         // Closing flushes the writer into the buffer; reading the buffer before this could yield a
@@ -47,6 +48,6 @@ public final class JsonRequestBodyConverter<T> implements Converter {
         MediaType mediaType = MEDIA_TYPE;
         ByteString content = buffer.readByteString();
         Intrinsics.checkNotNullParameter(content, "content");
-        return new zh.d0_2(content, mediaType);
+        return RequestBody.create(content, mediaType);
     }
 }

@@ -2,20 +2,20 @@ package app.logging;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.platform.Logger2;
+import okhttp3.internal.platform.Platform;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Forwards each message to the shared Logger2 instance; the mask 6 leaves the remaining arguments
- * at their defaults.
+ * Forwards each message to OkHttp's platform logger at INFO level, with no throwable.
  */
 public final class LogPrinter
-  implements LoggingInterceptor.LogSink
+  implements HttpLoggingInterceptor.Logger
 {
   @Override
   public void log(String message)
   {
     Intrinsics.checkNotNullParameter(message, "message");
-    Logger2.Level level = Logger2.DEFAULT_LEVEL;
-    Logger2.log$default(Logger2.INSTANCE, message, 0, null, 6, null);
+    int level = Platform.INFO;
+    Platform.get().log(message, level, null);
   }
 }

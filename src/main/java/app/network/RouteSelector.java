@@ -1,10 +1,10 @@
 package app.network;
 
-import ai.c_2;
+import okhttp3.internal.Util;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fb.xy;
+import kotlin.collections.CollectionsKt;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -13,12 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import u3.p_2;
+import okhttp3.internal.connection.RouteDatabase;
 
-import vg.o;
-
-import zh.i0_2;
-import zh.v_2;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.Route;
+import okhttp3.HttpUrl;
 
 /**
  * Selects routes to connect to an origin server. Each route is a pairing of
@@ -30,10 +31,10 @@ public final class RouteSelector {
      * Target of the routes; its URL and any explicit proxy decide the proxy list built in the
      * constructor.
      */
-    public final zh.a_2 address;
-    public final p_2 routeDatabase;
-    public final zh.e_2 call;
-    public final zh.p_2 eventListener;
+    public final Address address;
+    public final RouteDatabase routeDatabase;
+    public final Call call;
+    public final EventListener eventListener;
 
     /**
      * Never empty once the constructor returns: at least one entry, NO_PROXY when nothing else
@@ -48,12 +49,12 @@ public final class RouteSelector {
      * Routes that failed before; while non-empty, hasMoreRoutes stays true even after every proxy
      * is used.
      */
-    public final List<i0_2> failedRoutes;
+    public final List<Route> failedRoutes;
     /**
      * Walks a fixed list of routes once, in order; the index only moves forward.
      */
     public static final class RouteIterator {
-        public final List<i0_2> routes;
+        public final List<Route> routes;
 
         public final boolean hasNext() {
             return nextRouteIndex < routes.size();
@@ -62,11 +63,11 @@ public final class RouteSelector {
         /**
          * Throws NoSuchElementException once the list is used up instead of returning null.
          */
-        public final i0_2 next() {
+        public final Route next() {
             if (!hasNext()) {
                 throw new NoSuchElementException();
             } else {
-                List<i0_2> routeList = routes;
+                List<Route> routeList = routes;
                 int index = nextRouteIndex;
                 nextRouteIndex = index + 1;
                 return routeList.get(index);
@@ -75,53 +76,53 @@ public final class RouteSelector {
 
         public int nextRouteIndex;
 
-        public RouteIterator(List<i0_2> routes) {
+        public RouteIterator(List<Route> routes) {
             super();
             this.routes = routes;
         }
     }
 
-    public RouteSelector(zh.a_2 address, p_2 routeDatabase, zh.e_2 call, zh.p_2 eventListener) {
+    public RouteSelector(Address address, RouteDatabase routeDatabase, Call call, EventListener eventListener) {
         super();
-        q0_2.g(address, "address");
-        q0_2.g(routeDatabase, "routeDatabase");
-        q0_2.g(call, "call");
-        q0_2.g(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(routeDatabase, "routeDatabase");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         this.address = address;
         this.routeDatabase = routeDatabase;
         this.call = call;
         this.eventListener = eventListener;
-        List emptyList = o.D;
+        List emptyList = CollectionsKt.emptyList();
         this.proxies = emptyList;
         this.inetSocketAddresses = emptyList;
         this.failedRoutes = new ArrayList<>();
-        v_2 url = address.a;
-        Proxy proxy = address.j;
-        eventListener.p(call, url);
+        HttpUrl url = address.url();
+        Proxy proxy = address.proxy();
+        eventListener.proxySelectStart(call, url);
         // An explicit proxy on the address wins over the selector and becomes the only choice.
         if (proxy != null) {
-            this.proxies = xy.h(proxy);
+            this.proxies = CollectionsKt.listOf(proxy);
         } else {
-            URI uri = url.j();
+            URI uri = url.uri();
             // A URI without a host cannot be passed to the proxy selector, so a direct connection
             // is used.
             if (uri.getHost() == null) {
-                this.proxies = c_2.l(new Proxy[]{Proxy.NO_PROXY});
+                this.proxies = Util.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
             } else {
-                List<Proxy> proxiesOrNull = this.address.k_3.select(uri);
+                List<Proxy> proxiesOrNull = this.address.proxySelector().select(uri);
                 // A null or empty selector answer falls back to a direct connection rather than
                 // leaving no proxy at all.
                 boolean hasProxies = proxiesOrNull != null && proxiesOrNull.isEmpty() ^ true;
                 if (!hasProxies) {
-                    this.proxies = c_2.l(new Proxy[]{Proxy.NO_PROXY});
+                    this.proxies = Util.immutableListOf(new Proxy[]{Proxy.NO_PROXY});
                 } else {
-                    this.proxies = c_2.x(proxiesOrNull);
+                    this.proxies = Util.toImmutableList(proxiesOrNull);
                 }
             }
         }
         this.nextProxyIndex = 0;
         // Reports the final proxy list, so listeners see the fallback NO_PROXY too.
-        eventListener.o(this.call, url, this.proxies);
+        eventListener.proxySelectEnd(this.call, url, (List<Proxy>) this.proxies);
     }
 
     public final boolean hasMoreRoutes() {

@@ -1,16 +1,16 @@
 package app.registry;
 
-import di.singleton.BaseProvider;
+import org.koin.core.instance.InstanceFactory;
 import di.singleton.SingletonProvider;
 
-import errors.DefinitionErrors;
+import org.koin.core.module.ModuleKt;
 
-import interception.Interceptor;
+import org.koin.core.qualifier.Qualifier;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps names to providers; a name can be replaced only when the caller asks for it.
@@ -18,9 +18,9 @@ import runtime.Intrinsics;
 public final class FactoryRegistry {
     public final boolean debugMode;
 
-    public final HashMap<String, BaseProvider<?>> factories;
+    public final HashMap<String, InstanceFactory<?>> factories;
 
-    public final HashSet<Interceptor> interceptors;
+    public final HashSet<Qualifier> interceptors;
 
     public HashSet<SingletonProvider<?>> keys;
 
@@ -35,13 +35,13 @@ public final class FactoryRegistry {
         this.interceptors = new HashSet<>();
     }
 
-    public final void register(String mapping, BaseProvider<?> factory, boolean overwrite) {
+    public final void register(String mapping, InstanceFactory<?> factory, boolean overwrite) {
         Intrinsics.checkNotNullParameter(mapping, "mapping");
         Intrinsics.checkNotNullParameter(factory, "factory");
         // A duplicate name without overwrite goes to the override error instead of replacing the
         // existing provider.
         if (!overwrite && this.factories.containsKey(mapping)) {
-            DefinitionErrors.throwOverride(factory, mapping);
+            ModuleKt.overrideError(factory, mapping);
             // Ends this branch, so put is never reached for a rejected duplicate.
             throw null;
         }

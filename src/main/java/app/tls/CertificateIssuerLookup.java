@@ -8,12 +8,14 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Finds a certificate's issuer among a fixed set of CA certificates, indexed by subject name.
  */
-public final class CertificateIssuerLookup implements CertificateLookup {
+public final class CertificateIssuerLookup implements TrustRootIndex {
     public final Map<X500Principal, Set<X509Certificate>> certificatesByIssuer;
 
     public CertificateIssuerLookup(X509Certificate... caCerts) {
@@ -36,8 +38,8 @@ public final class CertificateIssuerLookup implements CertificateLookup {
         this.certificatesByIssuer = linkedHashMap;
     }
 
-    @Override // app.tls.CertificateLookup
-    public X509Certificate findIssuer(X509Certificate certificate) {
+    @Override // okhttp3.internal.tls.TrustRootIndex
+    public X509Certificate findByIssuerAndSignature(X509Certificate certificate) {
         boolean verified;
         X500Principal issuerX500Principal = certificate.getIssuerX500Principal();
         // The certificate's issuer name is looked up against the CA subject names; an unknown

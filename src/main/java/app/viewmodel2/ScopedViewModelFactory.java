@@ -3,14 +3,17 @@ package app.viewmodel2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.androidx.viewmodel.ViewModelParameter;
+import org.koin.core.scope.Scope;
 
 public final class ScopedViewModelFactory<T extends ViewModel> implements ViewModelProvider.Factory {
-    public final pj.a_2 scope;
-    public final bj.b_2<T> config;
+    public final Scope scope;
+    public final ViewModelParameter<T> config;
 
-    public ScopedViewModelFactory(pj.a_2 scope, bj.b_2<T> config) {
-        q0_2.g(scope, "scope");
+    public ScopedViewModelFactory(Scope scope, ViewModelParameter<T> config) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
         this.config = config;
     }
@@ -19,6 +22,6 @@ public final class ScopedViewModelFactory<T extends ViewModel> implements ViewMo
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // Ignores modelClass: the scope resolves the instance from the configured values, so the
         // caller's class must match them.
-        return (T) scope.a(config.a, config.b, config.c);
+        return (T) scope.get(config.getClazz(), config.getQualifier(), config.getParameters());
     }
 }

@@ -1,16 +1,15 @@
 package app.viewmodel3;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import intrinsics.Intrinsics;
-
-import strings.ClassNames;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds view models from a fixed list of initializers matched by exact class.
  */
-public final class ViewModelFactory implements q0_2.b_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
 	public final ViewModelInitializer<?>[] initializers;
 
 	public ViewModelFactory(ViewModelInitializer<?>... viewModelInitializerArr) {
@@ -19,7 +18,7 @@ public final class ViewModelFactory implements q0_2.b_2 {
 	}
 
 	@Override
-	public <T extends ViewModel> T b(Class<T> modelClass, Extras creationExtras) {
+	public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras creationExtras) {
 		ViewModelInitializer<?>[] viewModelInitializerArr = this.initializers;
 		ViewModel viewModel = null;
 		// The last initializer registered for the class decides the result
@@ -36,8 +35,8 @@ public final class ViewModelFactory implements q0_2.b_2 {
 		// With no match, or a last match that produced no ViewModel, an IllegalArgumentException
 		// names the class.
 		if (viewModel == null) {
-			throw new IllegalArgumentException(ClassNames.appendName(modelClass,
-					android.support.v4.media.d_2.a("No initializer set for given class ")));
+			throw new IllegalArgumentException(new StringBuilder("No initializer set for given class ")
+					.append(modelClass.getName()).toString());
 		}
 		return (T) viewModel;
 	}

@@ -3,17 +3,18 @@ package net.selladex
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import http.Protocol
+import okhttp3.Protocol
 import java.io.IOException
 import javax.net.ssl.SSLSocket
-import platform.Platform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 
 /** Android 10+ ([Build.VERSION_CODES.Q]) adapter. */
 @SuppressLint("NewApi")
 class AndroidSocketAdapter : SocketAdapter {
-    override fun isSupported(socket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(socket)
+    override fun matchesSocket(socket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(socket)
 
-    override val isAvailable: Boolean get() = Api29Check.isSdkSupported
+    override fun isSupported(): Boolean = Api29Check.isSdkSupported
 
     @SuppressLint("NewApi")
     override fun getSelectedProtocol(socket: SSLSocket): String? {
@@ -25,7 +26,7 @@ class AndroidSocketAdapter : SocketAdapter {
 
     @Throws(IOException::class)
     @SuppressLint("NewApi")
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         socket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>,

@@ -1,36 +1,37 @@
 package net.selladex
 
-import http.Protocol
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
-import net.selladex.DeferredSocketAdapter.Factory
+import okhttp3.internal.platform.android.DeferredSocketAdapter.Factory
+import okhttp3.internal.platform.android.SocketAdapter
 import org.bouncycastle.jsse.BCSSLParameters
 import org.bouncycastle.jsse.BCSSLSocket
-import platform.BouncyCastlePlatform
-import platform.Platform
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
 
 /** Adapter for BouncyCastle JSSE sockets. */
 class BouncyCastleSocketAdapter : SocketAdapter {
     /** Needs to support Bouncy Castle SSLSockets. */
-    override fun isSupported(socket: SSLSocket): Boolean {
+    override fun matchesSocket(socket: SSLSocket): Boolean {
         return socket is BCSSLSocket
     }
 
-    override val isAvailable: Boolean get() = BouncyCastlePlatform.isSupported
+    override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
     override fun getSelectedProtocol(socket: SSLSocket): String? {
         // The cast throws ClassCastException for non-BouncyCastle sockets, so callers must check
-        // isSupported first. An empty string becomes null.
+        // matchesSocket first. An empty string becomes null.
         return (socket as BCSSLSocket).applicationProtocol
             .takeIf { it == null || it != "" }
     }
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         socket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>,
     ) {
         // Silently does nothing for sockets of other providers.
-        if (!isSupported(socket)) return
+        if (!matchesSocket(socket)) return
         (socket as BCSSLSocket).updateProtocol { parameters ->
             parameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
         }

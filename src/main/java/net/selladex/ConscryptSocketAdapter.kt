@@ -1,38 +1,39 @@
 package net.selladex
 
-import http.Protocol
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
-import net.selladex.DeferredSocketAdapter.Factory
+import okhttp3.internal.platform.android.DeferredSocketAdapter.Factory
+import okhttp3.internal.platform.android.SocketAdapter
 import org.conscrypt.Conscrypt
-import platform.ConscryptPlatform
-import platform.Platform
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 
 /**
  * Adapter for Conscrypt sockets. Every method is safe to call with other sockets.
  */
 class ConscryptSocketAdapter : SocketAdapter {
-    override fun isSupported(socket: SSLSocket): Boolean {
+    override fun matchesSocket(socket: SSLSocket): Boolean {
         return Conscrypt.isConscrypt(socket)
     }
 
-    override val isAvailable: Boolean get() = ConscryptPlatform.isSupported
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
     override fun getSelectedProtocol(socket: SSLSocket): String? {
         // Returns null for sockets Conscrypt does not own, instead of failing.
-        return if (isSupported(socket)) {
+        return if (matchesSocket(socket)) {
             Conscrypt.getApplicationProtocol(socket)
         } else {
             null
         }
     }
 
-    override fun configureProtocols(
+    override fun configureTlsExtensions(
         socket: SSLSocket,
         hostname: String?,
         protocols: List<Protocol>,
     ) {
         // Other sockets are left untouched. Session tickets are enabled before ALPN is set.
-        if (!isSupported(socket)) return
+        if (!matchesSocket(socket)) return
 
         // Enable session tickets.
         Conscrypt.setUseSessionTickets(socket, true)

@@ -1,10 +1,13 @@
 package net.selladex;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.net.ssl.SSLSocket;
 
-import oh.Strings;
+import kotlin.text.StringsKt;
+
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 public final class PackageSocketAdapter implements SocketAdapterDelegate.SocketAdapterFactory {
     public final String packagePrefix;
@@ -17,24 +20,24 @@ public final class PackageSocketAdapter implements SocketAdapterDelegate.SocketA
     public boolean matchesSocket(SSLSocket sslSocket) {
         // Only the socket's runtime class name matters, so matching works on subclasses loaded
         // from that package.
-        Intrinsics.g(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         String name = sslSocket.getClass().getName();
         StringBuilder builder = new StringBuilder();
         builder.append(this.packagePrefix);
         builder.append('.');
         // The trailing dot keeps a prefix like "a.b" from matching a class in package "a.bc".
-        return Strings.u(name, builder.toString(), false, 2);
+        return StringsKt.startsWith(name, builder.toString(), false);
     }
 
     @Override
-    public SocketAdapter createSocketAdapter(SSLSocket sslSocket) throws NoSuchMethodException {
-        Intrinsics.g(sslSocket, "sslSocket");
+    public SocketAdapter createSocketAdapter(SSLSocket sslSocket) {
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         // Walks up from the concrete socket class until a class whose simple name is exactly
         // OpenSSLSocketImpl is found; the adapter is built for that class, not the subclass.
-        OpenSslSocketAdapter.Companion factory = OpenSslSocketAdapter.Companion;
+        AndroidSocketAdapter.Companion factory = AndroidSocketAdapter.Companion;
         Class<?> socketClass = sslSocket.getClass();
         Class<?> current = socketClass;
-        while (!Intrinsics.b(current.getSimpleName(), "OpenSSLSocketImpl")) {
+        while (!Intrinsics.areEqual(current.getSimpleName(), "OpenSSLSocketImpl")) {
             Class<?> superclass = current.getSuperclass();
             if (superclass != null) {
                 current = superclass;
@@ -44,6 +47,6 @@ public final class PackageSocketAdapter implements SocketAdapterDelegate.SocketA
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass);
             }
         }
-        return new OpenSslSocketAdapter(current);
+        return new AndroidSocketAdapter((Class) current);
     }
 }

@@ -1,13 +1,16 @@
 package net.selladex;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.List;
 
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.X509TrustManager;
 
-import zh.Protocol;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 /**
  * Wraps a factory so the real adapter is built once, from the first socket that matches, and
@@ -18,18 +21,18 @@ public final class SocketAdapterDelegate implements SocketAdapter {
     public final SocketAdapterFactory adapterFactory;
 
     public interface SocketAdapterFactory {
-        SocketAdapter createSocketAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
+        SocketAdapter createSocketAdapter(SSLSocket sslSocket);
 
         boolean matchesSocket(SSLSocket sslSocket);
     }
 
     public SocketAdapterDelegate(SocketAdapterFactory socketAdapterFactory) {
-        Intrinsics.g(socketAdapterFactory, "socketAdapterFactory");
+        Intrinsics.checkNotNullParameter(socketAdapterFactory, "socketAdapterFactory");
         this.adapterFactory = socketAdapterFactory;
     }
 
     // Creates the real adapter lazily, the first time a matching socket is seen.
-    public final synchronized SocketAdapter getDelegate(SSLSocket sslSocket) throws NoSuchMethodException {
+    public final synchronized SocketAdapter getDelegate(SSLSocket sslSocket) {
         if (this.delegate == null && this.adapterFactory.matchesSocket(sslSocket)) {
             this.delegate = this.adapterFactory.createSocketAdapter(sslSocket);
         }
@@ -42,7 +45,7 @@ public final class SocketAdapterDelegate implements SocketAdapter {
     }
 
     @Override
-    public String getSelectedProtocol(SSLSocket sslSocket) throws NoSuchMethodException {
+    public String getSelectedProtocol(SSLSocket sslSocket) {
         SocketAdapter adapter = getDelegate(sslSocket);
         if (adapter != null) {
             return adapter.getSelectedProtocol(sslSocket);
@@ -57,12 +60,23 @@ public final class SocketAdapterDelegate implements SocketAdapter {
     }
 
     @Override
-    public void configureProtocols(SSLSocket sslSocket, String host, List<? extends Protocol> protocols)
-            throws IOException, NoSuchMethodException {
+    public void configureTlsExtensions(SSLSocket sslSocket, String host, List<? extends Protocol> protocols) {
         SocketAdapter adapter = getDelegate(sslSocket);
         // Without an adapter the protocols are silently not configured.
         if (adapter != null) {
-            adapter.configureProtocols(sslSocket, host, protocols);
+            adapter.configureTlsExtensions(sslSocket, host, protocols);
         }
+    }
+
+    // Kotlin interface defaults, which Java implementors must name: no trust manager, no factory
+    // match.
+    @Override
+    public X509TrustManager trustManager(SSLSocketFactory sslSocketFactory) {
+        return SocketAdapter.DefaultImpls.trustManager(this, sslSocketFactory);
+    }
+
+    @Override
+    public boolean matchesSocketFactory(SSLSocketFactory sslSocketFactory) {
+        return SocketAdapter.DefaultImpls.matchesSocketFactory(this, sslSocketFactory);
     }
 }
