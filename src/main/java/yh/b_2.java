@@ -1,36 +1,39 @@
 package yh;
 
-import qh.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import vb.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.ResultKt;
 
 /**
  * Bridges a completed task into a suspended continuation, resuming it with a failure, a
  * cancellation or the task's result.
  */
-public final class b_2<TResult> implements d_2 {
+public final class b_2<TResult> implements OnCompleteListener {
 
-    public final i_2<Object> a;
+    public final CancellableContinuation<Object> a;
 
-    public b_2(i_2<Object> continuation) {
+    public b_2(CancellableContinuation<Object> continuation) {
         this.a = continuation;
     }
 
     @Override
-    public final void a(vb.i_2 task) {
-        Exception e = task.m();
+    public final void onComplete(Task task) {
+        Exception e = task.getException();
         // A task exception takes priority, so it is wrapped and resumed as a failure even if other
         // flags are set.
         if (e == null) {
-            if (task.p()) {
-                this.a.s(null);
+            if (task.isCanceled()) {
+                this.a.cancel(null);
             } else {
-                Object resumeVal = task.n();
-                this.a.i(resumeVal);
+                Object resumeVal = task.getResult();
+                this.a.resumeWith(resumeVal);
             }
         } else {
-            Object resumeVal = v5.a_2.k(e);
-            this.a.i(resumeVal);
+            Object resumeVal = ResultKt.createFailure(e);
+            this.a.resumeWith(resumeVal);
         }
 
     }
