@@ -1,23 +1,21 @@
 package app.model;
 
-import intrinsics.Intrinsics;
-
-import android.support.v4.media.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value holder for JSON settings. isVideoEnabled may be null when the field is absent, but
  * transformQuality must be non-null or hashCode throws.
  */
 public final class AnimeConfig {
-	@JsonName("max_dimension")
+	@SerializedName("max_dimension")
 	public final long maxDimension;
-	@JsonName("transform_quality")
+	@SerializedName("transform_quality")
 	public final List<String> transformQuality;
-	@JsonName("enable_video")
+	@SerializedName("enable_video")
 	public final Boolean isVideoEnabled;
 
 	public AnimeConfig(long maxDimension, List<String> transformQuality, Boolean isVideoEnabled) {
@@ -59,7 +57,7 @@ public final class AnimeConfig {
 
 	@Override
 	public String toString() {
-		StringBuilder sb = d_2.a("AnimeConfig(maxDimension=");
+		StringBuilder sb = new StringBuilder("AnimeConfig(maxDimension=");
 		sb.append(this.maxDimension);
 		sb.append(", transformQuality=");
 		sb.append(this.transformQuality);

@@ -1,8 +1,6 @@
 package app.model;
 
-import android.support.v4.media.d_2;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The token value is paired with expiredAt, an expiry given as a long.
@@ -40,7 +38,7 @@ public final class AuthenticationToken {
 
 	@Override
 	public String toString() {
-		StringBuilder sb = d_2.a("AuthenticationToken(token=");
+		StringBuilder sb = new StringBuilder("AuthenticationToken(token=");
 		sb.append(this.token);
 		sb.append(", expiredAt=");
 		sb.append(this.expiredAt);

@@ -2,9 +2,7 @@ package app.model;
 
 import android.net.Uri;
 
-import android.support.v4.media.d_2;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all three fields; dateAddedSecond is a value in seconds.
@@ -48,7 +46,7 @@ public final class Media {
 
     @Override
     public String toString() {
-        StringBuilder sb = d_2.a("Media(albumName=");
+        StringBuilder sb = new StringBuilder("Media(albumName=");
         sb.append(this.albumName);
         sb.append(", uri=");
         sb.append(this.uri);

@@ -2,9 +2,7 @@ package app.model;
 
 import android.net.Uri;
 
-import android.support.v4.media.d_2;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * savedUri may be null; nonWatermarkUri is required.
@@ -45,7 +43,7 @@ public final class SaveImageResult {
 
     @Override
     public String toString() {
-        StringBuilder sb = d_2.a("SaveImageResult(savedUri=");
+        StringBuilder sb = new StringBuilder("SaveImageResult(savedUri=");
         sb.append(this.savedUri);
         sb.append(", nonWatermarkUri=");
         sb.append(this.nonWatermarkUri);

@@ -2,13 +2,7 @@ package app.model;
 
 import android.net.Uri;
 
-import android.support.v4.media.d_2;
-
-import hashing.HashUtils;
-
-import intrinsics.Intrinsics;
-
-import text.PathUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality compares the id, name, thumbnail and count, so two albums with the same id but
@@ -52,20 +46,20 @@ public final class SnapAlbum {
     public int hashCode() {
         // albumId is hashed directly and must be non-null. A null thumbnailUri counts as 0.
         int iHashCode = this.albumId.hashCode();
-        int nameHash = HashUtils.combine(this.albumName, iHashCode * 31, 31);
+        int nameHash = (this.albumName.hashCode() + (iHashCode * 31)) * 31;
         Uri uri = this.thumbnailUri;
         return Integer.hashCode(this.imageCount) + ((nameHash + (uri == null ? 0 : uri.hashCode())) * 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = d_2.a("SnapAlbum(id=");
+        StringBuilder sb = new StringBuilder("SnapAlbum(id=");
         sb.append(this.albumId);
         sb.append(", name=");
         sb.append(this.albumName);
         sb.append(", thumbnailUri=");
         sb.append(this.thumbnailUri);
         sb.append(", imageCount=");
-        return PathUtils.finish(sb, this.imageCount, ')');
+        return sb.append(this.imageCount).append(')').toString();
     }
 }

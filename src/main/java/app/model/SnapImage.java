@@ -2,11 +2,7 @@ package app.model;
 
 import android.net.Uri;
 
-import android.support.v4.media.d_2;
-
-import com.airbnb.epoxy.v_2;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only uri is required; every other field may be null and is compared with null-aware equality.
@@ -70,7 +66,7 @@ public final class SnapImage {
 
     @Override
     public String toString() {
-        StringBuilder sb = d_2.a("SnapImage(uri=");
+        StringBuilder sb = new StringBuilder("SnapImage(uri=");
         sb.append(this.uri);
         sb.append(", dateTaken=");
         sb.append(this.dateTaken);
@@ -79,6 +75,6 @@ public final class SnapImage {
         sb.append(", id=");
         sb.append(this.imageId);
         sb.append(", folderName=");
-        return v_2.c(sb, this.folderName, ')');
+        return sb.append(this.folderName).append(')').toString();
     }
 }

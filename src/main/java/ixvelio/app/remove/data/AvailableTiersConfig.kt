@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import rf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking because the fields are filled by name from serialized data.

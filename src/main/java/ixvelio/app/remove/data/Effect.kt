@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import rf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so the serialized names keep mapping to fields; isPremium is non-null, unlike the other

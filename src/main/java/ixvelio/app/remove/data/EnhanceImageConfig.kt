@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import rf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Remote config for image size limits; every field is nullable so a missing key leaves it null,
@@ -9,27 +9,27 @@ import rf.b_2
  */
 @Keep
 data class EnhanceImageConfig(
-    @b_2(
+    @SerializedName(
         value = "max_supported_image_size",
     )
     val maxSupportedImageSize: Int?,
-    @b_2(
+    @SerializedName(
         value = "upscale_max_image_size",
     )
     val upscaleMaxImageSize: Int?,
-    @b_2(
+    @SerializedName(
         value = "standard_upload_image_size",
     )
     val standardUploadImageSize: Int?,
-    @b_2(
+    @SerializedName(
         value = "premium_upload_image_size",
     )
     val premiumUploadImageSize: Int?,
-    @b_2(
+    @SerializedName(
         value = "standard_max_supported_image_size",
     )
     val standardMaxSupportedImageSize: Int?,
-    @b_2(
+    @SerializedName(
         value = "premium_max_supported_image_size",
     )
     val premiumMaxSupportedImageSize: Int?,

@@ -1,55 +1,55 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import rf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Remote fetch and app-gating settings; every field may be null when its key is absent.
  */
 @Keep
 data class FetchConfig(
-    @b_2(
+    @SerializedName(
         value = "fetch_interval_in_hour",
     )
     val fetchIntervalInHours: Long?,
-    @b_2(
+    @SerializedName(
         value = "fetch_timeout_in_second",
     )
     val fetchTimeoutInSeconds: Long?,
-    @b_2(
+    @SerializedName(
         value = "jwt_duration_in_min",
     )
     val jwtDurationInMinutes: Int?,
-    @b_2(
+    @SerializedName(
         value = "request_timeout_in_second",
     )
     val requestTimeoutInSecond: Long?,
-    @b_2(
+    @SerializedName(
         value = "enable_watermark",
     )
     val enableWaterMark: Boolean?,
-    @b_2(
+    @SerializedName(
         value = "hide_suggestion_images_after_saved",
     )
     val hideSuggestionImagesAfterSaved: Int?,
 
-    @b_2(
+    @SerializedName(
         value = "min_force_update_app_version",
     )
     val minForceUpdateAppVersion: String?,
-    @b_2(
+    @SerializedName(
         value = "min_suggested_app_version",
     )
     val minSuggestedAppVersion: String?,
-    @b_2(
+    @SerializedName(
         value = "latest_app_version",
     )
     val latestAppVersion: String?,
-    @b_2(
+    @SerializedName(
         value = "enable_app_check",
     )
     val enableAppCheck: Boolean?,
-    @b_2(
+    @SerializedName(
         value = "max_free_download_count",
     )
     val maxFreeDownloadCount: Int?,

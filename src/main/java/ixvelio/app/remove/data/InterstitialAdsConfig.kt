@@ -1,7 +1,7 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import rf.b_2
+import com.google.gson.annotations.SerializedName
 import util.isTrue
 
 /**
@@ -10,21 +10,21 @@ import util.isTrue
  */
 @Keep
 data class InterstitialAdsConfig(
-    @b_2("enable")
+    @SerializedName("enable")
     val enable: Boolean?,
-    @b_2("after_remove_times")
+    @SerializedName("after_remove_times")
     val afterRemoveTimes: Int?,
-    @b_2("on_click_save")
+    @SerializedName("on_click_save")
     val savedImagePopup: Boolean?,
-    @b_2("on_enhancing")
+    @SerializedName("on_enhancing")
     val onEnhancing: Boolean?,
-    @b_2("after_restyle_times")
+    @SerializedName("after_restyle_times")
     val afterRestyleTimes: Int?,
-    @b_2("at_first_restyle_time")
+    @SerializedName("at_first_restyle_time")
     val atFirstRestyleTime: Int?,
-    @b_2("show_ads_after_select_image_for_removing_object")
+    @SerializedName("show_ads_after_select_image_for_removing_object")
     val showAdsAfterSelectImageForRemovingObject: Boolean?,
-    @b_2("show_ads_exit_app")
+    @SerializedName("show_ads_exit_app")
     val showAdsExitApp: Boolean?
 ) {
     val afterRemoveTimesCount: Int

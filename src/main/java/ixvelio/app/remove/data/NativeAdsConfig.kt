@@ -1,24 +1,24 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import rf.b_2
+import com.google.gson.annotations.SerializedName
 import util.isTrue
 
 @Keep
 data class NativeAdsConfig(
-    @b_2("enable")
+    @SerializedName("enable")
     val enable: Boolean?,
 
-    @b_2("home_banner")
+    @SerializedName("home_banner")
     val homeBanner: Boolean?,
 
-    @b_2("saved_image_popup")
+    @SerializedName("saved_image_popup")
     val savedImagePopup: Boolean?,
 
-    @b_2("image_picker")
+    @SerializedName("image_picker")
     val imagePicker: Boolean?,
 
-    @b_2("anime_style_picker")
+    @SerializedName("anime_style_picker")
     val animeStylePicker: Boolean?,
 ){
 

@@ -1,17 +1,17 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import rf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a plan may arrive without a product id.
  */
 @Keep
 data class PremiumPlan(
-    @b_2("product_id")
+    @SerializedName("product_id")
     val productId: String?,
-    @b_2("discount")
+    @SerializedName("discount")
     val discount: String?,
-    @b_2("is_best")
+    @SerializedName("is_best")
     val isBest: Boolean?,
 )

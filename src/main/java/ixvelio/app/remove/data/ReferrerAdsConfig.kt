@@ -1,19 +1,19 @@
 package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
-import rf.b_2
+import com.google.gson.annotations.SerializedName
 import ixvelio.app.remove.IxveLioApplication
 import util.isTrue
 
 @Keep
 data class ReferrerAdsConfig(
-    @b_2("referrer_string")
+    @SerializedName("referrer_string")
     val referrerString: String?,
-    @b_2("interstitial_ads_select_remove_object_image")
+    @SerializedName("interstitial_ads_select_remove_object_image")
     val interstitialAdsSelectRemoveObjectImage: Boolean?,
-    @b_2("interstitial_ads_exit_app")
+    @SerializedName("interstitial_ads_exit_app")
     val interstitialAdsExitApp: Boolean?,
-    @b_2("hide_ads_after_session")
+    @SerializedName("hide_ads_after_session")
     val hideAdsAfterSession: Int?,
 ) {
     // True when any non-empty comma-separated entry occurs in the stored install referrer.

@@ -2,7 +2,7 @@ package ixvelio.app.remove.data
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import extensions.isTrue
+import util.isTrue
 
 @Keep
 data class RemoveObjectConfig(

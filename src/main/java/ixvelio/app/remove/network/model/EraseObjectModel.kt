@@ -2,23 +2,23 @@ package ixvelio.app.remove.network.model
 
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
-import fb.toPart
+import util.fileToPart as toPart
 import java.io.File
 import java.io.IOException
 import java.io.StringWriter
 import java.lang.reflect.Type
-import zh.y_2
+import okhttp3.MultipartBody
 
 /**
  * Each field holds one multipart part for the erase request; a null field means that part has not
  * been set.
  */
 data class EraseObjectModel(
-    var sessionId: y_2.c_2? = null,
-    var originalImage: y_2.c_2? = null,
-    var maskBase: y_2.c_2? = null,
-    var maskBrush: y_2.c_2? = null,
-    var maskObjects: y_2.c_2? = null
+    var sessionId: MultipartBody.Part? = null,
+    var originalImage: MultipartBody.Part? = null,
+    var maskBase: MultipartBody.Part? = null,
+    var maskBrush: MultipartBody.Part? = null,
+    var maskObjects: MultipartBody.Part? = null
 ) {
 
     companion object{
@@ -29,7 +29,7 @@ data class EraseObjectModel(
     }
 
     fun setSessionId(sessionId: String) {
-        this.sessionId = y_2.c_2.b("session_id", sessionId)
+        this.sessionId = MultipartBody.Part.createFormData("session_id", sessionId)
     }
 
     fun setMaskBase(maskBaseFile: File) {
@@ -48,7 +48,7 @@ data class EraseObjectModel(
      * Serializes the selected masks to a JSON array and stores it as the mask_objects part.
      */
     fun setMaskObjects(selectedMasks: List<MaskObject>) {
-        val maskObjectsBody: y_2.c_2
+        val maskObjectsBody: MultipartBody.Part
         val gson = Gson()
         // The list's runtime class is used as the type, so Gson resolves element types from the
         // actual objects.
@@ -58,7 +58,7 @@ data class EraseObjectModel(
             val writer = gson.newJsonWriter(out)
             gson.toJson(selectedMasks, typeToken, writer)
             val json = out.toString()
-            maskObjectsBody = y_2.c_2.b(MASK_OBJECTS, json)
+            maskObjectsBody = MultipartBody.Part.createFormData(MASK_OBJECTS, json)
             this.maskObjects = maskObjectsBody
         } catch (e: IOException) {
             throw JsonIOException(e)
