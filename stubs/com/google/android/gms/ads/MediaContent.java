@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MediaContent (the stand-in's native ads carry no media). Part of the stand-in for
+ * the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served by any registry
+ * here): ads load at once (callbacks on the main looper), a shown ad reports shown, then its
+ * reward (rewarded ads), then dismissed. It draws and sends nothing.
+ */
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+}
