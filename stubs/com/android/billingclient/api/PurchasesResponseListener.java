@@ -1,0 +1,13 @@
+/*
+ * Stand-in for PurchasesResponseListener. Part of the stand-in for Google Play Billing
+ * (com.android.billingclient:billing, not served by any registry here). It answers from a small
+ * product list of its own (StandInCatalog) and answers unpaid: no purchases, and a purchase flow
+ * ends USER_CANCELED.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
