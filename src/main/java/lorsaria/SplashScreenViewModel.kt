@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.dialogs.BaseViewModel
-import extensions.isTrue
-import fb.g51
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import util.isTrue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.ApiService
-import qh.b2_2
+import app.network.ApiService
+import kotlinx.coroutines.withTimeoutOrNull
 import app.media3.ImageUtils
 import app.media3.RemoteConfigRepository
 import app.media3.SubscriptionRepository
@@ -37,7 +38,7 @@ class SplashScreenViewModel(
      */
     private suspend fun awaitAdsLoaded() =
         suspendCancellableCoroutine<Unit> { continuation ->
-            AdsService.instance.loadAppOpenAd(AdsLoadedCallback(continuation))
+            AdsService.loadAppOpenAd(AdsLoadedCallback(continuation))
         }
 
 
@@ -62,7 +63,7 @@ class SplashScreenViewModel(
 
             // 10L * 1000 gives 10000, read as milliseconds.
             val timeout = 10L * 1000
-            b2_2.b(timeout) {
+            withTimeoutOrNull(timeout) {
                 awaitAdsLoaded()
             }
 
@@ -76,8 +77,8 @@ class SplashScreenViewModel(
                 if (preferences.getBoolean("first_launch", true)) {
                     val config = RemoteConfigRepository.getAppOpenAdsConfig()
                     if (config?.showOnStartUpFirstLaunchEnabled.isTrue()) {
-                        AdsService.instance
-                            .showAppOpenAd(g51("APP_OPEN_ADS_FIRST_LAUNCH", null, 2), callback)
+                        AdsService
+                            .showAppOpenAd({ Firebase.analytics.logEvent("APP_OPEN_ADS_FIRST_LAUNCH", null) }, callback)
                     } else {
                         // Completing directly resumes the continuation so the splash does not hang
                         // when showing is turned off.
@@ -86,7 +87,7 @@ class SplashScreenViewModel(
                 } else {
                     val config = RemoteConfigRepository.getAppOpenAdsConfig()
                     if (config?.showOnStartUpEnabled.isTrue()) {
-                        AdsService.instance
+                        AdsService
                             .showAppOpenAd(null, callback)
                     } else {
                         callback.onComplete()
@@ -103,13 +104,13 @@ class SplashScreenViewModel(
             // Load an inter ad for the splash screen.
             val timeout = 10L * 1000
             // The inter ad gets the same 10000 ms limit as the app open ad.
-            b2_2.b(timeout) {
+            withTimeoutOrNull(timeout) {
                 suspendCancellableCoroutine<Unit> { continuation ->
                     val callback = AdLoadCallback(continuation)
 
                     // Do not load another inter ad if ad is loaded already.
                     if (AdsService.appOpenInterstitialAd != null) callback.onComplete()
-                    else AdsService.instance
+                    else AdsService
                         .loadInterstitialAd(
                             AdsService.AdsPosition.APP_OPEN,
                             callback
@@ -125,7 +126,7 @@ class SplashScreenViewModel(
                     RemoteConfigRepository.getAppOpenAdsConfig()?.showOnStartUpEnabled.isTrue()
             if (shouldShowAds) {
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    AdsService.instance.showInterstitialAd(
+                    AdsService.showInterstitialAd(
                         activity,
                         AdsService.AdsPosition.APP_OPEN,
                         ShowAdCallback(continuation)

@@ -13,8 +13,8 @@ import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.ApiService
-import network.safeApiCall
+import app.network.ApiService
+import app.network.safeApiCall
 import okhttp3.MultipartBody
 import app.media3.AnimeRepository
 import app.media3.ImageUtils
@@ -24,9 +24,9 @@ import app.media2.ShareHelper
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult
-import ui.ProgressState.Progress
-import ui.UiEvent
-import upload.asMultipartFormData
+import app.event.PurchaseState.Progress
+import app.event.ErrorDetail as UiEvent
+import util.fileToPart as asMultipartFormData
 
 class AnimeResultViewModel(
     bitmapHandler: ImageUtils,
@@ -38,7 +38,7 @@ class AnimeResultViewModel(
     bitmapHandler = bitmapHandler,
     subscriptionRepository = subscriptionRepository,
     context = context,
-    apiService = apiService
+    call = apiService
 ) {
 
     companion object {
@@ -56,12 +56,12 @@ class AnimeResultViewModel(
         )
     }
 
-    private val uiState = MutableStateFlow(AnimeResultUiModel())
+    val uiState = MutableStateFlow(AnimeResultUiModel())
 
     init {
         // Set original image path from BitmapHandler
         uiState.update {
-            it.copy(originalImagePath = bitmapHandler.getTempImagePath())
+            it.copy(originalImagePath = bitmapHandler.tempImagePath)
         }
         processAnime()
     }
@@ -90,7 +90,7 @@ class AnimeResultViewModel(
             // Send the already uploaded image id if there is one, otherwise upload the image itself
             val imagePart = imageId?.let { MultipartBody.Part.createFormData("image_id", it) }
             val inputImagePart = if (imagePart == null) {
-                bitmapHandler.getTempImageFile().asMultipartFormData("input_image")
+                bitmapHandler.tempImageFile.asMultipartFormData("input_image")
             } else {
                 null
             }
@@ -100,7 +100,7 @@ class AnimeResultViewModel(
             val runConfigPart = MultipartBody.Part.createFormData("run_config", quality)
             val resultsPart = MultipartBody.Part.createFormData("n_results", animeContext.result)
             val result = safeApiCall {
-                apiService.transformAnime(
+                call.transformAnime(
                     imagePart,
                     inputImagePart,
                     stylePart,
@@ -203,7 +203,7 @@ class AnimeResultViewModel(
             val outputImageId = result.outputImageId.ifEmpty { null } ?: return@launch
             showProgress(R.string.popup_loading_generate_video, uiState.value.animeResultTab)
             val generateResult = safeApiCall {
-                apiService.generateVideo(
+                call.generateVideo(
                     imageId,
                     outputImageId,
                     styleId
@@ -252,7 +252,7 @@ class AnimeResultViewModel(
         // For images: use SaveImageToGalleryCoroutine
         if (uiState.value.animeResultTab == TAB_IMAGE) {
             viewModelScope.launch {
-                SaveImageToGalleryCoroutine(bitmapHandler)
+                SaveImageToGalleryCoroutine(this@AnimeResultViewModel, null).invokeSuspend(Unit)
             }
 
             Firebase.analytics.logEvent(
@@ -345,6 +345,10 @@ class AnimeResultViewModel(
             )
         }
     }
+
+    /** updateResult for SaveImageToGalleryCoroutine: the saved result, with the saved message flag. */
+    fun updateState(result: AnimeMediaResult, showImageSavedMessage: Boolean) =
+        updateResult(result = result, showImageSavedMessage = showImageSavedMessage)
 
     /**
      * Each parameter defaults to the current state, so callers only name the fields they change.

@@ -1,10 +1,10 @@
 package app.di;
 
-import fa.Intrinsics;
-import fh.Function2;
-import gh.Lambda;
-import app.injection.ParametersHolder;
-import pj.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Single definition that returns the existing NetworkModules.networkScope instead of creating a

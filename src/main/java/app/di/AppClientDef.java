@@ -1,6 +1,6 @@
 package app.di;
 
-import client.AppClient;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin factory that builds an AppClient with a null argument.
+ * Koin factory that builds the coroutine call adapter factory.
  */
 public final class AppClientDef extends Lambda implements Function2 {
     public static final AppClientDef INSTANCE = new AppClientDef();
@@ -26,7 +26,7 @@ public final class AppClientDef extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Reading the field makes sure AppModules2 is initialised; the value is not used.
         Module factoryRegistry = AppModules2.appModule;
-        // A new AppClient is built on every injection, and nothing from the scope is passed to it.
-        return new AppClient(null);
+        // A new CoroutineCallAdapterFactory is built on every injection, and nothing from the scope is passed to it.
+        return CoroutineCallAdapterFactory.create();
     }
 }

@@ -10,5 +10,5 @@ public final class AppModules {
      * Built once during class initialisation; the factory lambdas read this field, which forces it
      * to be initialised.
      */
-    public static final Module appModule = androidx.lifecycle.u_2.k(false, AppModuleDefinition.INSTANCE, 1);
+    public static final Module appModule = org.koin.dsl.ModuleDSLKt.module(false, AppModuleDefinition.INSTANCE);
 }

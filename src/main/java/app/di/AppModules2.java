@@ -1,6 +1,6 @@
 package app.di;
 
-import app.registry.Module;
+import org.koin.core.module.Module;
 
 /**
  * Holds the module that registers Gson, Retrofit and clock bindings.
@@ -8,5 +8,5 @@ import app.registry.Module;
 public final class AppModules2 {
 
     // A Module declares how the DI container assembles objects.
-    public static final Module appModule = androidx.lifecycle.u_2.k(false, AppModuleDefinition.INSTANCE, 1);
+    public static final Module appModule = org.koin.dsl.ModuleDSLKt.module(false, AppModuleDefinition.INSTANCE);
 }

@@ -2,13 +2,13 @@ package app.di;
 
 import app.media3.AppRepository;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppRepositoryFactory extends j_2 implements p_2 {
+public final class AppRepositoryFactory extends Lambda implements Function2 {
     public static final AppRepositoryFactory INSTANCE = new AppRepositoryFactory();
 
     public AppRepositoryFactory() {
@@ -16,12 +16,12 @@ public final class AppRepositoryFactory extends j_2 implements p_2 {
     }
 
     @Override
-    public Object q(Object o, Object o1) {
-        pj.a_2 single = (pj.a_2) o;
-        mj.a_2 it = (mj.a_2) o1;
-        q0_2.g(single, "$this$single");
-        q0_2.g(it, "it");
-        return new AppRepository(f1.a_2.b(single));
+    public Object invoke(Object o, Object o1) {
+        org.koin.core.scope.Scope single = (org.koin.core.scope.Scope) o;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new AppRepository(org.koin.android.ext.koin.ModuleExtKt.androidApplication(single));
 
     }
 }

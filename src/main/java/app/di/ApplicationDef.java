@@ -1,7 +1,7 @@
 package app.di;
 
 import android.app.Application;
-import inject.ContextProvider;
+import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ public final class ApplicationDef extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) parametersObject;
         Intrinsics.checkNotNullParameter(receiver, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        Application context = ContextProvider.getApplication(receiver);
+        Application context = ModuleExtKt.androidApplication(receiver);
         // Reading the field makes sure AppModules is initialised; the value is not used.
         Module factoryRegistry = AppModules.appModule;
         Intrinsics.checkNotNullParameter(context, "context");

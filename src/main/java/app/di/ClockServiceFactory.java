@@ -2,17 +2,17 @@ package app.di;
 
 import android.app.Application;
 
-import app.network.ClockService;
+import app.network2.TokenRepository;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import gh.w_2;
+import kotlin.jvm.internal.Reflection;
 
-public final class ClockServiceFactory extends j_2 implements p_2 {
+public final class ClockServiceFactory extends Lambda implements Function2 {
     public static final ClockServiceFactory INSTANCE = new ClockServiceFactory();
 
     public ClockServiceFactory() {
@@ -20,18 +20,18 @@ public final class ClockServiceFactory extends j_2 implements p_2 {
     }
 
     @Override
-    public Object q(Object o, Object o1) {
-        pj.a_2 factory = (pj.a_2) o;
-        mj.a_2 it = (mj.a_2) o1;
-        q0_2.g(factory, "$this$factory");
-        q0_2.g(it, "it");
-        ag.c_2 kronosClock = (ag.c_2) factory.a(w_2.a(ag.c_2.class), null, null);
+    public Object invoke(Object o, Object o1) {
+        org.koin.core.scope.Scope factory = (org.koin.core.scope.Scope) o;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        com.lyft.kronos.KronosClock kronosClock = (com.lyft.kronos.KronosClock) factory.get(Reflection.getOrCreateKotlinClass(com.lyft.kronos.KronosClock.class), null, null);
         // The Application context is passed on, so the service cannot hold on to an Activity.
-        Application context = f1.a_2.b(factory);
+        Application context = org.koin.android.ext.koin.ModuleExtKt.androidApplication(factory);
 
-        lj.a_2 module = AppModules.appModule;
-        q0_2.g(kronosClock, "kronosClock");
-        q0_2.g(context, "context");
-        return new ClockService(kronosClock, context);
+        org.koin.core.module.Module module = AppModules.appModule;
+        Intrinsics.checkNotNullParameter(kronosClock, "kronosClock");
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new TokenRepository(kronosClock, context);
     }
 }

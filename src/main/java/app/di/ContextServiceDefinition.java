@@ -1,16 +1,17 @@
 package app.di;
 
 import app.media3.BillingClientProvider;
-import fa.Intrinsics;
-import fh.Function2;
-import gh.Lambda;
-import gh.Reflection;
-import app.injection.ParametersHolder;
-import pj.Scope;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Single definition for BillingClientProvider, built from the scope's Context and a resolved
- * u5.j_2.
+ * PurchasesUpdatedListener.
  */
 public final class ContextServiceDefinition extends Lambda implements Function2 {
     public static final ContextServiceDefinition INSTANCE = new ContextServiceDefinition();
@@ -27,6 +28,6 @@ public final class ContextServiceDefinition extends Lambda implements Function2 
         Intrinsics.checkNotNullParameter(parameterValues, "it");
         // The Context and the u5.j_2 definition must both be resolvable when this single is first
         // created.
-        return new BillingClientProvider(f1.a_2.b(scope), (u5.j_2) scope.get(Reflection.getOrCreateKotlinClass(u5.j_2.class), null, null));
+        return new BillingClientProvider(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (PurchasesUpdatedListener) scope.get(Reflection.getOrCreateKotlinClass(PurchasesUpdatedListener.class), null, null));
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
 import android.content.Context;
-import config.ConfigBuilder;
-import data.ApiService;
+import coil.ImageLoader;
+import app.network.ApiService;
 import enhance.EnhanceImageViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,6 +32,6 @@ public final class EnhanceImageViewModelDef extends Lambda implements Function2 
         Intrinsics.checkNotNullParameter(it, "it");
         // ConfigBuilder is resolved through ConfigBuilderFactory as a factory, so this view model
         // gets its own new instance.
-        return new EnhanceImageViewModel((ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), (Context) receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (ConfigBuilder) receiver.get(Reflection.getOrCreateKotlinClass(ConfigBuilder.class), null, null));
+        return new EnhanceImageViewModel((ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), (Context) receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (ImageLoader) receiver.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), null, null));
     }
 }

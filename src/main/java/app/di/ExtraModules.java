@@ -1,6 +1,6 @@
 package app.di;
 
-import app.registry.Module;
+import org.koin.core.module.Module;
 
 /**
  * Holds the module that registers the view model factories.
@@ -8,5 +8,5 @@ import app.registry.Module;
 public final class ExtraModules {
 
     // A Module declares how the DI container assembles objects.
-    public static final Module extraModule = androidx.lifecycle.u_2.k(false, ExtraModuleDefinition.INSTANCE, 1);
+    public static final Module extraModule = org.koin.dsl.ModuleDSLKt.module(false, ExtraModuleDefinition.INSTANCE);
 }

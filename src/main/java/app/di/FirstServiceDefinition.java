@@ -1,11 +1,11 @@
 package app.di;
 
 import app.media3.ImageUtils;
-import fa.Intrinsics;
-import fh.Function2;
-import gh.Lambda;
-import app.injection.ParametersHolder;
-import pj.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Single definition that builds ImageUtils with no dependencies; its one instance is shared by the
@@ -24,6 +24,6 @@ public final class FirstServiceDefinition extends Lambda implements Function2 {
         ParametersHolder parameterValues = (ParametersHolder) o2;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameterValues, "it");
-        return new ImageUtils();
+        return ImageUtils.INSTANCE;
     }
 }

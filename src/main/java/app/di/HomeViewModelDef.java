@@ -1,8 +1,8 @@
 package app.di;
 
-import data.ApiService;
+import app.network.ApiService;
 import app.home.listeners.HomeViewModel;
-import inject.ContextProvider;
+import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,6 +30,6 @@ public final class HomeViewModelDef extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // SubscriptionRepository comes first here, which is the reverse of the other view models;
         // it must match the HomeViewModel constructor.
-        return new HomeViewModel((SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), (ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), ContextProvider.getSavedStateHandle(receiver), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
+        return new HomeViewModel((SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), (ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), ModuleExtKt.androidContext(receiver), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 }

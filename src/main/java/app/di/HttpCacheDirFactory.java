@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.io.File;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class HttpCacheDirFactory extends j_2 implements p_2 {
+public final class HttpCacheDirFactory extends Lambda implements Function2 {
     public static final HttpCacheDirFactory INSTANCE = new HttpCacheDirFactory();
 
     public HttpCacheDirFactory() {
@@ -18,14 +18,14 @@ public final class HttpCacheDirFactory extends j_2 implements p_2 {
     }
 
     @Override
-    public Object q(Object o, Object o1) {
-        pj.a_2 factory = (pj.a_2) o;
-        mj.a_2 it = (mj.a_2) o1;
-        q0_2.g(factory, "$this$factory");
-        q0_2.g(it, "it");
-        Context context = f1.a_2.c(factory);
-        lj.a_2 module = AppModules.appModule;
-        q0_2.g(context, "context");
+    public Object invoke(Object o, Object o1) {
+        org.koin.core.scope.Scope factory = (org.koin.core.scope.Scope) o;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(factory);
+        org.koin.core.module.Module module = AppModules.appModule;
+        Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(context.getCacheDir(), "HttpCache");
         // The result of mkdir is ignored, and it returns false when the directory already exists.
         file.mkdir();

@@ -2,17 +2,17 @@ package app.di;
 
 import java.io.File;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import gh.w_2;
+import kotlin.jvm.internal.Reflection;
 
-import zh.c_2;
+import okhttp3.Cache;
 
-public final class HttpCacheFactory extends j_2 implements p_2 {
+public final class HttpCacheFactory extends Lambda implements Function2 {
     public static final HttpCacheFactory INSTANCE = new HttpCacheFactory();
 
     public HttpCacheFactory() {
@@ -20,16 +20,16 @@ public final class HttpCacheFactory extends j_2 implements p_2 {
     }
 
     @Override
-    public Object q(Object o, Object o1) {
-        pj.a_2 factory = (pj.a_2) o;
-        mj.a_2 it = (mj.a_2) o1;
-        q0_2.g(factory, "$this$factory");
-        q0_2.g(it, "it");
-        File cachePath = (File) factory.a(w_2.a(File.class), null, null);
-        lj.a_2 module = AppModules.appModule;
-        q0_2.g(cachePath, "cachePath");
+    public Object invoke(Object o, Object o1) {
+        org.koin.core.scope.Scope factory = (org.koin.core.scope.Scope) o;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        File cachePath = (File) factory.get(Reflection.getOrCreateKotlinClass(File.class), null, null);
+        org.koin.core.module.Module module = AppModules.appModule;
+        Intrinsics.checkNotNullParameter(cachePath, "cachePath");
         // The size limit is 10,000,000 bytes, about 10 MB.
-        return new c_2(cachePath, 10000000L);
+        return new Cache(cachePath, 10000000L);
 
     }
 }

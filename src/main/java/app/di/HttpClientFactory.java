@@ -2,23 +2,23 @@ package app.di;
 
 import java.util.concurrent.TimeUnit;
 
-import app.media3.ServerConfig;
+import app.media3.RemoteConfigRepository;
 
-import app.network.AuthorizationInterceptor;
+import app.network2.AuthInterceptor;
 
-import app.network.CustomTimeoutInterceptor;
+import app.network2.EnhanceTimeoutInterceptor;
 
-import app.network.HttpAuthenticator;
+import app.network2.AuthorizationAuthenticator;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import gh.w_2;
+import kotlin.jvm.internal.Reflection;
 
-public final class HttpClientFactory extends j_2 implements p_2 {
+public final class HttpClientFactory extends Lambda implements Function2 {
     public static final HttpClientFactory INSTANCE = new HttpClientFactory();
 
     public HttpClientFactory() {
@@ -30,55 +30,55 @@ public final class HttpClientFactory extends j_2 implements p_2 {
      * and not a singleton.
      */
     @Override
-    public Object q(Object o1, Object o2) {
-        pj.a_2 factory = (pj.a_2) o1;
-        mj.a_2 it = (mj.a_2) o2;
-        q0_2.g(factory, "$this$factory");
-        q0_2.g(it, "it");
-        zh.c_2 cache = (zh.c_2) factory.a(w_2.a(zh.c_2.class), null, null);
-        mi.b_2 loggingInterceptor = (mi.b_2) factory.a(w_2.a(mi.b_2.class), null, null);
-        AuthorizationInterceptor authorizationInterceptor = (AuthorizationInterceptor) factory.a(w_2.a(AuthorizationInterceptor.class), null, null);
-        HttpAuthenticator authenticator = (HttpAuthenticator) factory.a(w_2.a(HttpAuthenticator.class), null, null);
-        zh.w_2 userAgentInterceptor = (zh.w_2) factory.a(w_2.a(zh.w_2.class), null, null);
-        CustomTimeoutInterceptor customTimeoutInterceptor = (CustomTimeoutInterceptor) factory.a(w_2.a(CustomTimeoutInterceptor.class), null, null);
-        b7.a_2 httpInspector = (b7.a_2) factory.a(w_2.a(b7.a_2.class), null, null);
-        lj.a_2 module = AppModules.appModule;
-        q0_2.g(cache, "cache");
-        q0_2.g(loggingInterceptor, "loggingInterceptor");
-        q0_2.g(authorizationInterceptor, "authorizationInterceptor");
-        q0_2.g(authenticator, "authenticator");
-        q0_2.g(userAgentInterceptor, "userAgentInterceptor");
-        q0_2.g(customTimeoutInterceptor, "customTimeoutInterceptor");
-        q0_2.g(httpInspector, "httpInspector");
-        zh.z.a_2 builder = new zh.z.a_2();
-        builder.k = cache;
+    public Object invoke(Object o1, Object o2) {
+        org.koin.core.scope.Scope factory = (org.koin.core.scope.Scope) o1;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) o2;
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        okhttp3.Cache cache = (okhttp3.Cache) factory.get(Reflection.getOrCreateKotlinClass(okhttp3.Cache.class), null, null);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = (okhttp3.logging.HttpLoggingInterceptor) factory.get(Reflection.getOrCreateKotlinClass(okhttp3.logging.HttpLoggingInterceptor.class), null, null);
+        AuthInterceptor authorizationInterceptor = (AuthInterceptor) factory.get(Reflection.getOrCreateKotlinClass(AuthInterceptor.class), null, null);
+        AuthorizationAuthenticator authenticator = (AuthorizationAuthenticator) factory.get(Reflection.getOrCreateKotlinClass(AuthorizationAuthenticator.class), null, null);
+        okhttp3.Interceptor userAgentInterceptor = (okhttp3.Interceptor) factory.get(Reflection.getOrCreateKotlinClass(okhttp3.Interceptor.class), null, null);
+        EnhanceTimeoutInterceptor customTimeoutInterceptor = (EnhanceTimeoutInterceptor) factory.get(Reflection.getOrCreateKotlinClass(EnhanceTimeoutInterceptor.class), null, null);
+        com.chuckerteam.chucker.api.ChuckerInterceptor httpInspector = (com.chuckerteam.chucker.api.ChuckerInterceptor) factory.get(Reflection.getOrCreateKotlinClass(com.chuckerteam.chucker.api.ChuckerInterceptor.class), null, null);
+        org.koin.core.module.Module module = AppModules.appModule;
+        Intrinsics.checkNotNullParameter(cache, "cache");
+        Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
+        Intrinsics.checkNotNullParameter(authorizationInterceptor, "authorizationInterceptor");
+        Intrinsics.checkNotNullParameter(authenticator, "authenticator");
+        Intrinsics.checkNotNullParameter(userAgentInterceptor, "userAgentInterceptor");
+        Intrinsics.checkNotNullParameter(customTimeoutInterceptor, "customTimeoutInterceptor");
+        Intrinsics.checkNotNullParameter(httpInspector, "httpInspector");
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        builder.cache(cache);
         // The logging interceptor goes in the same list as the others, so it is added first and
         // therefore runs first.
-        builder.d.add(loggingInterceptor);
-        builder.a(userAgentInterceptor);
-        builder.a(authorizationInterceptor);
-        builder.a(customTimeoutInterceptor);
-        builder.a(httpInspector);
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(userAgentInterceptor);
+        builder.addInterceptor(authorizationInterceptor);
+        builder.addInterceptor(customTimeoutInterceptor);
+        builder.addInterceptor(httpInspector);
         // The authenticator answers auth challenges separately from the interceptor chain.
-        builder.g = authenticator;
-        ServerConfig config = ServerConfig.INSTANCE;
+        builder.authenticator(authenticator);
+        RemoteConfigRepository config = RemoteConfigRepository.INSTANCE;
         // Timeouts fall back to 15 seconds when the config has none
-        Long requestTimeoutInSecond = config.getConfig().getRequestTimeoutInSecond();
+        Long requestTimeoutInSecond = config.getFetchConfig().getRequestTimeoutInSecond();
         long l = requestTimeoutInSecond != null ? requestTimeoutInSecond.longValue() : 15L;
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        q0_2.g(timeUnit, "unit");
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
         // The config is read again for each timeout, so a change in between could give the
         // timeouts different values.
-        builder.s = ai.c_2.b("timeout", l, timeUnit);
-        Long requestTimeoutInSecond1 = config.getConfig().getRequestTimeoutInSecond();
-        builder.t = ai.c_2.b("timeout", requestTimeoutInSecond1 != null ? requestTimeoutInSecond1.longValue() : 15L, timeUnit);
-        Long requestTimeoutInSecond2 = config.getConfig().getRequestTimeoutInSecond();
-        builder.u = ai.c_2.b("timeout", requestTimeoutInSecond2 != null ? requestTimeoutInSecond2.longValue() : 15L, timeUnit);
-        HttpEventListener eventListener = new HttpEventListener();
-        byte[] emptyBytes = ai.c_2.a;
-        // Each client gets a new event listener, passed in through the factory wrapper.
-        builder.e = new ai.a_2(eventListener);
-        return new zh.z(builder);
+        builder.connectTimeout(l, timeUnit);
+        Long requestTimeoutInSecond1 = config.getFetchConfig().getRequestTimeoutInSecond();
+        builder.readTimeout(requestTimeoutInSecond1 != null ? requestTimeoutInSecond1.longValue() : 15L, timeUnit);
+        Long requestTimeoutInSecond2 = config.getFetchConfig().getRequestTimeoutInSecond();
+        builder.writeTimeout(requestTimeoutInSecond2 != null ? requestTimeoutInSecond2.longValue() : 15L, timeUnit);
+        RequestLoggingListener eventListener = new RequestLoggingListener();
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
+        // Each client gets a new event listener.
+        builder.eventListener(eventListener);
+        return builder.build();
 
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import data.ApiService;
+import app.network.ApiService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -3,13 +3,14 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ag.KronosClock;
-import fa.Intrinsics;
-import fh.Function2;
-import gh.Lambda;
-import app.registry.Module;
-import app.injection.ParametersHolder;
-import pj.Scope;
+import com.lyft.kronos.DefaultParam;
+import com.lyft.kronos.KronosClock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import java.util.List;
 
@@ -30,35 +31,35 @@ public final class KronosClockDefinition extends Lambda implements Function2 {
         ParametersHolder parameterValues = (ParametersHolder) o2;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameterValues, "it");
-        Context context = f1.a_2.b(scope);
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope);
         Module appModule = AppModules2.appModule;
         Intrinsics.checkNotNullParameter(context, "context");
         // Default host list, timeouts, sync interval and cache expiry come from static defaults,
         // not from configuration.
-        ag.b_2 defaultParams = ag.b_2.f;
-        List<String> ntpHosts = ag.b_2.a;
-        long requestTimeoutMs = ag.b_2.d;
-        long minWaitTimeBetweenSyncMs = ag.b_2.c;
-        long cacheExpirationMs = ag.b_2.b;
-        long maxResponseTimeMs = ag.b_2.e;
+        DefaultParam defaultParams = DefaultParam.INSTANCE;
+        List<String> ntpHosts = defaultParams.getNTP_HOSTS();
+        long requestTimeoutMs = defaultParams.getTIMEOUT_MS();
+        long minWaitTimeBetweenSyncMs = defaultParams.getMIN_WAIT_TIME_BETWEEN_SYNC_MS();
+        long cacheExpirationMs = defaultParams.getCACHE_EXPIRATION_MS();
+        long maxResponseTimeMs = defaultParams.getMAX_NTP_RESPONSE_TIME_MS();
         Intrinsics.checkNotNullParameter(ntpHosts, "ntpHosts");
-        bg.a_2 localClock = new bg.a_2();
+        com.lyft.kronos.internal.AndroidSystemClock localClock = new com.lyft.kronos.internal.AndroidSystemClock();
         // Mode 0 is MODE_PRIVATE; the preference file name is fixed, so cached sync results
         // persist across launches.
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.lyft.kronos.shared_preferences", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
-        bg.c_2 syncResponseCache = new bg.c_2(sharedPreferences);
+        com.lyft.kronos.internal.SharedPreferenceSyncResponseCache syncResponseCache = new com.lyft.kronos.internal.SharedPreferenceSyncResponseCache(sharedPreferences);
         // The local clock must not itself be a KronosClock, or the NTP clock would read time from
         // itself.
         if ((Object) localClock instanceof KronosClock) {
             throw new IllegalArgumentException("Local clock should implement Clock instead of KronosClock");
         }
-        androidx.emoji2.text.l_2 resolver = new androidx.emoji2.text.l_2();
-        cg.b_2 datagramFactory = new cg.b_2();
-        cg.e_2 ntpClient = new cg.e_2(localClock, resolver, datagramFactory);
-        cg.g_2 responseCache = new cg.g_2(syncResponseCache, localClock);
-        cg.i_2 ntpService = new cg.i_2(ntpClient, localClock, responseCache, null, ntpHosts, requestTimeoutMs, minWaitTimeBetweenSyncMs, cacheExpirationMs, maxResponseTimeMs);
+        com.lyft.kronos.internal.ntp.DnsResolverImpl resolver = new com.lyft.kronos.internal.ntp.DnsResolverImpl();
+        com.lyft.kronos.internal.ntp.DatagramFactoryImpl datagramFactory = new com.lyft.kronos.internal.ntp.DatagramFactoryImpl();
+        com.lyft.kronos.internal.ntp.SntpClient ntpClient = new com.lyft.kronos.internal.ntp.SntpClient(localClock, resolver, datagramFactory);
+        com.lyft.kronos.internal.ntp.SntpResponseCacheImpl responseCache = new com.lyft.kronos.internal.ntp.SntpResponseCacheImpl(syncResponseCache, localClock);
+        com.lyft.kronos.internal.ntp.SntpServiceImpl ntpService = new com.lyft.kronos.internal.ntp.SntpServiceImpl(ntpClient, localClock, responseCache, null, ntpHosts, requestTimeoutMs, minWaitTimeBetweenSyncMs, cacheExpirationMs, maxResponseTimeMs);
         // The returned clock combines the NTP service with the local clock it falls back on.
-        return new bg.b_2(ntpService, localClock);
+        return new com.lyft.kronos.internal.KronosClockImpl(ntpService, localClock);
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
-import data.ApiService;
-import inject.ContextProvider;
+import app.network.ApiService;
+import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -32,6 +32,6 @@ public final class ListViewModelDef extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The argument order must follow the AnimeQualityPresenter constructor, because the casts
         // only fix each value's type, not its position.
-        return new AnimeQualityPresenter((ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ContextProvider.getSavedStateHandle(receiver), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (AnimeRepository) receiver.get(Reflection.getOrCreateKotlinClass(AnimeRepository.class), null, null));
+        return new AnimeQualityPresenter((ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ModuleExtKt.androidContext(receiver), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (AnimeRepository) receiver.get(Reflection.getOrCreateKotlinClass(AnimeRepository.class), null, null));
     }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoggingInterceptorFactory extends j_2 implements p_2 {
+public final class LoggingInterceptorFactory extends Lambda implements Function2 {
     public static final LoggingInterceptorFactory INSTANCE = new LoggingInterceptorFactory();
 
     public LoggingInterceptorFactory() {
@@ -14,15 +14,15 @@ public final class LoggingInterceptorFactory extends j_2 implements p_2 {
     }
 
     @Override
-    public Object q(Object o, Object o1) {
-        pj.a_2 factory = (pj.a_2) o;
-        mj.a_2 it = (mj.a_2) o1;
-        q0_2.g(factory, "$this$factory");
-        q0_2.g(it, "it");
-        lj.a_2 module = AppModules.appModule;
-        mi.b_2 interceptor = new mi.b_2(null, 1);
-        // Sets the logging level field to 1; the value is left as the library defines it.
-        interceptor.b = 1;
+    public Object invoke(Object o, Object o1) {
+        org.koin.core.scope.Scope factory = (org.koin.core.scope.Scope) o;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(factory, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        org.koin.core.module.Module module = AppModules.appModule;
+        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        // Level 1 is the first level, NONE: nothing is logged.
+        interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
         return interceptor;
 
     }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.api.ApiService;
+import app.network.ApiService;
 import app.media3.ImageUtils;
 import app.media3.SubscriptionRepository;
 import app.setting.premium.BitmapRequestTask;
-import fa.Intrinsics;
-import fh.Function2;
-import gh.Lambda;
-import gh.Reflection;
-import app.injection.ParametersHolder;
-import pj.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for BitmapRequestTask, registered in ExtraModuleDefinition as a Factory bean, so each
@@ -30,6 +30,6 @@ public final class MainViewModelDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parameterValues, "it");
         // Each dependency is resolved from the scope with no qualifier; resolution fails if
         // ImageUtils, SubscriptionRepository or ApiService has no matching definition.
-        return new BitmapRequestTask((ImageUtils) scope.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), f1.a_2.c(scope), (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
+        return new BitmapRequestTask((ImageUtils) scope.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), org.koin.android.ext.koin.ModuleExtKt.androidContext(scope), (ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 }

@@ -10,17 +10,17 @@ import app.media3.SubscriptionRepository;
 
 import app.media3.AnimeRepository;
 
-import app.network.RestServerInterface;
+import app.network.ApiService;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import gh.w_2;
+import kotlin.jvm.internal.Reflection;
 
-public final class MainViewModelFactory extends j_2 implements p_2 {
+public final class MainViewModelFactory extends Lambda implements Function2 {
     public static final MainViewModelFactory INSTANCE = new MainViewModelFactory();
 
     public MainViewModelFactory() {
@@ -28,22 +28,22 @@ public final class MainViewModelFactory extends j_2 implements p_2 {
     }
 
     @Override
-    public Object q(Object o, Object o1) {
-        pj.a_2 viewModel = (pj.a_2) o;
-        mj.a_2 it = (mj.a_2) o1;
-        q0_2.g(viewModel, "$this$viewModel");
-        q0_2.g(it, "it");
-        Object a = viewModel.a(w_2.a(ImageUtils.class), null, null);
-        Object a2 = viewModel.a(w_2.a(SubscriptionRepository.class), null, null);
+    public Object invoke(Object o, Object o1) {
+        org.koin.core.scope.Scope viewModel = (org.koin.core.scope.Scope) o;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Object a = viewModel.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null);
+        Object a2 = viewModel.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null);
         // The plain Context comes from c, while the other factories use b to get the Application.
-        Context context = f1.a_2.c(viewModel);
-        Object a3 = viewModel.a(w_2.a(RestServerInterface.class), null, null);
-        Object a4 = viewModel.a(w_2.a(AnimeRepository.class), null, null);
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidContext(viewModel);
+        Object a3 = viewModel.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null);
+        Object a4 = viewModel.get(Reflection.getOrCreateKotlinClass(AnimeRepository.class), null, null);
         return new AnimeResultViewModel(
                 (ImageUtils) a,
                 (SubscriptionRepository) a2,
                 context,
-                (RestServerInterface) a3,
+                (ApiService) a3,
                 (AnimeRepository) a4);
 
     }

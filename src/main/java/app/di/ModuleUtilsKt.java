@@ -11,8 +11,8 @@ public final class ModuleUtilsKt {
      * Wraps the definition in a provider and adds it under the key; override decides whether an
      * existing key may be replaced.
      */
-    public static void registerDefinition(hj.a_2 definition, lj.a_2 module, String key, boolean override) {
-        module.a(key, new jj.a_2<>(definition), override);
+    public static void registerDefinition(org.koin.core.definition.BeanDefinition definition, org.koin.core.module.Module module, String key, boolean override) {
+        module.saveMapping(key, new org.koin.core.instance.FactoryInstanceFactory<>(definition), override);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class ModuleUtilsKt {
      */
     public static Iterator loadExceptionHandlers() {
         try {
-            return Arrays.asList(new qh.a0_2[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

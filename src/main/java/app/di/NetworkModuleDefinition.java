@@ -1,16 +1,16 @@
 package app.di;
 
-import fh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import nj.b_2;
+import org.koin.core.qualifier.StringQualifier;
 
-import vg.o;
+import kotlin.collections.EmptyList;
 
-import qh.e0_2;
+import org.koin.core.definition.BeanDefinitionKt;
 
-import gh.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.media3.AppRepository;
 
@@ -22,17 +22,18 @@ import app.media2.FileCopier;
 
 import app.media3.AnimeRepository;
 
-import app.media3.ContextService;
+import app.media3.BillingClientProvider;
+
 
 import app.media3.SubscriptionRepository;
 
 import app.scope.NetworkScope;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ug.m_2;
+import kotlin.Unit;
 
-public final class NetworkModuleDefinition extends j_2 implements l_2 {
+public final class NetworkModuleDefinition extends Lambda implements Function1 {
     public static final NetworkModuleDefinition INSTANCE = new NetworkModuleDefinition();
 
     public NetworkModuleDefinition() {
@@ -44,88 +45,88 @@ public final class NetworkModuleDefinition extends j_2 implements l_2 {
      * steps for one type.
      */
     @Override
-    public Object c(Object obj) {
-        lj.a_2 module = (lj.a_2) obj;
-        q0_2.g(module, "$this$module");
+    public Object invoke(Object obj) {
+        org.koin.core.module.Module module = (org.koin.core.module.Module) obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         {
             FirstServiceDefinition firstService = FirstServiceDefinition.INSTANCE;
-            hj.c_2 singleton = hj.c_2.Singleton;
-            oj.a_2 qualifierKind = oj.a_2.e;
-            b_2 qualifier = oj.a_2.f;
-            o defaultParams = o.D;
-            hj.a_2 firstCreator = new hj.a_2<>(qualifier, w_2.a(ImageUtils.class), null, firstService, singleton, defaultParams);
+            org.koin.core.definition.Kind singleton = org.koin.core.definition.Kind.Singleton;
+            org.koin.core.registry.ScopeRegistry.Companion qualifierKind = org.koin.core.registry.ScopeRegistry.Companion;
+            StringQualifier qualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+            EmptyList defaultParams = EmptyList.INSTANCE;
+            org.koin.core.definition.BeanDefinition firstCreator = new org.koin.core.definition.BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ImageUtils.class), null, firstService, singleton, defaultParams);
             // The key comes from the type and the qualifier, so two definitions of the same type
             // would collide here.
-            String firstKey = e0_2.k(firstCreator.b, null, qualifier);
-            jj.c_2 firstProvider = new jj.c_2<>(firstCreator);
+            String firstKey = BeanDefinitionKt.indexKey(firstCreator.getPrimaryType(), null, qualifier);
+            org.koin.core.instance.SingleInstanceFactory firstProvider = new org.koin.core.instance.SingleInstanceFactory<>(firstCreator);
             // With override off, a second registration under this key fails instead of replacing
             // the first.
-            module.a(firstKey, firstProvider, false);
+            module.saveMapping(firstKey, firstProvider, false);
             // When the module is eager, the provider is also added to the list that is created at
             // start.
-            if (module.a) {
-                module.b.add(firstProvider);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(firstProvider);
             }
         }
         {
             AliasDefinition aliasDef = AliasDefinition.INSTANCE;
-            hj.c_2 singleton2 = hj.c_2.Singleton;
-            oj.a_2 qualifierKind2 = oj.a_2.e;
-            b_2 qualifier2 = oj.a_2.f;
-            o defaultParams2 = o.D;
-            hj.a_2 aliasCreator = new hj.a_2<>(qualifier2, w_2.a(u5.j_2.class), null, aliasDef, singleton2, defaultParams2);
-            String aliasKey = e0_2.k(aliasCreator.b, null, qualifier2);
-            jj.c_2 aliasProvider = new jj.c_2<>(aliasCreator);
-            module.a(aliasKey, aliasProvider, false);
-            if (module.a) {
-                module.b.add(aliasProvider);
+            org.koin.core.definition.Kind singleton2 = org.koin.core.definition.Kind.Singleton;
+            org.koin.core.registry.ScopeRegistry.Companion qualifierKind2 = org.koin.core.registry.ScopeRegistry.Companion;
+            StringQualifier qualifier2 = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+            EmptyList defaultParams2 = EmptyList.INSTANCE;
+            org.koin.core.definition.BeanDefinition aliasCreator = new org.koin.core.definition.BeanDefinition<>(qualifier2, Reflection.getOrCreateKotlinClass(com.android.billingclient.api.PurchasesUpdatedListener.class), null, aliasDef, singleton2, defaultParams2);
+            String aliasKey = BeanDefinitionKt.indexKey(aliasCreator.getPrimaryType(), null, qualifier2);
+            org.koin.core.instance.SingleInstanceFactory aliasProvider = new org.koin.core.instance.SingleInstanceFactory<>(aliasCreator);
+            module.saveMapping(aliasKey, aliasProvider, false);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(aliasProvider);
             }
         }
         {
             SharedModuleDefinition sharedModuleDefinition = SharedModuleDefinition.INSTANCE;
-            hj.c_2 singleton3 = hj.c_2.Singleton;
-            oj.a_2 qualifierKind3 = oj.a_2.e;
-            b_2 qualifier3 = oj.a_2.f;
-            o defaultParams3 = o.D;
-            hj.a_2 contextCreator = new hj.a_2<>(qualifier3, w_2.a(NetworkScope.class), null, sharedModuleDefinition, singleton3, defaultParams3);
-            String contextKey = e0_2.k(contextCreator.b, null, qualifier3);
-            jj.c_2 contextProvider = new jj.c_2<>(contextCreator);
-            module.a(contextKey, contextProvider, false);
-            if (module.a) {
-                module.b.add(contextProvider);
+            org.koin.core.definition.Kind singleton3 = org.koin.core.definition.Kind.Singleton;
+            org.koin.core.registry.ScopeRegistry.Companion qualifierKind3 = org.koin.core.registry.ScopeRegistry.Companion;
+            StringQualifier qualifier3 = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+            EmptyList defaultParams3 = EmptyList.INSTANCE;
+            org.koin.core.definition.BeanDefinition contextCreator = new org.koin.core.definition.BeanDefinition<>(qualifier3, Reflection.getOrCreateKotlinClass(NetworkScope.class), null, sharedModuleDefinition, singleton3, defaultParams3);
+            String contextKey = BeanDefinitionKt.indexKey(contextCreator.getPrimaryType(), null, qualifier3);
+            org.koin.core.instance.SingleInstanceFactory contextProvider = new org.koin.core.instance.SingleInstanceFactory<>(contextCreator);
+            module.saveMapping(contextKey, contextProvider, false);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(contextProvider);
             }
         }
         {
 
-            // ContextService is a singleton too, so all callers share a single instance for the
+            // BillingClientProvider is a singleton too, so all callers share a single instance for the
             // application's life.
             ContextServiceDefinition contextServiceDefinition = ContextServiceDefinition.INSTANCE;
-            hj.c_2 singleton4 = hj.c_2.Singleton;
-            oj.a_2 qualifierKind4 = oj.a_2.e;
-            b_2 qualifier4 = oj.a_2.f;
-            o defaultParams4 = o.D;
-            hj.a_2 contextCreator2 = new hj.a_2<>(qualifier4, w_2.a(ContextService.class), null, contextServiceDefinition, singleton4, defaultParams4);
-            String contextKey2 = e0_2.k(contextCreator2.b, null, qualifier4);
-            jj.c_2 contextProvider2 = new jj.c_2<>(contextCreator2);
-            module.a(contextKey2, contextProvider2, false);
-            if (module.a) {
-                module.b.add(contextProvider2);
+            org.koin.core.definition.Kind singleton4 = org.koin.core.definition.Kind.Singleton;
+            org.koin.core.registry.ScopeRegistry.Companion qualifierKind4 = org.koin.core.registry.ScopeRegistry.Companion;
+            StringQualifier qualifier4 = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+            EmptyList defaultParams4 = EmptyList.INSTANCE;
+            org.koin.core.definition.BeanDefinition contextCreator2 = new org.koin.core.definition.BeanDefinition<>(qualifier4, Reflection.getOrCreateKotlinClass(BillingClientProvider.class), null, contextServiceDefinition, singleton4, defaultParams4);
+            String contextKey2 = BeanDefinitionKt.indexKey(contextCreator2.getPrimaryType(), null, qualifier4);
+            org.koin.core.instance.SingleInstanceFactory contextProvider2 = new org.koin.core.instance.SingleInstanceFactory<>(contextCreator2);
+            module.saveMapping(contextKey2, contextProvider2, false);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(contextProvider2);
             }
 
         }
         {
             StateServiceDefinition stateServiceDefinition = StateServiceDefinition.INSTANCE;
-            hj.c_2 singleton5 = hj.c_2.Singleton;
-            oj.a_2 qualifierKind5 = oj.a_2.e;
-            b_2 qualifier5 = oj.a_2.f;
-            o defaultParams5 = o.D;
-            hj.a_2 stateCreator = new hj.a_2<>(qualifier5, w_2.a(SubscriptionRepository.class), null, stateServiceDefinition, singleton5, defaultParams5);
-            String stateKey = e0_2.k(stateCreator.b, null, qualifier5);
-            jj.c_2 stateProvider = new jj.c_2<>(stateCreator);
-            module.a(stateKey, stateProvider, false);
-            if (module.a) {
-                module.b.add(stateProvider);
+            org.koin.core.definition.Kind singleton5 = org.koin.core.definition.Kind.Singleton;
+            org.koin.core.registry.ScopeRegistry.Companion qualifierKind5 = org.koin.core.registry.ScopeRegistry.Companion;
+            StringQualifier qualifier5 = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+            EmptyList defaultParams5 = EmptyList.INSTANCE;
+            org.koin.core.definition.BeanDefinition stateCreator = new org.koin.core.definition.BeanDefinition<>(qualifier5, Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, stateServiceDefinition, singleton5, defaultParams5);
+            String stateKey = BeanDefinitionKt.indexKey(stateCreator.getPrimaryType(), null, qualifier5);
+            org.koin.core.instance.SingleInstanceFactory stateProvider = new org.koin.core.instance.SingleInstanceFactory<>(stateCreator);
+            module.saveMapping(stateKey, stateProvider, false);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(stateProvider);
             }
         }
         {
@@ -133,70 +134,77 @@ public final class NetworkModuleDefinition extends j_2 implements l_2 {
             // The repositories have their own factories, and each one resolves its own
             // dependencies when first used.
             AppRepositoryFactory appRepositoryFactory = AppRepositoryFactory.INSTANCE;
-            hj.c_2 singleton6 = hj.c_2.Singleton;
-            oj.a_2 qualifierKind6 = oj.a_2.e;
-            b_2 qualifier6 = oj.a_2.f;
-            o defaultParams6 = o.D;
-            hj.a_2 repositoryCreator = new hj.a_2<>(qualifier6, w_2.a(AppRepository.class), null, appRepositoryFactory, singleton6, defaultParams6);
-            String repositoryKey = e0_2.k(repositoryCreator.b, null, qualifier6);
-            jj.c_2 repositoryProvider = new jj.c_2<>(repositoryCreator);
-            module.a(repositoryKey, repositoryProvider, false);
-            if (module.a) {
-                module.b.add(repositoryProvider);
+            org.koin.core.definition.Kind singleton6 = org.koin.core.definition.Kind.Singleton;
+            org.koin.core.registry.ScopeRegistry.Companion qualifierKind6 = org.koin.core.registry.ScopeRegistry.Companion;
+            StringQualifier qualifier6 = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+            EmptyList defaultParams6 = EmptyList.INSTANCE;
+            org.koin.core.definition.BeanDefinition repositoryCreator = new org.koin.core.definition.BeanDefinition<>(qualifier6, Reflection.getOrCreateKotlinClass(AppRepository.class), null, appRepositoryFactory, singleton6, defaultParams6);
+            String repositoryKey = BeanDefinitionKt.indexKey(repositoryCreator.getPrimaryType(), null, qualifier6);
+            org.koin.core.instance.SingleInstanceFactory repositoryProvider = new org.koin.core.instance.SingleInstanceFactory<>(repositoryCreator);
+            module.saveMapping(repositoryKey, repositoryProvider, false);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(repositoryProvider);
             }
         }
         {
             AppDataSourceFactory appDataSourceFactory = AppDataSourceFactory.INSTANCE;
-            hj.c_2 singleton7 = hj.c_2.Singleton;
-            oj.a_2 qualifierKind7 = oj.a_2.e;
-            b_2 qualifier7 = oj.a_2.f;
-            o defaultParams7 = o.D;
-            hj.a_2 callbackAdapterCreator = new hj.a_2<>(qualifier7, w_2.a(CallbackAdapter.class), null, appDataSourceFactory, singleton7, defaultParams7);
-            String callbackAdapterKey = e0_2.k(callbackAdapterCreator.b, null, qualifier7);
-            jj.c_2 callbackAdapterProvider = new jj.c_2<>(callbackAdapterCreator);
-            module.a(callbackAdapterKey, callbackAdapterProvider, false);
-            if (module.a) {
-                module.b.add(callbackAdapterProvider);
+            org.koin.core.definition.Kind singleton7 = org.koin.core.definition.Kind.Singleton;
+            org.koin.core.registry.ScopeRegistry.Companion qualifierKind7 = org.koin.core.registry.ScopeRegistry.Companion;
+            StringQualifier qualifier7 = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+            EmptyList defaultParams7 = EmptyList.INSTANCE;
+            org.koin.core.definition.BeanDefinition callbackAdapterCreator = new org.koin.core.definition.BeanDefinition<>(qualifier7, Reflection.getOrCreateKotlinClass(CallbackAdapter.class), null, appDataSourceFactory, singleton7, defaultParams7);
+            String callbackAdapterKey = BeanDefinitionKt.indexKey(callbackAdapterCreator.getPrimaryType(), null, qualifier7);
+            org.koin.core.instance.SingleInstanceFactory callbackAdapterProvider = new org.koin.core.instance.SingleInstanceFactory<>(callbackAdapterCreator);
+            module.saveMapping(callbackAdapterKey, callbackAdapterProvider, false);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(callbackAdapterProvider);
             }
 
         }
         {
             AppDataSourceFactory2 appDataSourceFactory2 = AppDataSourceFactory2.INSTANCE;
-            hj.c_2 singleton8 = hj.c_2.Singleton;
-            oj.a_2 qualifierKind8 = oj.a_2.e;
-            b_2 qualifier8 = oj.a_2.f;
+            org.koin.core.definition.Kind singleton8 = org.koin.core.definition.Kind.Singleton;
+            org.koin.core.registry.ScopeRegistry.Companion qualifierKind8 = org.koin.core.registry.ScopeRegistry.Companion;
+            StringQualifier qualifier8 = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
 
-            o defaultParams8 = o.D;
-            hj.a_2 fileCopierCreator = new hj.a_2<>(qualifier8, w_2.a(FileCopier.class), null, appDataSourceFactory2, singleton8, defaultParams8);
-            String fileCopierProviderKey = e0_2.k(fileCopierCreator.b, null, qualifier8);
-            jj.c_2 fileCopierProvider = new jj.c_2<>(fileCopierCreator);
-            module.a(fileCopierProviderKey, fileCopierProvider, false);
-            if (module.a) {
-                module.b.add(fileCopierProvider);
+            EmptyList defaultParams8 = EmptyList.INSTANCE;
+            org.koin.core.definition.BeanDefinition fileCopierCreator = new org.koin.core.definition.BeanDefinition<>(qualifier8, Reflection.getOrCreateKotlinClass(FileCopier.class), null, appDataSourceFactory2, singleton8, defaultParams8);
+            String fileCopierProviderKey = BeanDefinitionKt.indexKey(fileCopierCreator.getPrimaryType(), null, qualifier8);
+            org.koin.core.instance.SingleInstanceFactory fileCopierProvider = new org.koin.core.instance.SingleInstanceFactory<>(fileCopierCreator);
+            module.saveMapping(fileCopierProviderKey, fileCopierProvider, false);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(fileCopierProvider);
             }
 
         }
 
         {
-            // AnimeRepository depends on RestServerInterface from the rest module, so both modules
+            // AnimeRepository depends on ApiService from the rest module, so both modules
             // must be loaded together.
             ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-            hj.c_2 singleton9 = hj.c_2.Singleton;
-            oj.a_2 qualifierKind9 = oj.a_2.e;
-            b_2 qualifier9 = oj.a_2.f;
+            org.koin.core.definition.Kind singleton9 = org.koin.core.definition.Kind.Singleton;
+            org.koin.core.registry.ScopeRegistry.Companion qualifierKind9 = org.koin.core.registry.ScopeRegistry.Companion;
+            StringQualifier qualifier9 = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
 
-            o defaultParams9 = o.D;
-            hj.a_2 repositoryCreator2 = new hj.a_2<>(qualifier9, w_2.a(AnimeRepository.class), null, serviceFactory, singleton9, defaultParams9);
-            String repositoryKey2 = e0_2.k(repositoryCreator2.b, null, qualifier9);
-            jj.c_2 repositoryCreator2Provider = new jj.c_2<>(repositoryCreator2);
-            module.a(repositoryKey2, repositoryCreator2Provider, false);
-            if (module.a) {
-                module.b.add(repositoryCreator2Provider);
+            EmptyList defaultParams9 = EmptyList.INSTANCE;
+            org.koin.core.definition.BeanDefinition repositoryCreator2 = new org.koin.core.definition.BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(AnimeRepository.class), null, serviceFactory, singleton9, defaultParams9);
+            String repositoryKey2 = BeanDefinitionKt.indexKey(repositoryCreator2.getPrimaryType(), null, qualifier9);
+            org.koin.core.instance.SingleInstanceFactory repositoryCreator2Provider = new org.koin.core.instance.SingleInstanceFactory<>(repositoryCreator2);
+            module.saveMapping(repositoryKey2, repositoryCreator2Provider, false);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(repositoryCreator2Provider);
             }
 
         }
 
+        {
+            // The image picker's photo source, shared like the other repositories.
+            org.koin.core.definition.BeanDefinition imageRepositoryCreator = new org.koin.core.definition.BeanDefinition<>(org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(repository.ImageRepository.class), null, ImageRepositoryFactory.INSTANCE, org.koin.core.definition.Kind.Singleton, EmptyList.INSTANCE);
+            org.koin.core.instance.SingleInstanceFactory imageRepositoryProvider = new org.koin.core.instance.SingleInstanceFactory<>(imageRepositoryCreator);
+            module.saveMapping(BeanDefinitionKt.indexKey(imageRepositoryCreator.getPrimaryType(), null, org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier()), imageRepositoryProvider, false);
+        }
+
         // Returns the Unit value, as the module lambda requires.
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

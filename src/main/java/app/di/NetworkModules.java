@@ -13,6 +13,6 @@ public final class NetworkModules {
      * The module is built without eager creation, and its definitions come from
      * NetworkModuleDefinition.
      */
-    public static final lj.a_2 networkModule = androidx.lifecycle.u_2.k(false, NetworkModuleDefinition.INSTANCE, 1);
+    public static final org.koin.core.module.Module networkModule = org.koin.dsl.ModuleDSLKt.module(false, NetworkModuleDefinition.INSTANCE);
 
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import billing.BillingRepository;
-import data.ApiService;
-import inject.ContextProvider;
+import app.media3.BillingClientProvider;
+import app.network.ApiService;
+import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -15,7 +15,7 @@ import app.media3.SubscriptionRepository;
 
 /**
  * Koin definition lambda for PremiumViewModel; it takes the Application instead of a
- * SavedStateHandle, plus a BillingRepository.
+ * SavedStateHandle, plus the BillingClientProvider.
  */
 public final class PremiumViewModelDef extends Lambda implements Function2 {
     public static final PremiumViewModelDef INSTANCE = new PremiumViewModelDef();
@@ -30,8 +30,8 @@ public final class PremiumViewModelDef extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) parametersObject;
         Intrinsics.checkNotNullParameter(receiver, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
-        // The Application comes from ContextProvider, while BillingRepository must be bound
-        // unqualified elsewhere or resolution throws here.
-        return new PremiumViewModel((ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ContextProvider.getApplication(receiver), (BillingRepository) receiver.get(Reflection.getOrCreateKotlinClass(BillingRepository.class), null, null), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
+        // The Application comes from the Koin context; BillingClientProvider is the network
+        // module's singleton.
+        return new PremiumViewModel((ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ModuleExtKt.androidApplication(receiver), (BillingClientProvider) receiver.get(Reflection.getOrCreateKotlinClass(BillingClientProvider.class), null, null), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 }

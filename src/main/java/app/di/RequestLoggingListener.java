@@ -7,7 +7,7 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLogHolder;
+import timber.log.Timber;
 import okhttp3.Call;
 import okhttp3.Connection;
 import okhttp3.EventListener;
@@ -26,47 +26,47 @@ public final class RequestLoggingListener extends EventListener {
     @Override // okhttp3.EventListener
     public final void satisfactionFailure(Call call, Response cachedResponse) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request satisfactionFailure");
+        Timber.Forest.i("Request satisfactionFailure");
     }
 
     @Override // okhttp3.EventListener
     public final void secureConnectEnd(Call call, Handshake handshake) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request secureConnectEnd");
+        Timber.Forest.i("Request secureConnectEnd");
     }
 
     @Override // okhttp3.EventListener
     public final void secureConnectStart(Call call) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request secureConnectStart");
+        Timber.Forest.i("Request secureConnectStart");
     }
 
     @Override // okhttp3.EventListener
     public final void cacheConditionalHit(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request cacheConditionalHit");
+        Timber.Forest.i("Request cacheConditionalHit");
     }
 
     @Override // okhttp3.EventListener
     public final void cacheHit(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request cacheHit");
+        Timber.Forest.i("Request cacheHit");
     }
 
     @Override // okhttp3.EventListener
     public final void cacheMiss(Call call) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request cacheMiss");
+        Timber.Forest.i("Request cacheMiss");
     }
 
     @Override // okhttp3.EventListener
     public final void callEnd(Call call) {
-        AppLogHolder.Companion.info("Request callEnd");
+        Timber.Forest.i("Request callEnd");
     }
 
     @Override // okhttp3.EventListener
     public final void callFailed(Call call, IOException ioe) {
-        AppLogHolder.Companion.info("Request callFailed");
+        Timber.Forest.i("Request callFailed");
     }
 
     @Override // okhttp3.EventListener
@@ -83,13 +83,13 @@ public final class RequestLoggingListener extends EventListener {
             // download.
             requestTimer.start();
         }
-        AppLogHolder.Companion.info("Request callStart");
+        Timber.Forest.i("Request callStart");
     }
 
     @Override // okhttp3.EventListener
     public final void canceled(Call call) {
         // Logged when the call is cancelled; the timer is not stopped.
-        AppLogHolder.Companion.info("Request canceled");
+        Timber.Forest.i("Request canceled");
     }
 
     @Override // okhttp3.EventListener
@@ -99,7 +99,7 @@ public final class RequestLoggingListener extends EventListener {
         Intrinsics.checkNotNullParameter(proxy, "proxy");
         // The base implementation is called only here, and the other events skip it.
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
-        AppLogHolder.Companion.info("Request connectEnd");
+        Timber.Forest.i("Request connectEnd");
     }
 
     @Override // okhttp3.EventListener
@@ -107,90 +107,90 @@ public final class RequestLoggingListener extends EventListener {
         Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
         Intrinsics.checkNotNullParameter(proxy, "proxy");
         // The cause is logged at error level; OkHttp may still retry on another route after this.
-        AppLogHolder.Companion.error(ioe, "Request connectFailed");
+        Timber.Forest.e(ioe, "Request connectFailed");
     }
 
     @Override // okhttp3.EventListener
     public final void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(inetSocketAddress, "inetSocketAddress");
-        AppLogHolder.Companion.info("Request connectStart");
+        Timber.Forest.i("Request connectStart");
     }
 
     @Override // okhttp3.EventListener
     public final void connectionAcquired(Call call, Connection connection) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request connectionAcquired");
+        Timber.Forest.i("Request connectionAcquired");
     }
 
     @Override // okhttp3.EventListener
     public final void connectionReleased(Call call, Connection connection) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request connectionReleased");
+        Timber.Forest.i("Request connectionReleased");
     }
 
     @Override // okhttp3.EventListener
-    public final void dnsEnd(Call call, String domainName, List<? extends InetAddress> inetAddressList) {
+    public final void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(domainName, "domainName");
-        AppLogHolder.Companion.info("Request dnsEnd");
+        Timber.Forest.i("Request dnsEnd");
     }
 
     @Override // okhttp3.EventListener
     public final void dnsStart(Call call, String domainName) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(domainName, "domainName");
-        AppLogHolder.Companion.info("Request dnsStart");
+        Timber.Forest.i("Request dnsStart");
     }
 
     @Override // okhttp3.EventListener
-    public final void proxySelectEnd(Call call, HttpUrl url, List<? extends Proxy> proxies) {
+    public final void proxySelectEnd(Call call, HttpUrl url, List<Proxy> proxies) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(url, "url");
-        AppLogHolder.Companion.info("Request proxySelectEnd");
+        Timber.Forest.i("Request proxySelectEnd");
     }
 
     @Override // okhttp3.EventListener
     public final void proxySelectStart(Call call, HttpUrl url) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(url, "url");
-        AppLogHolder.Companion.info("Request proxySelectStart");
+        Timber.Forest.i("Request proxySelectStart");
     }
 
     @Override // okhttp3.EventListener
     public final void requestBodyEnd(Call call, long byteCount) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request requestBodyEnd");
+        Timber.Forest.i("Request requestBodyEnd");
     }
 
     @Override // okhttp3.EventListener
     public final void requestBodyStart(Call call) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request requestBodyStart");
+        Timber.Forest.i("Request requestBodyStart");
     }
 
     @Override // okhttp3.EventListener
     public final void requestFailed(Call call, IOException ioe) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request requestFailed");
+        Timber.Forest.i("Request requestFailed");
     }
 
     @Override // okhttp3.EventListener
     public final void requestHeadersEnd(Call call, Request request) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request requestHeadersEnd");
+        Timber.Forest.i("Request requestHeadersEnd");
     }
 
     @Override // okhttp3.EventListener
     public final void requestHeadersStart(Call call) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request requestHeadersStart");
+        Timber.Forest.i("Request requestHeadersStart");
     }
 
     @Override // okhttp3.EventListener
     public final void responseBodyEnd(Call call, long byteCount) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request responseBodyEnd");
+        Timber.Forest.i("Request responseBodyEnd");
     }
 
     @Override // okhttp3.EventListener
@@ -207,24 +207,24 @@ public final class RequestLoggingListener extends EventListener {
             // started but never stopped.
             requestTimer.stop();
         }
-        AppLogHolder.Companion.info("Request responseBodyStart");
+        Timber.Forest.i("Request responseBodyStart");
     }
 
     @Override // okhttp3.EventListener
     public final void responseFailed(Call call, IOException ioe) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request responseFailed");
+        Timber.Forest.i("Request responseFailed");
     }
 
     @Override // okhttp3.EventListener
     public final void responseHeadersEnd(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request responseHeadersEnd");
+        Timber.Forest.i("Request responseHeadersEnd");
     }
 
     @Override // okhttp3.EventListener
     public final void responseHeadersStart(Call call) {
         Intrinsics.checkNotNullParameter(call, "call");
-        AppLogHolder.Companion.info("Request responseHeadersStart");
+        Timber.Forest.i("Request responseHeadersStart");
     }
 }

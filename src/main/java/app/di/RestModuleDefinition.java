@@ -1,24 +1,24 @@
 package app.di;
 
-import fh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import gh.w_2;
+import kotlin.jvm.internal.Reflection;
 
-import nj.b_2;
+import org.koin.core.qualifier.StringQualifier;
 
-import vg.o;
+import kotlin.collections.EmptyList;
 
-import qh.e0_2;
+import org.koin.core.definition.BeanDefinitionKt;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.network.RestServerInterface;
+import app.network.ApiService;
 
-import ug.m_2;
+import kotlin.Unit;
 
-public final class RestModuleDefinition extends j_2 implements l_2 {
+public final class RestModuleDefinition extends Lambda implements Function1 {
 
     public static final RestModuleDefinition INSTANCE =  new RestModuleDefinition();
 
@@ -28,26 +28,26 @@ public final class RestModuleDefinition extends j_2 implements l_2 {
     }
 
     @Override
-    public Object c(Object obj) {
-        lj.a_2 module = (lj.a_2) obj;
-        q0_2.g(module, "$this$module");
+    public Object invoke(Object obj) {
+        org.koin.core.module.Module module = (org.koin.core.module.Module) obj;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         {
             RestServerFactory firstService = RestServerFactory.INSTANCE;
-            hj.c_2 singleton = hj.c_2.Singleton;
-            oj.a_2 qualifierKind = oj.a_2.e;
-            b_2 qualifier = oj.a_2.f;
-            o defaultParams = o.D;
-            hj.a_2 restCreator = new hj.a_2<>(qualifier, w_2.a(RestServerInterface.class), null, firstService, singleton, defaultParams);
-            String restKey = e0_2.k(restCreator.b, null, qualifier);
-            jj.c_2 restProvider = new jj.c_2<>(restCreator);
+            org.koin.core.definition.Kind singleton = org.koin.core.definition.Kind.Singleton;
+            org.koin.core.registry.ScopeRegistry.Companion qualifierKind = org.koin.core.registry.ScopeRegistry.Companion;
+            StringQualifier qualifier = org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier();
+            EmptyList defaultParams = EmptyList.INSTANCE;
+            org.koin.core.definition.BeanDefinition restCreator = new org.koin.core.definition.BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ApiService.class), null, firstService, singleton, defaultParams);
+            String restKey = BeanDefinitionKt.indexKey(restCreator.getPrimaryType(), null, qualifier);
+            org.koin.core.instance.SingleInstanceFactory restProvider = new org.koin.core.instance.SingleInstanceFactory<>(restCreator);
             // With override off, registering the same type and qualifier twice fails.
-            module.a(restKey, restProvider, false);
-            if (module.a) {
-                module.b.add(restProvider);
+            module.saveMapping(restKey, restProvider, false);
+            if (module.get_createdAtStart()) {
+                module.getEagerInstances().add(restProvider);
             }
         }
 
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,23 @@
 package app.di;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.Collections;
 
-import app.network.RestServerInterface;
+import app.network.ApiService;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import gh.w_2;
+import kotlin.jvm.internal.Reflection;
 
-import rj.b0_2;
+import retrofit2.Retrofit;
 
-import rj.v_2;
 
-import rj.a0_2;
 
-public final class RestServerFactory extends j_2 implements p_2 {
+public final class RestServerFactory extends Lambda implements Function2 {
     public static final RestServerFactory INSTANCE = new RestServerFactory();
 
     public RestServerFactory() {
@@ -30,18 +25,18 @@ public final class RestServerFactory extends j_2 implements p_2 {
     }
 
     /**
-     * Creates the REST interface proxy itself, with the same checks as Retrofit's create method.
+     * Creates the REST interface proxy through Retrofit's create method, after the same interface checks.
      */
     @Override
-    public Object q(Object o, Object o1) {
-        pj.a_2 single = (pj.a_2) o;
-        mj.a_2 it = (mj.a_2) o1;
-        q0_2.g(single, "$this$single");
-        q0_2.g(it, "it");
-        b0_2 retrofit = (b0_2) single.a(w_2.a(b0_2.class), null, null);
-        lj.a_2 module = RestModules.restModule;
-        q0_2.g(retrofit, "retrofit");
-        Class<RestServerInterface> service = RestServerInterface.class;
+    public Object invoke(Object o, Object o1) {
+        org.koin.core.scope.Scope single = (org.koin.core.scope.Scope) o;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Retrofit retrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
+        org.koin.core.module.Module module = RestModules.restModule;
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        Class<ApiService> service = ApiService.class;
         // Only interfaces can be proxied, so anything else is rejected.
         if (!service.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
@@ -60,21 +55,9 @@ public final class RestServerFactory extends j_2 implements p_2 {
             }
             Collections.addAll(arrayDeque, cls.getInterfaces());
         }
-        // With eager validation on, every non-static method is parsed now, so bad annotations fail
-        // at startup and not on first call.
-        if (retrofit.g) {
-            v_2 platform = v_2.c;
-            for (Method method : service.getDeclaredMethods()) {
-                // On platforms that run default methods themselves, those methods are not parsed.
-                if ((!platform.a || !method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        // Calls on the proxy are sent to the invocation handler, which is built from the Retrofit
-        // instance.
-        Object create = Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new a0_2(retrofit, service));
-        q0_2.f(create, "retrofit.create(RestServerInterface::class.java)");
-        return (RestServerInterface) create;
+        // Retrofit checks each method and builds the proxy that turns calls into requests.
+        Object create = retrofit.create(service);
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ApiService::class.java)");
+        return (ApiService) create;
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import data.ApiService;
+import app.network.ApiService;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import app.media3.ImageUtils;
 import app.media3.SubscriptionRepository;
-import restyle.RestyleViewModel;
+import app.restyle.RestyleViewModel;
 
 /**
  * Koin definition lambda for RestyleViewModel; it uses the scope's Context binding and has no

@@ -2,34 +2,25 @@ package app.di;
 
 import android.content.Context;
 
-import fa.Intrinsics;
-import fh.Function2;
-import gh.Lambda;
-import gh.Reflection;
-import app.registry.Module;
-import app.injection.ParametersHolder;
-import pj.Scope;
-import rj.BuiltInConverters;
-import rj.CallAdapter;
-import rj.CompletableFutureCallAdapterFactory;
-import rj.DefaultCallAdapterFactory;
-import rj.OptionalConverterFactory;
-import rj.Platform;
-import rj.Retrofit;
-import app.json.GsonConverterFactory;
-import zf.CoroutineCallAdapterFactory;
-import zh.HttpUrl;
-import zh.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import retrofit2.Retrofit;
+import app.json.JsonConverterFactory;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 /**
- * Singleton definition that assembles the Retrofit instance by hand, using the injected
+ * Singleton definition that assembles the Retrofit instance, using the injected
  * OkHttpClient, Gson converter and coroutine call adapter.
  */
 public final class RetrofitDefinition extends Lambda implements Function2 {
@@ -46,24 +37,22 @@ public final class RetrofitDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameterValues, "it");
         // Context comes from the scope and must be available when this single is first created.
-        Context context = f1.a_2.b(scope);
+        Context context = org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope);
         OkHttpClient okHttpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
-        GsonConverterFactory gsonConverterFactory = (GsonConverterFactory) scope.get(Reflection.getOrCreateKotlinClass(GsonConverterFactory.class), null, null);
+        JsonConverterFactory gsonConverterFactory = (JsonConverterFactory) scope.get(Reflection.getOrCreateKotlinClass(JsonConverterFactory.class), null, null);
         CoroutineCallAdapterFactory coroutineCallAdapterFactory = (CoroutineCallAdapterFactory) scope.get(Reflection.getOrCreateKotlinClass(CoroutineCallAdapterFactory.class), null, null);
         Module appModule = AppModules2.appModule;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(gsonConverterFactory, "gSonConverterFactory");
         Intrinsics.checkNotNullParameter(coroutineCallAdapterFactory, "coroutineCallAdapterFactory");
-        Platform platform = Platform.c;
+        Retrofit.Builder builder = new Retrofit.Builder();
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
         String baseUrlString = context.getString(ixvelio.app.remove.R.string.base_endpoint);
         Objects.requireNonNull(baseUrlString, "baseUrl == null");
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.d(null, baseUrlString);
-        HttpUrl baseUrl = urlBuilder.a();
-        List<String> pathSegments = baseUrl.g;
+        HttpUrl baseUrl = HttpUrl.get(baseUrlString);
+        List<String> pathSegments = baseUrl.pathSegments();
         // The last path segment of a base URL ending in "/" is empty, so this rejects a base URL
         // without a trailing slash before any factory is built.
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
@@ -71,23 +60,14 @@ public final class RetrofitDefinition extends Lambda implements Function2 {
         }
         converterFactories.add(gsonConverterFactory);
         callAdapterFactories.add(coroutineCallAdapterFactory);
-        // The callback executor is chosen by the platform and is shared between the default call
-        // adapter and the Retrofit instance.
-        Executor callbackExecutor = platform.a();
-        // The coroutine adapter goes first so it is consulted before the platform defaults
-        // appended after it.
-        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-        DefaultCallAdapterFactory defaultCallAdapterFactory = new DefaultCallAdapterFactory(callbackExecutor);
-        allCallAdapterFactories.addAll(platform.a ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.a, defaultCallAdapterFactory}) : Collections.singletonList(defaultCallAdapterFactory));
-        // Capacity is the user converters plus BuiltInConverters plus one more when the platform
-        // adds OptionalConverterFactory.
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-        // BuiltInConverters must stay first so built-in types are handled before Gson sees them.
-        allConverterFactories.add(new BuiltInConverters());
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.a ? Collections.singletonList(OptionalConverterFactory.a) : Collections.emptyList());
-        // The factory lists are wrapped unmodifiable so they cannot change after construction.
-        return new Retrofit(okHttpClient, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor,
-                false);
+        // The coroutine adapter goes first so it is consulted before the platform defaults that
+        // build() appends after it; build() also puts the built-in converters before Gson.
+        for (Object factory : callAdapterFactories) {
+            builder.addCallAdapterFactory((retrofit2.CallAdapter.Factory) factory);
+        }
+        for (Object factory : converterFactories) {
+            builder.addConverterFactory((retrofit2.Converter.Factory) factory);
+        }
+        return builder.client(okHttpClient).baseUrl(baseUrl).build();
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import data.ApiService;
+import app.network.ApiService;
 import ui.effects.EffectSelectionViewModel;
-import inject.ContextProvider;
+import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -32,6 +32,6 @@ public final class ReviewViewModelDef extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Each dependency is resolved from the scope by its class with no qualifier, so every one
         // must be registered unqualified or resolution fails here.
-        return new EffectSelectionViewModel((ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ContextProvider.getSavedStateHandle(receiver), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (AnimeRepository) receiver.get(Reflection.getOrCreateKotlinClass(AnimeRepository.class), null, null));
+        return new EffectSelectionViewModel((ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ModuleExtKt.androidContext(receiver), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (AnimeRepository) receiver.get(Reflection.getOrCreateKotlinClass(AnimeRepository.class), null, null));
     }
 }

@@ -4,17 +4,17 @@ import app.media2.FileCopier;
 
 import app.media3.AnimeRepository;
 
-import app.network.RestServerInterface;
+import app.network.ApiService;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import gh.w_2;
+import kotlin.jvm.internal.Reflection;
 
-public final class ServiceFactory extends j_2 implements p_2 {
+public final class ServiceFactory extends Lambda implements Function2 {
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
     public ServiceFactory() {
@@ -22,14 +22,14 @@ public final class ServiceFactory extends j_2 implements p_2 {
     }
 
     @Override
-    public Object q(Object o, Object o1) {
-        pj.a_2 single = (pj.a_2) o;
-        mj.a_2 it = (mj.a_2) o1;
-        q0_2.g(single, "$this$single");
-        q0_2.g(it, "it");
-        return new AnimeRepository(f1.a_2.b(single),
-                (RestServerInterface) single.a(w_2.a(RestServerInterface.class), null, null),
-                (FileCopier) single.a(w_2.a(FileCopier.class), null, null));
+    public Object invoke(Object o, Object o1) {
+        org.koin.core.scope.Scope single = (org.koin.core.scope.Scope) o;
+        org.koin.core.parameter.ParametersHolder it = (org.koin.core.parameter.ParametersHolder) o1;
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new AnimeRepository(org.koin.android.ext.koin.ModuleExtKt.androidApplication(single),
+                (ApiService) single.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null),
+                (FileCopier) single.get(Reflection.getOrCreateKotlinClass(FileCopier.class), null, null));
 
     }
 }

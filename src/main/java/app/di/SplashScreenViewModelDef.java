@@ -1,7 +1,7 @@
 package app.di;
 
-import data.ApiService;
-import inject.ContextProvider;
+import app.network.ApiService;
+import org.koin.android.ext.koin.ModuleExtKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -31,6 +31,6 @@ public final class SplashScreenViewModelDef extends Lambda implements Function2 
         Intrinsics.checkNotNullParameter(it, "it");
         // SavedStateHandle comes from ContextProvider rather than scope.get, since it belongs to
         // the view model being created, not to the module.
-        return new SplashScreenViewModel((ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ContextProvider.getSavedStateHandle(receiver), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
+        return new SplashScreenViewModel((ImageUtils) receiver.get(Reflection.getOrCreateKotlinClass(ImageUtils.class), null, null), (SubscriptionRepository) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRepository.class), null, null), ModuleExtKt.androidContext(receiver), (ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 }

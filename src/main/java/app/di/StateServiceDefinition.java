@@ -2,12 +2,12 @@ package app.di;
 
 import app.media3.BillingClientProvider;
 import app.media3.SubscriptionRepository;
-import fa.Intrinsics;
-import fh.Function2;
-import gh.Lambda;
-import gh.Reflection;
-import app.injection.ParametersHolder;
-import pj.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Single definition for SubscriptionRepository, depending on the BillingClientProvider singleton.

@@ -1,7 +1,7 @@
 package app.di;
 
-import data.TokenDataSource;
-import data.TokenRepository;
+import app.network2.TokenRepository;
+import app.network2.AuthorizationAuthenticator;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin factory that wraps the resolved TokenDataSource in a new TokenRepository on each request.
+ * Koin factory that wraps the resolved TokenRepository in a new AuthorizationAuthenticator on each request.
  */
 public final class TokenRepositoryDef extends Lambda implements Function2 {
     public static final TokenRepositoryDef INSTANCE = new TokenRepositoryDef();
@@ -26,12 +26,12 @@ public final class TokenRepositoryDef extends Lambda implements Function2 {
         ParametersHolder it = (ParametersHolder) parametersObject;
         Intrinsics.checkNotNullParameter(receiver, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        TokenDataSource tokenDataSource = (TokenDataSource) receiver.get(Reflection.getOrCreateKotlinClass(TokenDataSource.class), null, null);
+        TokenRepository tokenDataSource = (TokenRepository) receiver.get(Reflection.getOrCreateKotlinClass(TokenRepository.class), null, null);
         // Reading the field makes sure AppModules is initialised; the value is not used.
         Module factoryRegistry = AppModules.appModule;
-        // The label "tokenRepository" names the constructor parameter, not the TokenDataSource
+        // The label "tokenRepository" names the constructor parameter, not the TokenRepository
         // type, so a failure message reads that way.
         Intrinsics.checkNotNullParameter(tokenDataSource, "tokenRepository");
-        return new TokenRepository(tokenDataSource);
+        return new AuthorizationAuthenticator(tokenDataSource);
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import data.TokenStore;
+import app.network2.EnhanceTimeoutInterceptor;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin factory for TokenStore; it needs nothing from the scope.
+ * Koin factory for EnhanceTimeoutInterceptor; it needs nothing from the scope.
  */
 public final class TokenStoreDef extends Lambda implements Function2 {
     public static final TokenStoreDef INSTANCE = new TokenStoreDef();
@@ -26,8 +26,8 @@ public final class TokenStoreDef extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Reading the field makes sure AppModules is initialised; the value is not used.
         Module factoryRegistry = AppModules.appModule;
-        // Being a factory, every injection gets a new TokenStore, so any state it holds is not
+        // Being a factory, every injection gets a new EnhanceTimeoutInterceptor, so any state it holds is not
         // shared between callers.
-        return new TokenStore();
+        return new EnhanceTimeoutInterceptor();
     }
 }

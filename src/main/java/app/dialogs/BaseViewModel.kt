@@ -7,20 +7,20 @@ import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiCall
-import app.api.ApiService
+import app.network.ApiService
+import app.network.safeApiCall
 import app.datastore.dataStore
 import app.event.ErrorCode
 import app.event.ErrorDetail
 import app.event.ErrorEvent
 import app.event.PurchaseState
-import app.log.L
+import timber.log.Timber as L
 import app.media3.ImageUtils
 import app.media3.RemoteConfigRepository
 import app.media3.SubscriptionRepository
 import app.model.BillingPlan
 import app.picker.PickEvent
-import app.premium.isPremiumUser
+import app.util.isProUser as isPremiumUser
 import app.util.PRE_IS_PREMIUM_PLAN_KEY
 import app.util.isProUser
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import period.Period
+import org.joda.time.Period
 import ixvelio.app.remove.IxveLioApplication
 import java.io.File
 import java.math.BigInteger
@@ -151,14 +151,14 @@ open class BaseViewModel(
                 val message = "Processing gallery bitmap with presets ${RemoteConfigRepository.fetchConfig} started"
                 L.d(message)
                 // A configured size of zero or below falls back to 1280.
-                val imageAnimeSize = RemoteConfigRepository.animeTransformConfig.imageSize.toInt().let { size ->
+                val imageAnimeSize = RemoteConfigRepository.animeTransformConfig.maxDimension.toInt().let { size ->
                     if (size > 0) size else 1280
                 }
 
                 bitmapHandler.compressUriToFileAligned(
                     uri = uri,
-                    maxDimension = imageAnimeSize,
-                    tempFile = bitmapHandler.tempImageFile
+                    maxSize = imageAnimeSize,
+                    file = bitmapHandler.tempImageFile
                 )
                 uiEventSource.send(PickEvent.ProcessPickAnimeDone)
             } catch (e: Exception) {
@@ -200,8 +200,8 @@ open class BaseViewModel(
 
                 bitmapHandler.compressUriToFile(
                     uri = uri,
-                    maxDimension = uploadSize,
-                    tempFile = bitmapHandler.tempImageFile
+                    maxSize = uploadSize,
+                    file = bitmapHandler.tempImageFile
                 )
                 uiEventSource.send(PickEvent.ProcessPickEnhanceDone)
             } catch (e: Exception) {
@@ -233,8 +233,8 @@ open class BaseViewModel(
                 )
                 bitmapHandler.compressUriToFile(
                     uri = uri,
-                    maxDimension = RemoteConfigRepository.standardDimension2,
-                    tempFile = bitmapHandler.tempImageFile
+                    maxSize = RemoteConfigRepository.standardDimension2,
+                    file = bitmapHandler.tempImageFile
                 )
                 uiEventSource.send(PickEvent.ProcessPickObjectRemovalDone)
             } catch (e: Exception) {
@@ -257,8 +257,8 @@ open class BaseViewModel(
 
                 bitmapHandler.compressUriToFile(
                     uri = uri,
-                    maxDimension = dimension,
-                    tempFile = bitmapHandler.tempImageFile
+                    maxSize = dimension,
+                    file = bitmapHandler.tempImageFile
                 )
                 uiEventSource.send(PickEvent.ProcessPickRestyleDone)
             } catch (e: Exception) {
@@ -274,7 +274,7 @@ open class BaseViewModel(
     }
 
     // Stores the current subscription details and schedules a re-check when the subscription expires
-    fun saveSubscriptionDetail(purchased: List<Pair<Purchase, BillingPlan>>) {
+    fun saveSubscriptionDetail(purchased: List<Pair<Purchase, BillingPlan?>>) {
         // Runs asynchronously, so the premium flag may still be unwritten when the preferences
         // below are saved.
         viewModelScope.launch {
@@ -393,7 +393,7 @@ open class BaseViewModel(
                 // zero nibbles, so padStart restores the fixed 32 hex characters of a 16-byte MD5.
                 val checksum = BigInteger(1, bytes).toString(16).padStart(32, '0')
 
-                ApiCall.execute {
+                safeApiCall {
                     call.submitTransaction(
                         deviceId,
                         platform,

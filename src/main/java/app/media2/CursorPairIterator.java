@@ -2,9 +2,9 @@ package app.media2;
 
 import android.database.Cursor;
 
-import fh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call advances the first cursor and hands back the second one, or null once the first is

@@ -2,9 +2,9 @@ package app.media2;
 
 import android.content.Context;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import fb.CloseableKt;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileInputStream;

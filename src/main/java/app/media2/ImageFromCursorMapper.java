@@ -7,13 +7,13 @@ import android.provider.MediaStore;
 
 import app.model.Media;
 
-import el.AppLogHolder;
+import timber.log.Timber;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ public final class ImageFromCursorMapper extends Lambda implements Function1 {
             // A missing date_added is stored as 0.
             media = new Media(bucketName, uriWithAppendedId, dateAdded != null ? dateAdded.longValue() : 0L);
         } catch (Exception e) {
-            AppLogHolder.LogWriter logger = AppLogHolder.writer;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("LogService");
             logger.e(e, "Unable to getImage from cursor");
         }

@@ -6,49 +6,35 @@ import android.net.Uri;
 
 import app.util.MediaUtils;
 
-import com.karumi.dexter.R;
+import ixvelio.app.remove.R;
 
-import el.AppLogHolder;
+import timber.log.Timber;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import fa.p0_2;
-
-import fb.cq0;
-import fb.dr0;
-import fb.lw;
-import fb.vg0;
 
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import lb.la_2;
+import kotlin.Result;
+import kotlin.Unit;
 
-import rb.e_2;
-import rb.f0_2;
-import rb.g0_2;
-import rb.h0_2;
+import kotlin.ResultKt;
 
-import ug.Result;
-import ug.Unit;
+import kotlin.collections.EmptyList;
 
-import v5.ResultKt;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
-import vg.EmptyList;
-
-import zh.CookieJar;
-import zh.HttpUrl;
-
-public final class ShareHelper implements cq0, e_2, f0_2, CookieJar {
+public final class ShareHelper implements CookieJar {
     public static boolean enabled;
     public static final String[] BUCKET_PROJECTION = {"_id", "bucket_id", "bucket_display_name"};
     public static final ShareHelper ALT_INSTANCE = new ShareHelper();
     public static final ShareHelper OTHER_INSTANCE = new ShareHelper();
     public static final String[] IMAGE_PROJECTION = {"_id", "_display_name", "datetaken", "bucket_display_name", "mime_type"};
-    public static final vg0 FIRST_HELPER = new vg0(0);
     public static final ShareHelper INSTANCE = new ShareHelper();
-    public static final dr0 SECOND_HELPER = new dr0(1);
     public static final int[] RECYCLER_VIEW_ATTRS = {android.R.attr.orientation, android.R.attr.clipToPadding, android.R.attr.descendantFocusability, R.attr.fastScrollEnabled, R.attr.fastScrollHorizontalThumbDrawable, R.attr.fastScrollHorizontalTrackDrawable, R.attr.fastScrollVerticalThumbDrawable, R.attr.fastScrollVerticalTrackDrawable, R.attr.layoutManager, R.attr.reverseLayout, R.attr.spanCount, R.attr.stackFromEnd};
 
     /**
@@ -63,7 +49,7 @@ public final class ShareHelper implements cq0, e_2, f0_2, CookieJar {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         // Social is a one-based value, so social minus one picks the case below.
-        p0_2.b(social, "social");
+        Intrinsics.checkNotNullParameter(social, "social");
         // 0 is not a valid social target
         if (social == 0) {
             // Throws a NullPointerException for a zero social value.
@@ -104,17 +90,10 @@ public final class ShareHelper implements cq0, e_2, f0_2, CookieJar {
                 } catch (Throwable e) {
                     result = ResultKt.createFailure(e);
                 }
-                Throwable error = Result.a(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
-                    Objects.requireNonNull(AppLogHolder.writer);
-                    AppLogHolder.LogTree[] logTreeArr = AppLogHolder.trees;
-                    int length = logTreeArr.length;
-                    int index = 0;
-                    while (index < length) {
-                        // Priority 6 is Android's error level.
-                        logTreeArr[index].log(6, error);
-                        index++;
-                    }
+                    // Logged at Android's error level.
+                    Timber.Forest.e(error);
                     break;
                 }
                 break;
@@ -143,34 +122,14 @@ public final class ShareHelper implements cq0, e_2, f0_2, CookieJar {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        Throwable error = Result.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
-            Objects.requireNonNull(AppLogHolder.writer);
-            AppLogHolder.LogTree[] logTreeArr = AppLogHolder.trees;
-            for (AppLogHolder.LogTree logTree : logTreeArr) {
-                logTree.log(6, error);
-            }
+            Timber.Forest.e(error);
         }
     }
 
-    @Override // fb.cq0
-    public void d(Object obj) {
-        ((lw) obj).c();
-    }
-
-    @Override
-    public Object zza_2() {
-        g0_2 holder = h0_2.b;
-        return la_2.E.zza().u();
-    }
-
-    @Override
-    public String e(String first, String second) {
-        return null;
-    }
-
-    @Override // zh.CookieJar
-    public List loadForRequest(HttpUrl url) {
+    @Override // okhttp3.CookieJar
+    public List<Cookie> loadForRequest(HttpUrl url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // No cookies are ever sent.
         return EmptyList.INSTANCE;
@@ -179,8 +138,8 @@ public final class ShareHelper implements cq0, e_2, f0_2, CookieJar {
     /**
      * Cookies from responses are dropped, so none are kept between requests.
      */
-    @Override // zh.CookieJar
-    public void saveFromResponse(HttpUrl url, List cookies) {
+    @Override // okhttp3.CookieJar
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
     }
 
     public ShareHelper() {

@@ -17,7 +17,7 @@ import android.util.Base64
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.scale
 import androidx.core.net.toUri
-import app.billing.hasActiveSubscription
+import app.util.isProUser as hasActiveSubscription
 import app.model.SaveImageResult
 import app.util.getUriForFile
 import app.util.orFalse

@@ -1,29 +1,27 @@
 package app.media3;
 
-import billingimpl.BillingResult;
-import billingimpl.PurchasesListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import com.android.billingclient.api.Purchase;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogHolder;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import org.json.JSONObject;
 
 import ixvelio.app.remove.error.QueryPurchasedFailedException;
 
 /**
- * Resumes a coroutine with the purchases whose mapped state is 1, dropping those whose raw
- * purchaseState is 4.
+ * Resumes a coroutine with the purchases in the purchased state, dropping pending ones.
  */
-public final class PurchaseQueryListener implements PurchasesListener {
+public final class PurchaseQueryListener implements PurchasesResponseListener {
 
 	public final CancellableContinuation<List<? extends Purchase>> continuation;
 
@@ -33,32 +31,24 @@ public final class PurchaseQueryListener implements PurchasesListener {
 	}
 
 	@Override
-	public final void onPurchasesResponse(BillingResult result, List<Purchase> list) {
+	public final void onQueryPurchasesResponse(BillingResult result, List<Purchase> list) {
 		Intrinsics.checkNotNullParameter(result, "result");
 		Intrinsics.checkNotNullParameter(list, "purchases");
 		// A failing response is logged at level 6 and never resumes the continuation from this
 		// listener.
-		if (result.responseCode != 0) {
-			String message = android.support.v4.media.d_2.a("Unable to query purchases ")
-					.append(result.responseCode).append(' ').append(result.debugMessage).toString();
+		if (result.getResponseCode() != 0) {
+			String message = new StringBuilder("Unable to query purchases ")
+					.append(result.getResponseCode()).append(' ').append(result.getDebugMessage()).toString();
 			Throwable throwable = new QueryPurchasedFailedException(message);
-			Objects.requireNonNull(AppLogHolder.INSTANCE);
-			AppLogHolder.LogTree[] logTreeArr = AppLogHolder.trees;
-			int length = logTreeArr.length;
-			int i;
-			for (i = 0; i < length; i++) {
-				AppLogHolder.LogTree logTree = logTreeArr[i];
-				logTree.log(6, throwable);
-			}
+			Timber.Forest.e(throwable);
 		}
 		// Resumes only on success and while the caller is still waiting, so a cancelled caller is
 		// not resumed.
-		if (result.responseCode == 0 && this.continuation.isActive()) {
+		if (result.getResponseCode() == 0 && this.continuation.isActive()) {
 			ArrayList<Purchase> purchased = new ArrayList<>();
 			for (Purchase purchase : list) {
-				JSONObject json = purchase.c;
-				// A raw purchaseState of 4 maps to 2, any other value to 1; only state 1 is kept
-				int state = json.optInt("purchaseState", 1) != 4 ? 1 : 2;
+				// Pending purchases have state 2 and only purchased ones (state 1) are kept.
+				int state = purchase.getPurchaseState();
 				if (state == 1) {
 					purchased.add(purchase);
 				}

@@ -1,8 +1,8 @@
 package app.media3
 
-import app.faces.RemoteConfigFacade
 import app.model.AnimeConfig
 import app.util.convertToVersion
+import app.util.isProUser
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -60,8 +60,8 @@ object RemoteConfigRepository {
         val appVersion = "3.4.1".convertToVersion()
         // Ads are enabled only when this build's version is at or below VERSION_ENABLE_ADMOB and
         // isProduct() is false. For example, a remote "3.5.0" enables ads for 3.4.1, while "3.4.0"
-        // disables them.
-        return appVersion <= Firebase.remoteConfig.getString("VERSION_ENABLE_ADMOB").convertToVersion() && !RemoteConfigFacade.isProduct()
+        // disables them. Premium users get no ads.
+        return appVersion <= Firebase.remoteConfig.getString("VERSION_ENABLE_ADMOB").convertToVersion() && !isProUser()
     }
 
     fun getAppOpenAdsConfig(): AppOpenAdsConfig? {
@@ -149,4 +149,39 @@ object RemoteConfigRepository {
         }
     }
 
+    /** This object, for callers that name it through an instance field. */
+    @JvmField
+    val instance: RemoteConfigRepository = this
+
+    val fetchConfig: FetchConfig
+        @JvmName("fetchConfigValue") get() = getFetchConfig()
+
+    /** The same as getFetchConfig(). */
+    fun getConfig(): FetchConfig = getFetchConfig()
+
+    val nativeAdsConfig: NativeAdsConfig?
+        @JvmName("nativeAdsConfigValue") get() = getNativeAdsConfig()
+
+    val restyleConfig: RestyleConfig?
+        @JvmName("restyleConfigValue") get() = getRestyleConfig()
+
+    val enhanceImageConfig: EnhanceImageConfig
+        @JvmName("enhanceImageConfigValue") get() = getEnhanceImageConfig()
+
+    val removeObjectConfig: RemoveObjectConfig
+        @JvmName("removeObjectConfigValue") get() = getRemoveObjectConfig()
+
+    val servicesConfig: ServicesConfig
+        @JvmName("servicesConfigValue") get() = getServicesConfig()
+
+    val animeTransformConfig: AnimeConfig
+        @JvmName("animeTransformConfigValue") get() = getAnimeTransformConfig()
+
+    val availableTiersConfig: AvailableTiersConfig
+        @JvmName("availableTiersConfigValue") get() = getAvailableTiersConfig()
+
+    fun availableTiers(): AvailableTiersConfig = getAvailableTiersConfig()
+
+    val standardDimension2: Int
+        get() = getStandardDimension()
 }

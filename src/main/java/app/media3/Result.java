@@ -1,8 +1,8 @@
 package app.media3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A value that is either Ok, holding a value, or the Empty singleton.
@@ -38,7 +38,7 @@ public abstract class Result<T> {
 		}
 
 		public String toString() {
-			StringBuilder c = android.support.v4.media.d_2.a("OK(value=");
+			StringBuilder c = new StringBuilder("OK(value=");
 			c.append(this.value);
 			c.append(')');
 			return c.toString();
@@ -48,7 +48,7 @@ public abstract class Result<T> {
 	public Result() {
 	}
 
-	public Result(ConstructorMarker marker) {
+	public Result(DefaultConstructorMarker marker) {
 	}
 
 	public static final class Empty extends Result {

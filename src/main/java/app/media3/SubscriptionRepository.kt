@@ -8,6 +8,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.model.BillingPlan
 import ixvelio.app.remove.error.AcknowledgeFailedException
 import timber.log.Timber
@@ -36,7 +37,7 @@ class SubscriptionRepository(billingClientProvider: BillingClientProvider) {
         }
 
         val purchases: List<Purchase>? = suspendCancellableCoroutine { callback ->
-            val responseListener = PurchaseResponseCallback(callback)
+            val responseListener = PurchaseQueryListener(callback)
             billingClient.queryPurchasesAsync(
                 QueryPurchasesParams.newBuilder()
                     .setProductType(productType)
@@ -56,7 +57,7 @@ class SubscriptionRepository(billingClientProvider: BillingClientProvider) {
         return if (productIds.isEmpty()) {
             emptyList()
         } else {
-            val billingResult: PurchasesResult = PurchaseQuery.query(billingClient, productIds)
+            val billingResult: PurchasesResult = suspendCoroutineUninterceptedOrReturn { ProductFetcher.queryDetails(billingClient, productIds, it) }
             val plans = billingResult.plans as List<BillingPlan>?
 
             purchases?.map {
@@ -70,19 +71,19 @@ class SubscriptionRepository(billingClientProvider: BillingClientProvider) {
         }
     }
 
-    suspend fun getSubscriptions(skus: List<String>): Outcome<List<BillingPlan>>? =
+    suspend fun getSubscriptions(skus: List<String>): Result<List<BillingPlan>>? =
         if (!ensureConnected()) {
             null
         } else {
-            val billingResult: PurchasesResult = PurchaseQuery.query(billingClient, skus)
+            val billingResult: PurchasesResult = suspendCoroutineUninterceptedOrReturn { ProductFetcher.queryDetails(billingClient, skus, it) }
 
             if (billingResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                Outcome.Success((billingResult.plans as List<BillingPlan>?).orEmpty())
+                Result.Ok((billingResult.plans as List<BillingPlan>?).orEmpty())
             } else {
-                AppLogHolder.e(null) {
+                Timber.e(
                     "unable to get subscription ${billingResult.billingResult.debugMessage}"
-                }
-                Outcome.Failure
+                )
+                Result.Empty.INSTANCE as Result<List<BillingPlan>>
             }
         }
 
@@ -121,7 +122,7 @@ class SubscriptionRepository(billingClientProvider: BillingClientProvider) {
 
         val data = getSubscriptions(subscriptionIds)
 
-        val responseData = if (data is Outcome.Success<List<BillingPlan>>) {
+        val responseData = if (data is Result.Ok<List<BillingPlan>>) {
             data
                 .value
                 .filter { it.hasDiscount() }

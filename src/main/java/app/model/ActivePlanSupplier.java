@@ -1,17 +1,17 @@
 package app.model;
 
-import billing.ProductDetails;
-import billing.ProductDetails.PricingPhase;
-import billing.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import helpers.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Lazily picks the subscription offer that BillingPlan treats as active. The supplier holds its
  * plan and reads the product only when invoked.
  */
-public final class ActivePlanSupplier extends Lambda implements Function0<SubscriptionOfferDetails> {
+public final class ActivePlanSupplier extends Lambda<SubscriptionOfferDetails> implements Function0<SubscriptionOfferDetails> {
 
 	public final BillingPlan billingPlan;
 
@@ -41,12 +41,12 @@ public final class ActivePlanSupplier extends Lambda implements Function0<Subscr
         {
             ArrayList matching;
             if (productDetails != null) {
-                Iterable allOffers = productDetails.subscriptionOfferDetails;
+                Iterable allOffers = productDetails.getSubscriptionOfferDetails();
                 if (allOffers != null) {
                     matching = new ArrayList<>();
                     offers = matching;
                     for (Object offer : allOffers) {
-                        if (((SubscriptionOfferDetails) offer).offerTags.contains("newuser")) {
+                        if (((SubscriptionOfferDetails) offer).getOfferTags().contains("newuser")) {
                             matching.add(offer);
                         }
                     }
@@ -66,12 +66,12 @@ public final class ActivePlanSupplier extends Lambda implements Function0<Subscr
 
             ProductDetails productDetails2 = plan.product;
             if (productDetails2 != null) {
-                Iterable allOffers = productDetails2.subscriptionOfferDetails;
+                Iterable allOffers = productDetails2.getSubscriptionOfferDetails();
                 if (allOffers != null) {
                     matching = new ArrayList<>();
                     offers = matching;
                     for (Object offer : allOffers) {
-                        if (((SubscriptionOfferDetails) offer).offerTags.contains("upgrade")) {
+                        if (((SubscriptionOfferDetails) offer).getOfferTags().contains("upgrade")) {
                             matching.add(offer);
                         }
                     }
@@ -88,12 +88,12 @@ public final class ActivePlanSupplier extends Lambda implements Function0<Subscr
             if (offers == null) {
                 ProductDetails productDetails3 = plan.product;
                 if (productDetails3 != null) {
-                    Iterable allOffers = productDetails3.subscriptionOfferDetails;
+                    Iterable allOffers = productDetails3.getSubscriptionOfferDetails();
                     if (allOffers != null) {
                         matching = new ArrayList<>();
                         offers = matching;
                         for (Object offer : allOffers) {
-                            if (((SubscriptionOfferDetails) offer).offerTags.contains("default")) {
+                            if (((SubscriptionOfferDetails) offer).getOfferTags().contains("default")) {
                                 matching.add(offer);
                             }
                         }
@@ -111,15 +111,15 @@ public final class ActivePlanSupplier extends Lambda implements Function0<Subscr
 					ProductDetails productDetails4 = plan.product;
 					List allOffers;
 					SubscriptionOfferDetails firstOffer;
-					if (productDetails4 != null && (allOffers = productDetails4.subscriptionOfferDetails) != null) {
-						firstOffer = (SubscriptionOfferDetails) ListUtils.firstOrNull(allOffers);
+					if (productDetails4 != null && (allOffers = productDetails4.getSubscriptionOfferDetails()) != null) {
+						firstOffer = (SubscriptionOfferDetails) CollectionsKt.firstOrNull(allOffers);
 					} else {
 						firstOffer = null;
 					}
 
 					// With no tagged offer, only the first offer is a candidate, so later offers
 					// are never compared on price.
-					offers = firstOffer != null ? CollectionsUtils.singletonList(firstOffer) : null;
+					offers = firstOffer != null ? CollectionsKt.listOf(firstOffer) : null;
                     if (offers == null) {
                         // With no product or no offers, the list ends up empty and the method
                         // returns null.
@@ -132,8 +132,8 @@ public final class ActivePlanSupplier extends Lambda implements Function0<Subscr
         if (!offers.isEmpty()) {
             long lowestAmountMicros = Long.MAX_VALUE;
             for (SubscriptionOfferDetails offer : (List<SubscriptionOfferDetails>) offers) {
-                for (PricingPhase pricingPhase : offer.pricingPhases.pricingPhaseList) {
-					long amountMicros = pricingPhase.priceAmountMicros;
+                for (PricingPhase pricingPhase : offer.getPricingPhases().getPricingPhaseList()) {
+					long amountMicros = pricingPhase.getPriceAmountMicros();
                     // A phase priced at 0 (free) is skipped. The strict less-than keeps the
                     // earliest offer on ties. For example, offers priced 0 then 4990000, and
                     // 4990000 then 9990000, give the first offer.

@@ -17,6 +17,9 @@ public final class AnimeConfig {
 	public final List<String> transformQuality;
 	@SerializedName("enable_video")
 	public final Boolean isVideoEnabled;
+	/** Base address of the anime backend; null means the app's own base_endpoint. */
+	@SerializedName("endpoint")
+	public String endpoint;
 
 	public AnimeConfig(long maxDimension, List<String> transformQuality, Boolean isVideoEnabled) {
 		this.maxDimension = maxDimension;

@@ -1,12 +1,10 @@
 package app.model;
 
-import android.support.v4.media.d_2;
 
 import app.symevio.RenderType;
 
-import com.airbnb.epoxy.v_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -100,11 +98,11 @@ public final class AnimeContext {
 
 	@Override
 	public String toString() {
-		StringBuilder sb = d_2.a("AnimeContext(effect=");
+		StringBuilder sb = new StringBuilder("AnimeContext(effect=");
 		sb.append(this.effect);
 		sb.append(", renderType=");
 		sb.append(this.renderType);
 		sb.append(", nResult=");
-		return v_2.c(sb, this.result, ')');
+		return sb.append(this.result).append(')').toString();
 	}
 }

@@ -2,26 +2,25 @@ package app.model;
 
 import com.android.billingclient.api.SkuDetails;
 
-import android.support.v4.media.d_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.LazyKt;
+import kotlin.LazyKt;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import json.Gson;
+import com.google.gson.Gson;
 
-import billing.ProductDetails;
-import billing.ProductDetails.PricingPhase;
-import billing.ProductDetails.PricingPhases;
-import billing.ProductDetails.SubscriptionOfferDetails;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps either the newer ProductDetails or the older SkuDetails. Every getter prefers product data
@@ -57,14 +56,14 @@ public final class BillingPlan {
 		String result;
 		ProductDetails productDetails = this.product;
 		String fromSku = null;
-		String fromProduct = productDetails != null ? productDetails.description : null;
+		String fromProduct = productDetails != null ? productDetails.getDescription() : null;
 		if (fromProduct != null) {
 			return fromProduct;
 		}
 
 		SkuDetails skuDetails = this.sku;
 		if (skuDetails != null) {
-			fromSku = skuDetails.a();
+			fromSku = skuDetails.getDescription();
 		}
 
 		if (fromSku != null) {
@@ -88,12 +87,12 @@ public final class BillingPlan {
 		PricingPhase paidPhase = findPaidPhase();
 		int introductoryPriceCycles = 0;
 		if (paidPhase != null) {
-			cycles = Integer.valueOf(paidPhase.billingCycleCount);
+			cycles = Integer.valueOf(paidPhase.getBillingCycleCount());
 		} else {
 			SkuDetails skuDetails = this.sku;
 			if (skuDetails != null) {
 
-				introductoryPriceCycles = skuDetails.b.optInt("introductoryPriceCycles");
+				introductoryPriceCycles = skuDetails.getIntroductoryPriceCycles();
 			}
 
 			cycles = Integer.valueOf(introductoryPriceCycles);
@@ -110,12 +109,12 @@ public final class BillingPlan {
 		PricingPhase paidPhase = findPaidPhase();
 		if (paidPhase != null) {
 
-			amountMicros = paidPhase.priceAmountMicros;
+			amountMicros = paidPhase.getPriceAmountMicros();
 		} else {
 			SkuDetails skuDetails = this.sku;
 			if (skuDetails != null) {
 
-				amountMicros = skuDetails.b.optLong("price_amount_micros");
+				amountMicros = skuDetails.getPriceAmountMicros();
 			} else {
 				amountMicros = 0;
 			}
@@ -128,11 +127,11 @@ public final class BillingPlan {
 		String result;
 		PricingPhase paidPhase = findPaidPhase();
 		String fromSku = null;
-		String fromPhase = paidPhase != null ? paidPhase.billingPeriod : null;
+		String fromPhase = paidPhase != null ? paidPhase.getBillingPeriod() : null;
 		if (fromPhase == null) {
 			SkuDetails skuDetails = this.sku;
 			if (skuDetails != null) {
-				fromSku = skuDetails.b.optString("subscriptionPeriod");
+				fromSku = skuDetails.getSubscriptionPeriod();
 			}
 
 			if (fromSku != null) {
@@ -151,11 +150,11 @@ public final class BillingPlan {
 		String result;
 		PricingPhase pricingPhase = getPricingPhase();
 		String fromSku = null;
-		String fromPhase = pricingPhase != null ? pricingPhase.formattedPrice : null;
+		String fromPhase = pricingPhase != null ? pricingPhase.getFormattedPrice() : null;
 		if (fromPhase == null) {
 			SkuDetails skuDetails = this.sku;
 			if (skuDetails != null) {
-				fromSku = skuDetails.b.optString("price");
+				fromSku = skuDetails.getPrice();
 			}
 
 			if (fromSku != null) {
@@ -181,9 +180,9 @@ public final class BillingPlan {
 			SubscriptionOfferDetails activePlan = getActivePlan();
 			PricingPhase pricingPhase = null;
 			if (activePlan != null) {
-				PricingPhases pricingPhases = activePlan.pricingPhases;
+				PricingPhases pricingPhases = activePlan.getPricingPhases();
 				if (pricingPhases != null) {
-					Iterable<PricingPhase> list = pricingPhases.pricingPhaseList;
+					Iterable<PricingPhase> list = pricingPhases.getPricingPhaseList();
 					if (list != null) {
 						// the first free phase is the trial
 						Iterator<PricingPhase> it = list.iterator();
@@ -194,7 +193,7 @@ public final class BillingPlan {
 							}
 							PricingPhase next = it.next();
 							// The first phase priced at 0 is taken as the trial.
-							if (next.priceAmountMicros == 0) {
+							if (next.getPriceAmountMicros() == 0) {
 								pricingPhase = next;
 								break;
 							}
@@ -204,7 +203,7 @@ public final class BillingPlan {
 			}
 
 			if (pricingPhase != null) {
-				period = pricingPhase.billingPeriod;
+				period = pricingPhase.getBillingPeriod();
 			}
 
 			if (period != null) {
@@ -213,7 +212,7 @@ public final class BillingPlan {
 		} else {
 			SkuDetails skuDetails = this.sku;
 			if (skuDetails != null) {
-				period = skuDetails.b.optString("freeTrialPeriod");
+				period = skuDetails.getFreeTrialPeriod();
 			}
 			if (period != null) {
 				return period;
@@ -227,11 +226,11 @@ public final class BillingPlan {
 		String result;
 		PricingPhase paidPhase = findPaidPhase();
 		String fromSku = null;
-		String fromPhase = paidPhase != null ? paidPhase.formattedPrice : null;
+		String fromPhase = paidPhase != null ? paidPhase.getFormattedPrice() : null;
 		if (fromPhase == null) {
 			SkuDetails skuDetails = this.sku;
 			if (skuDetails != null) {
-				fromSku = skuDetails.b.optString("price");
+				fromSku = skuDetails.getPrice();
 			}
 
 			if (fromSku != null) {
@@ -250,10 +249,10 @@ public final class BillingPlan {
 		long amountMicros;
 		PricingPhase pricingPhase = getPricingPhase();
 		if (pricingPhase != null) {
-			amountMicros = pricingPhase.priceAmountMicros;
+			amountMicros = pricingPhase.getPriceAmountMicros();
 		} else {
 			SkuDetails skuDetails = this.sku;
-			amountMicros = skuDetails != null ? skuDetails.b.optLong("price_amount_micros") : 0;
+			amountMicros = skuDetails != null ? skuDetails.getPriceAmountMicros() : 0;
 		}
 		return amountMicros;
 	}
@@ -268,18 +267,18 @@ public final class BillingPlan {
 		PricingPhase pricingPhase = null;
 		if (productDetails != null) {
 
-			List list = productDetails.subscriptionOfferDetails;
-			firstOffer = list != null ? (SubscriptionOfferDetails) ListUtils.firstOrNull(list) : null;
+			List list = productDetails.getSubscriptionOfferDetails();
+			firstOffer = list != null ? (SubscriptionOfferDetails) CollectionsKt.firstOrNull(list) : null;
 		} else {
 			firstOffer = null;
 		}
 		if (firstOffer != null) {
 
-			PricingPhases pricingPhases = firstOffer.pricingPhases;
+			PricingPhases pricingPhases = firstOffer.getPricingPhases();
 			if (pricingPhases != null) {
-				List<PricingPhase> list2 = pricingPhases.pricingPhaseList;
+				List<PricingPhase> list2 = pricingPhases.getPricingPhaseList();
 				if (list2 != null) {
-					pricingPhase = ListUtils.first(list2);
+					pricingPhase = CollectionsKt.first(list2);
 				}
 			}
 		}
@@ -292,11 +291,11 @@ public final class BillingPlan {
 		String result;
 		PricingPhase pricingPhase = getPricingPhase();
 		String fromSku = null;
-		String fromPhase = pricingPhase != null ? pricingPhase.billingPeriod : null;
+		String fromPhase = pricingPhase != null ? pricingPhase.getBillingPeriod() : null;
 		if (fromPhase == null) {
 			SkuDetails skuDetails = this.sku;
 			if (skuDetails != null) {
-				fromSku = skuDetails.b.optString("subscriptionPeriod");
+				fromSku = skuDetails.getSubscriptionPeriod();
 			}
 
 			if (fromSku != null) {
@@ -320,13 +319,13 @@ public final class BillingPlan {
 		String skuTitle;
 		ProductDetails productDetails = this.product;
 		String fromSku = null;
-		String fromProduct = productDetails != null ? productDetails.title : null;
+		String fromProduct = productDetails != null ? productDetails.getTitle() : null;
 		if (fromProduct == null) {
 			SkuDetails skuDetails = this.sku;
 			if (skuDetails != null) {
 				try {
-					Object parsed = new Gson().fromJson(skuDetails.a,
-							new MapTypeToken().type);
+					Object parsed = new Gson().fromJson(skuDetails.getOriginalJson(),
+							new com.google.gson.reflect.TypeToken<Map<String, Object>>() {}.getType());
 
 					Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026>() {}.type\n            )");
 
@@ -334,14 +333,14 @@ public final class BillingPlan {
 					String nameString = name != null ? name.toString() : null;
 
 					if (nameString == null) {
-						skuTitle = skuDetails.b.optString("title");
+						skuTitle = skuDetails.getTitle();
 
 						Intrinsics.checkNotNullExpressionValue(skuTitle, "title");
 					} else {
 						skuTitle = nameString;
 					}
 				} catch (Exception e) {
-					skuTitle = skuDetails.b.optString("title");
+					skuTitle = skuDetails.getTitle();
 					Intrinsics.checkNotNullExpressionValue(skuTitle, "{\n            title\n        }");
 				}
 
@@ -358,6 +357,30 @@ public final class BillingPlan {
 		}
 
 		return (String) title;
+	}
+
+	/**
+	 * The store id of the plan's product or SKU; "" for an empty plan.
+	 */
+	public final String productId() {
+		if (this.product != null) {
+			return this.product.getProductId();
+		}
+		return this.sku != null ? this.sku.getSku() : "";
+	}
+
+	/**
+	 * The regular price (micros): the first phase of the first offer, as getPriceAmountMicros.
+	 */
+	public final long originalPrice() {
+		return getPriceAmountMicros();
+	}
+
+	/**
+	 * The price the active offer charges first (micros), as getPaidPriceAmountMicros.
+	 */
+	public final long discountedPrice() {
+		return getPaidPriceAmountMicros();
 	}
 
 	/**
@@ -383,9 +406,9 @@ public final class BillingPlan {
 		SubscriptionOfferDetails activePlan = getActivePlan();
 		boolean noTrial = true;
 		if (activePlan != null) {
-			PricingPhases pricingPhases = activePlan.pricingPhases;
+			PricingPhases pricingPhases = activePlan.getPricingPhases();
 			if (pricingPhases != null) {
-				List<PricingPhase> list = pricingPhases.pricingPhaseList;
+				List<PricingPhase> list = pricingPhases.getPricingPhaseList();
 				if (list != null) {
 					// Once the active offer has a phase list, the SKU trial field is ignored even
 					// when no phase is free.
@@ -393,7 +416,7 @@ public final class BillingPlan {
 						return false;
 					}
 					for (PricingPhase pricingPhase : list) {
-						if (pricingPhase.priceAmountMicros == 0) {
+						if (pricingPhase.getPriceAmountMicros() == 0) {
 							return true;
 						}
 					}
@@ -404,7 +427,7 @@ public final class BillingPlan {
 
 		SkuDetails skuDetails = this.sku;
 		if (skuDetails != null) {
-			freeTrialPeriod = skuDetails.b.optString("freeTrialPeriod");
+			freeTrialPeriod = skuDetails.getFreeTrialPeriod();
 		} else {
 			freeTrialPeriod = null;
 		}
@@ -426,9 +449,9 @@ public final class BillingPlan {
 			return null;
 		}
 
-		PricingPhases pricingPhases = plan.pricingPhases;
+		PricingPhases pricingPhases = plan.getPricingPhases();
 		if (pricingPhases != null) {
-			Iterable list = pricingPhases.pricingPhaseList;
+			Iterable list = pricingPhases.getPricingPhaseList();
 			if (list != null) {
 				Iterator it = list.iterator();
 				while (true) {
@@ -436,7 +459,7 @@ public final class BillingPlan {
 						obj = it.next();
 						// Only strictly positive prices count as paid, so free trial phases are
 						// skipped.
-						if (((PricingPhase) obj).priceAmountMicros > 0) {
+						if (((PricingPhase) obj).getPriceAmountMicros() > 0) {
 							break;
 						}
 					} else {
@@ -480,7 +503,7 @@ public final class BillingPlan {
 
 	@Override
 	public String toString() {
-		StringBuilder sb = d_2.a("BillingPlan(product=");
+		StringBuilder sb = new StringBuilder("BillingPlan(product=");
 		sb.append(this.product);
 		sb.append(", sku=");
 		sb.append(this.sku);

@@ -18,10 +18,9 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
-import oh.l_2;
+import kotlin.text.StringsKt;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -34,7 +33,8 @@ import okhttp3.internal.Util;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 
-import vg.t_2;
+import kotlin.collections.MapsKt;
+import timber.log.Timber;
 
 /**
  * Adds App Check and bearer headers to base endpoint requests that have no Authorization header
@@ -50,34 +50,34 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
 
         // Request customization: add request headers
         Request originalRequest = chain.request();
         new LinkedHashMap<>();
-        HttpUrl requestURLBuilder = originalRequest.url;
-        String requestMethodType = originalRequest.method;
-        RequestBody requestBody = originalRequest.body;
+        HttpUrl requestURLBuilder = originalRequest.url();
+        String requestMethodType = originalRequest.method();
+        RequestBody requestBody = originalRequest.body();
         Map requestMapTags;
-        if (originalRequest.tags.isEmpty()) {
+        if (originalRequest.getTags$okhttp().isEmpty()) {
             requestMapTags = new LinkedHashMap();
         } else {
-            requestMapTags = t_2.v(originalRequest.tags);
+            requestMapTags = MapsKt.toMutableMap(originalRequest.getTags$okhttp());
         }
 
-        Headers.Builder originalRequestBuilder = originalRequest.headers.newBuilder();
+        Headers.Builder originalRequestBuilder = originalRequest.headers().newBuilder();
 
-        String authenticationHeaders = originalRequest.headers.get("Authorization");
+        String authenticationHeaders = originalRequest.headers().get("Authorization");
         if (authenticationHeaders == null || authenticationHeaders.length() == 0) {
-            String orgUrl = originalRequest.url.toUrl().toString();
+            String orgUrl = originalRequest.url().url().toString();
             Intrinsics.checkNotNullExpressionValue(orgUrl, "request.url.toUrl().toString()");
             String baseUrl = context.getString(R.string.base_endpoint);
             Intrinsics.checkNotNullExpressionValue(baseUrl, "context.getString(R.string.base_endpoint)");
 
             // Only URLs accepted by this check against base_endpoint get tokens; all others go out
             // without App Check or bearer headers.
-            if (l_2.w(orgUrl, baseUrl, false, 2)) {
+            if (StringsKt.contains(orgUrl, baseUrl, false)) {
                 if (MediaUtils.isTrue(RemoteConfigRepository.INSTANCE.getFetchConfig().getEnableAppCheck())) {
                     Context application = IxveLioApplication.instance;
                     String appCheckToken = application.getSharedPreferences("snap_edit", 0).getString("APP_CHECK_TOKEN", null);
@@ -85,13 +85,13 @@ public final class AuthInterceptor implements Interceptor {
                     boolean needRefresh = true;
                     if (appCheckToken != null && appCheckToken.length() != 0) {
                         try {
-                            Date expiredAt = new x5.a_2(appCheckToken).E.a();
+                            Date expiredAt = JwtExpiry.expiresAt(appCheckToken);
                             // Example: a token expiring in 45000 ms is refreshed, while one
                             // expiring in 120000 ms is reused.
                             needRefresh = expiredAt.getTime() - Calendar.getInstance().getTimeInMillis() < 60000L;
                         } catch (Exception e) {
-                            el.a_2.b_2 logWriter = el.a_2.a;
-                            logWriter.l("LogService");
+                            Timber.Forest logWriter = Timber.Forest;
+                            logWriter.tag("LogService");
                             logWriter.e(e, "Unable to parse token ");
                             // A stored token that cannot be parsed is not refreshed and is still
                             // sent as is.
@@ -100,7 +100,7 @@ public final class AuthInterceptor implements Interceptor {
                     }
 
                     if (!needRefresh) {
-                        originalRequestBuilder.a("X-Firebase-AppCheck", appCheckToken);
+                        originalRequestBuilder.add("X-Firebase-AppCheck", appCheckToken);
                     } else {
                         String firebaseToken;
                         // The flag is read again here; when it is off, firebaseToken stays null
@@ -112,14 +112,14 @@ public final class AuthInterceptor implements Interceptor {
                                 // throws if called on the main thread.
                                 appCheckResult = Tasks.await(FirebaseAppCheck.getInstance().getAppCheckToken(false));
                                 if (appCheckResult.getExpireTimeMillis() < 10000L) {
-                                    el.a_2.a.a("Token is gonna expired soon, refresh it now");
+                                    Timber.Forest.d("Token is gonna expired soon, refresh it now");
                                     appCheckResult = Tasks.await(FirebaseAppCheck.getInstance().getAppCheckToken(true));
                                 } else {
-                                    el.a_2.a.a("Token looks good");
+                                    Timber.Forest.d("Token looks good");
                                 }
                             } catch (Exception e) {
-                                el.a_2.b_2 logWriter = el.a_2.a;
-                                logWriter.l("LogService");
+                                Timber.Forest logWriter = Timber.Forest;
+                                logWriter.tag("LogService");
                                 logWriter.e(e, "Unable to get firebase token");
                                 // Any failure leaves the request without an App Check header and
                                 // keeps the stored token.
@@ -138,7 +138,7 @@ public final class AuthInterceptor implements Interceptor {
                         }
 
                         if (firebaseToken != null) {
-                            originalRequestBuilder.a("X-Firebase-AppCheck", firebaseToken);
+                            originalRequestBuilder.add("X-Firebase-AppCheck", firebaseToken);
                             Context application1 = IxveLioApplication.instance;
                             // Stored only once a fresh token is obtained, so later requests can
                             // reuse it without calling Firebase.
@@ -162,7 +162,7 @@ public final class AuthInterceptor implements Interceptor {
                     StringBuilder sb = new StringBuilder("Bearer ");
                     String str = sb.append(authenticationToken.token).toString();
                     Intrinsics.checkNotNullParameter(str, "value");
-                    originalRequestBuilder.a("Authorization", str);
+                    originalRequestBuilder.add("Authorization", str);
                     // Token and expiry are stored after the header is set, under the same keys
                     // AuthorizationAuthenticator writes.
                     instance.putString2(instance.getApplication(), "ACCESS_TOKEN", authenticationToken.token);
@@ -174,7 +174,7 @@ public final class AuthInterceptor implements Interceptor {
                     sb2.append(token != null ? token : "");
                     String str = sb2.toString();
                     Intrinsics.checkNotNullParameter(str, "value");
-                    originalRequestBuilder.a("Authorization", str);
+                    originalRequestBuilder.add("Authorization", str);
                 }
             }
         }
@@ -184,7 +184,7 @@ public final class AuthInterceptor implements Interceptor {
             byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
             // Tags are copied as in AuthorizationAuthenticator: empty becomes the shared empty
             // map, otherwise an unmodifiable copy.
-            Request requestToUse = new Request(requestURLBuilder, requestMethodType, headers, requestBody, !requestMapTags.isEmpty() ? Collections.unmodifiableMap(new LinkedHashMap(requestMapTags)) : EmptyMap.INSTANCE);
+            Request requestToUse = new Request(requestURLBuilder, requestMethodType, headers, requestBody, !requestMapTags.isEmpty() ? Collections.unmodifiableMap(new LinkedHashMap(requestMapTags)) : MapsKt.emptyMap());
             return chain.proceed(requestToUse);
         }
         throw new IllegalStateException("url == null".toString());

@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -30,7 +29,10 @@ import okhttp3.internal.Util;
 
 import ixvelio.app.remove.IxveLioApplication;
 
-import vg.t_2;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * OkHttp calls this when a response asks for authentication. Returning null stops the retry and
@@ -44,10 +46,10 @@ public final class AuthorizationAuthenticator implements Authenticator {
     }
 
     @Override
-    public Request authenticate(Route route, Response response) {
+    public Request authenticate(Route route, Response response) throws java.io.IOException {
         // Fetches a new token, stores it and rebuilds the failed request with the new bearer token
         @DebugMetadata(c = "ixvelio.app.remove.network.AuthorizationAuthenticator$authenticate$1", f = "AuthorizationAuthenticator.kt", l = {}, m = "invokeSuspend")
-        final class RefreshTokenBlock extends SuspendLambda implements Function2 {
+        final class RefreshTokenBlock extends SuspendLambda implements Function2<Object, Object, Object> {
             public RefreshTokenBlock(Continuation<? super RefreshTokenBlock> continuation) {
                 super(2, (Continuation) continuation);
             }
@@ -64,7 +66,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                v5.a_2.n(obj);
+                ResultKt.throwOnFailure(obj);
                 tokenStore.session.reset();
                 AuthenticationToken authenticationToken = tokenStore.fetchToken();
                 // No token means no retry, so the failed response reaches the caller unchanged.
@@ -81,24 +83,24 @@ public final class AuthorizationAuthenticator implements Authenticator {
                 context1.getSharedPreferences("snap_edit", 0).edit().putLong("ACCESS_TOKEN_EXPIRED_AT", expiredAt).apply();
                 // The retry keeps the failed request's URL, method, body and tags; only the
                 // Authorization header is rebuilt.
-                Request authenticatedRequest = response.request;
+                Request authenticatedRequest = response.request();
                 Objects.requireNonNull(authenticatedRequest);
                 new LinkedHashMap<>();
-                HttpUrl requestURLBuilder = authenticatedRequest.url;
-                String requestMethodType = authenticatedRequest.method;
-                RequestBody requestBody = authenticatedRequest.body;
+                HttpUrl requestURLBuilder = authenticatedRequest.url();
+                String requestMethodType = authenticatedRequest.method();
+                RequestBody requestBody = authenticatedRequest.body();
                 Map requestMapTags;
-                if (authenticatedRequest.tags.isEmpty()) {
+                if (authenticatedRequest.getTags$okhttp().isEmpty()) {
                     requestMapTags = new LinkedHashMap();
                 } else {
-                    requestMapTags = t_2.v(authenticatedRequest.tags);
+                    requestMapTags = MapsKt.toMutableMap(authenticatedRequest.getTags$okhttp());
                 }
 
-                Headers.Builder authenticatedRequestBuilder = authenticatedRequest.headers.newBuilder();
-                authenticatedRequestBuilder.f("Authorization");
+                Headers.Builder authenticatedRequestBuilder = authenticatedRequest.headers().newBuilder();
+                authenticatedRequestBuilder.removeAll("Authorization");
                 String str = "Bearer " + authenticationToken.token;
                 Intrinsics.checkNotNullParameter(str, "value");
-                authenticatedRequestBuilder.a("Authorization", str);
+                authenticatedRequestBuilder.add("Authorization", str);
 
                 if (requestURLBuilder != null) {
                     RequestBody requestBodyToUse = requestBody;
@@ -108,7 +110,7 @@ public final class AuthorizationAuthenticator implements Authenticator {
                     // Empty tags become the shared empty map. Otherwise an unmodifiable copy is
                     // used, so later changes to requestMapTags do not reach the request.
                     if (requestMapTags.isEmpty()) {
-                        requestMapToUse = EmptyMap.INSTANCE;
+                        requestMapToUse = MapsKt.emptyMap();
                     } else {
                         requestMapToUse = Collections.unmodifiableMap(new LinkedHashMap(requestMapTags));
                         Intrinsics.checkNotNullExpressionValue(requestMapToUse, "Collections.unmodifiableMap(LinkedHashMap(this))");
@@ -123,6 +125,10 @@ public final class AuthorizationAuthenticator implements Authenticator {
                 throw new IllegalStateException("url == null".toString());
             }
         }
-        return (Request) ab.h_2.k(null, new RefreshTokenBlock(null), 1, null);
+        try {
+            return (Request) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RefreshTokenBlock(null));
+        } catch (InterruptedException e) {
+            throw new java.io.InterruptedIOException("interrupted while refreshing the token");
+        }
     }
 }

@@ -4,7 +4,8 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oh.l_2;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -13,23 +14,23 @@ import okhttp3.Response;
 public final class EnhanceTimeoutInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Response response;
         // Only requests matching the plain or pro enhance paths get longer timeouts; all others
         // proceed untouched.
-        if (l_2.w(request.url.b(), "api/v1/enhance", false, 2) ||
-                l_2.w(request.url.b(), "api/v1/pro/enhance", false, 2)) {
+        if (StringsKt.contains(request.url().encodedPath(), "api/v1/enhance", false) ||
+                StringsKt.contains(request.url().encodedPath(), "api/v1/pro/enhance", false)) {
 
-            el.a_2.b_2 logWriter = el.a_2.a;
-            logWriter.l("LogService");
-            logWriter.a("Update timeout for enhance image");
+            Timber.Forest logWriter = Timber.Forest;
+            logWriter.tag("LogService");
+            logWriter.d("Update timeout for enhance image");
             // Doubles the chain's timeouts for enhance requests
-            Interceptor.Chain newChain = chain.b(chain.e() * 2, TimeUnit.MILLISECONDS)
-                    .d(chain.e() * 2, TimeUnit.MILLISECONDS)
-                    .a(chain.e() * 2, TimeUnit.MILLISECONDS);
-            // newChain carries timeouts of twice chain.e() in milliseconds, e.g. 30000 becomes
+            Interceptor.Chain newChain = chain.withConnectTimeout(chain.connectTimeoutMillis() * 2, TimeUnit.MILLISECONDS)
+                    .withReadTimeout(chain.connectTimeoutMillis() * 2, TimeUnit.MILLISECONDS)
+                    .withWriteTimeout(chain.connectTimeoutMillis() * 2, TimeUnit.MILLISECONDS);
+            // newChain carries timeouts of twice the connect timeout in milliseconds, e.g. 30000 becomes
             // 60000. They apply to this request only.
             response = newChain.proceed(chain.request());
         } else {

@@ -3,34 +3,34 @@ package app.picker;
 import android.content.Context;
 import android.net.Uri;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialogs.BaseViewModel;
 
 import app.media3.ImageUtils;
-import repository.SelectionViewModel;
+import repository.ImageRepository;
 import app.media3.SubscriptionRepository;
 
 import app.model.SnapImage;
 
-import api.ApiService;
+import app.network.ApiService;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import stateflows.FlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Picker screen state: supporting services plus the list of images shown.
  */
 public final class ImagePickerViewModel extends BaseViewModel {
-    public final SelectionViewModel imageRepository;
+    public final ImageRepository imageRepository;
     public ApiService call;
     public Context context;
     public SubscriptionRepository subscriptionRepository;
@@ -40,14 +40,14 @@ public final class ImagePickerViewModel extends BaseViewModel {
     public File imageFile;
     public Uri imageUri;
 
-    public ImagePickerViewModel(SelectionViewModel imageRepository, SubscriptionRepository subscriptionRepository, ImageUtils imageUtils, Context context, ApiService apiService) {
+    public ImagePickerViewModel(ImageRepository imageRepository, SubscriptionRepository subscriptionRepository, ImageUtils imageUtils, Context context, ApiService apiService) {
         // The same dependencies go to the base class and are also kept here to back its getters.
         super(imageUtils, subscriptionRepository, context, apiService);
-        Intrinsics.g(imageRepository, "imageRepository");
-        Intrinsics.g(subscriptionRepository, "subscriptionRepository");
-        Intrinsics.g(imageUtils, "bitmapHandler");
-        Intrinsics.g(context, "context");
-        Intrinsics.g(apiService, "call");
+        Intrinsics.checkNotNullParameter(imageRepository, "imageRepository");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(imageUtils, "bitmapHandler");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(apiService, "call");
         this.imageRepository = imageRepository;
         this.subscriptionRepository = subscriptionRepository;
         this.bitmapHandler = imageUtils;
@@ -56,7 +56,7 @@ public final class ImagePickerViewModel extends BaseViewModel {
         // The list is created and discarded; nothing keeps it.
         new ArrayList();
         // Starts empty so collectors get an empty list instead of null before any load.
-        this.items = FlowFactory.newMutableStateFlow(EmptyList.INSTANCE);
+        this.items = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
         // Exposes the same flow as a read-only view; updates go through items.
         this.itemsState = this.items;
     }

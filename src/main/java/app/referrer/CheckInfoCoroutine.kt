@@ -1,7 +1,7 @@
 package app.referrer
 
 import android.content.Context
-import app.network2.safeApiCall
+import app.network.safeApiCall
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import ixvelio.app.remove.IxveLioApplication
@@ -25,12 +25,12 @@ class CheckInfoCoroutine(private val application: IxveLioApplication) {
         }
         // Started only after the IP lookup returns, so the country code is already saved when the
         // referrer result arrives.
-        application.referrerClient.startConnection(InstallReferrerListener(application))
+        application.installReferrerClient.startConnection(InstallReferrerListener(application))
     }
 
     class IpInfoFetchCoroutine(private val application: IxveLioApplication) {
         suspend operator fun invoke(): IpInfoModel {
-            return application.registrationApi.value.getIpInfo()
+            return application.registrationApi.getIpInfo()
         }
     }
 
@@ -43,7 +43,7 @@ class CheckInfoCoroutine(private val application: IxveLioApplication) {
                 // If reading the referrer throws, the no-argument saveReferrer() records the
                 // fallback instead.
                 InstallReferrerClient.InstallReferrerResponse.OK -> try {
-                    val referrerResponse2 = application.referrerClient.installReferrer
+                    val referrerResponse2 = application.installReferrerClient.installReferrer
                     val referrerResponse: String = referrerResponse2.installReferrer
                     application.saveReferrer(referrerResponse)
                 }
@@ -59,7 +59,7 @@ class CheckInfoCoroutine(private val application: IxveLioApplication) {
             }
 
             // Disconnect now that the referrer client is no longer needed.
-            application.referrerClient.endConnection()
+            application.installReferrerClient.endConnection()
         }
 
         /**
@@ -70,7 +70,7 @@ class CheckInfoCoroutine(private val application: IxveLioApplication) {
             application.saveReferrer()
 
             // Disconnect the referrer client.
-            application.referrerClient.endConnection()
+            application.installReferrerClient.endConnection()
         }
     }
 }

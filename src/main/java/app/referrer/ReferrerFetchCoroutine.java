@@ -2,23 +2,23 @@ package app.referrer;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.IxveLioApplication;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "ixvelio.app.remove.IxveLioApplication$getAndSaveReferrer$1", f = "IxveLioApplication.kt", l = {}, m = "invokeSuspend")
-public final class ReferrerFetchCoroutine extends SuspendLambda implements Function2 {
+public final class ReferrerFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxveLioApplication application;
 
     public ReferrerFetchCoroutine(IxveLioApplication ixveLioApplication, Continuation<? super ReferrerFetchCoroutine> continuation) {
@@ -46,7 +46,7 @@ public final class ReferrerFetchCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         IxveLioApplication ixveLioApplication = this.application;
-        InstallReferrerClient installReferrerClient = ixveLioApplication.referrerClient;
+        InstallReferrerClient installReferrerClient = ixveLioApplication.installReferrerClient;
         // The client must be assigned on the application before this runs; otherwise the lateinit
         // check below throws.
         if (installReferrerClient != null) {
@@ -54,7 +54,7 @@ public final class ReferrerFetchCoroutine extends SuspendLambda implements Funct
             installReferrerClient.startConnection(new ReferrerStateListener(ixveLioApplication));
             return Unit.INSTANCE;
         }
-        Intrinsics.p("referrerClient");
+        Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
         throw null;
     }
 }

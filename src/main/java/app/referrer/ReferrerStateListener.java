@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.IxveLioApplication;
 
@@ -32,29 +32,29 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                     throw (RemoteException) null;
                 }
                 IxveLioApplication ixveLioApplication = this.application;
-                InstallReferrerClient installReferrerClient = ixveLioApplication.referrerClient;
+                InstallReferrerClient installReferrerClient = ixveLioApplication.installReferrerClient;
                 if (installReferrerClient != null) {
-                    String referrer = installReferrerClient.b().a();
+                    String referrer = installReferrerClient.getInstallReferrer().getInstallReferrer();
                     // A null referrer is saved as an empty string so readers never see null.
                     if (referrer == null) {
                         referrer = "";
                     }
                     Context context = IxveLioApplication.instance;
                     if (context == null) {
-                        Intrinsics.p("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     // apply() writes asynchronously, so a read right after may not yet see the
                     // value.
                     context.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", referrer).apply();
                 } else {
-                    Intrinsics.p("referrerClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                     throw null;
                 }
             } catch (RemoteException unused) {
                 Context context3 = IxveLioApplication.instance;
                 if (context3 == null) {
-                    Intrinsics.p("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 context3.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
@@ -62,25 +62,25 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
         } else if (i == 1) {
             Context context4 = IxveLioApplication.instance;
             if (context4 == null) {
-                Intrinsics.p("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             context4.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
         } else if (i == 2) {
             Context context5 = IxveLioApplication.instance;
             if (context5 == null) {
-                Intrinsics.p("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             context5.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
         }
         // The client is ended after every setup result, so each connection serves a single read.
         IxveLioApplication ixveLioApplication2 = this.application;
-        InstallReferrerClient installReferrerClient2 = ixveLioApplication2.referrerClient;
+        InstallReferrerClient installReferrerClient2 = ixveLioApplication2.installReferrerClient;
         if (installReferrerClient2 != null) {
-            installReferrerClient2.a();
+            installReferrerClient2.endConnection();
         } else {
-            Intrinsics.p("referrerClient");
+            Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
             throw null;
         }
     }
@@ -91,16 +91,16 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
         // stored value.
         Context context = IxveLioApplication.instance;
         if (context == null) {
-            Intrinsics.p("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         context.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
         IxveLioApplication ixveLioApplication = this.application;
-        InstallReferrerClient installReferrerClient = ixveLioApplication.referrerClient;
+        InstallReferrerClient installReferrerClient = ixveLioApplication.installReferrerClient;
         if (installReferrerClient != null) {
-            installReferrerClient.a();
+            installReferrerClient.endConnection();
         } else {
-            Intrinsics.p("referrerClient");
+            Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
             throw null;
         }
     }

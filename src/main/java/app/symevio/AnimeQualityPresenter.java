@@ -30,11 +30,11 @@ public final class AnimeQualityPresenter
    * Replaces the repository state with a copy in which only the quality changes; mask 5 keeps the
    * other fields.
    */
-  public final void updateQuality(AnimeQuality quality)
+  public final void updateQuality(RenderType quality)
   {
     AnimeRepository localAnimeRepository = this.animeRepository;
     // Fails fast with a null-pointer error when no repository was injected.
     localAnimeRepository.getClass();
-    localAnimeRepository.state = AnimeContext.copy$default(localAnimeRepository.state, null, quality, null, 5);
+    localAnimeRepository.animeContext = AnimeContext.copy(localAnimeRepository.animeContext, null, quality, null, 5);
   }
 }

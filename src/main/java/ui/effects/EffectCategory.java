@@ -1,6 +1,6 @@
 package ui.effects;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class EffectCategory {
      * name fails when hashed.
      */
     public EffectCategory(String categoryName, List<Effect> effects) {
-        Intrinsics.g(effects, "effects");
+        Intrinsics.checkNotNullParameter(effects, "effects");
         this.categoryName = categoryName;
         this.effects = effects;
     }
@@ -32,10 +32,10 @@ public final class EffectCategory {
             return false;
         }
         EffectCategory effectCategory = (EffectCategory) obj;
-        if (!Intrinsics.b(this.categoryName, effectCategory.categoryName)) {
+        if (!Intrinsics.areEqual(this.categoryName, effectCategory.categoryName)) {
             return false;
         }
-        return Intrinsics.b(this.effects, effectCategory.effects);
+        return Intrinsics.areEqual(this.effects, effectCategory.effects);
     }
 
     @Override

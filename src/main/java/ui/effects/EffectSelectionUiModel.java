@@ -1,10 +1,9 @@
 package ui.effects;
 
-import android.support.v4.media.d_2;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,11 +17,11 @@ public final class EffectSelectionUiModel {
 
     static {
         // Builds a default instance when the class loads; the result is not kept.
-        new EffectSelectionUiModel(EmptyList.D, null, null, false, false, false, false, false, false, 508);
+        new EffectSelectionUiModel(EmptyList.INSTANCE, null, null, false, false, false, false, false, false, 508);
     }
 
     public EffectSelectionUiModel(List<EffectCategory> categories, EffectCategory effectCategory, Effect effect, boolean showImagePicker, boolean loading, boolean showRenderType, boolean photoPicked, boolean showPremiumTip, boolean showGuideline) {
-        Intrinsics.g(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.categories = categories;
         this.selectedCategory = effectCategory;
         this.selectedEffect = effect;
@@ -63,7 +62,7 @@ public final class EffectSelectionUiModel {
         boolean showGuideline = (i & 256) != 0 ? m.showGuideline : z6;
         m.getClass();
         // Categories must never be null, even when it is taken from the old model.
-        Intrinsics.g(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         return new EffectSelectionUiModel(categories, selectedCategory, selectedEffect, showImagePicker, isLoading, showRenderType, isPhotoPicked, showPremiumTip, showGuideline);
     }
 
@@ -78,9 +77,9 @@ public final class EffectSelectionUiModel {
         EffectSelectionUiModel effectSelectionUiModel = (EffectSelectionUiModel) other;
         // Every field takes part, so the state flow skips updates only when nothing at all
         // changed.
-        return Intrinsics.b(this.categories, effectSelectionUiModel.categories)
-            && Intrinsics.b(this.selectedCategory, effectSelectionUiModel.selectedCategory)
-            && Intrinsics.b(this.selectedEffect, effectSelectionUiModel.selectedEffect)
+        return Intrinsics.areEqual(this.categories, effectSelectionUiModel.categories)
+            && Intrinsics.areEqual(this.selectedCategory, effectSelectionUiModel.selectedCategory)
+            && Intrinsics.areEqual(this.selectedEffect, effectSelectionUiModel.selectedEffect)
             && this.showImagePicker == effectSelectionUiModel.showImagePicker
             && this.isLoading == effectSelectionUiModel.isLoading
             && this.showRenderType == effectSelectionUiModel.showRenderType
@@ -108,7 +107,7 @@ public final class EffectSelectionUiModel {
 
     @Override
     public String toString() {
-        StringBuilder sbA = d_2.a("EffectSelectionUiModel(categories=");
+        StringBuilder sbA = new StringBuilder("EffectSelectionUiModel(categories=");
         sbA.append(this.categories);
         sbA.append(", selectedCategory=");
         sbA.append(this.selectedCategory);

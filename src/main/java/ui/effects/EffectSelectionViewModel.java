@@ -9,41 +9,43 @@ import app.media3.ImageUtils;
 import app.media3.RemoteConfigRepository;
 import app.media3.SubscriptionRepository;
 import app.model.AnimeContext;
-import app.symevio.AnimeStyle;
+import app.symevio.RenderType;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import firebase.FirebaseApp;
 
-import api.ApiService;
+import app.network.ApiService;
 
 import java.util.ArrayList;
 
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import premium.PremiumStatus;
+import app.util.PremiumStatus;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.data.Effect;
 
-import stateflow.StateFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import kotlincore.Pair;
+import kotlin.Pair;
 
 /**
  * Holds the selection state and applies style and category choices for the anime effect screen.
@@ -53,45 +55,45 @@ public final class EffectSelectionViewModel extends BaseViewModel {
     public final MutableStateFlow<EffectSelectionUiModel> uiState;
 
     public EffectSelectionViewModel(ImageUtils imageUtils, SubscriptionRepository subscriptionRepository, Context context, ApiService apiService, AnimeRepository animeRepository) {
-        Intrinsics.g(imageUtils, "bitmapHandler");
-        Intrinsics.g(subscriptionRepository, "subscriptionRepository");
-        Intrinsics.g(context, "context");
-        Intrinsics.g(apiService, "call");
-        Intrinsics.g(animeRepository, "animeRepository");
         super(imageUtils, subscriptionRepository, context, apiService);
+        Intrinsics.checkNotNullParameter(imageUtils, "bitmapHandler");
+        Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(apiService, "call");
+        Intrinsics.checkNotNullParameter(animeRepository, "animeRepository");
         this.animeRepository = animeRepository;
         // The state starts with an empty list and nothing selected, which is the same as the
         // default model.
-        this.uiState = StateFlowKt.a(new EffectSelectionUiModel(EmptyList.D, null, null, false, false, false, false, false, false, 508));
+        this.uiState = StateFlowKt.MutableStateFlow(new EffectSelectionUiModel(EmptyList.INSTANCE, null, null, false, false, false, false, false, false, 508));
         // Loading starts at construction, in the view model scope, so it is cancelled when the
         // view model is cleared.
-        BuildersKt.j(ViewModelKt.o(this), null, 0, new EffectSelectionInitCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetEffectsCoroutine(this));
     }
 
     public final void selectStyle(Effect effect) {
-        Intrinsics.g(effect, "effect");
+        Intrinsics.checkNotNullParameter(effect, "effect");
         // A premium effect picked by a non-premium user selects nothing. Mask 383 leaves only bit
         // 128 open, so only showPremium becomes true.
-        if (effect.isPremium() && !((Boolean) PremiumStatus.isPremiumDefault(null, null, 1, null)).booleanValue()) {
+        if (effect.isPremium() && !PremiumStatus.isProUser()) {
             MutableStateFlow<EffectSelectionUiModel> state = this.uiState;
             EffectSelectionUiModel value;
             // Compare-and-set loop: retries until no other writer changed the state between the
             // read and the write.
-            while (!state.h(value = state.getValue(), EffectSelectionUiModel.copy(value, null, null, null, false, false, false, false, true, false, 383))) {
+            while (!state.compareAndSet(value = state.getValue(), EffectSelectionUiModel.copy(value, null, null, null, false, false, false, false, true, false, 383))) {
             }
             return;
         }
         AnimeRepository animeRepository = this.animeRepository;
         animeRepository.getClass();
-        Iterable iterable = RemoteConfigRepository.INSTANCE.getAnimeTransformConfig().types;
+        Iterable iterable = RemoteConfigRepository.INSTANCE.getAnimeTransformConfig().transformQuality;
         ArrayList arrayList = new ArrayList();
-        // Maps config type names to AnimeStyle values, ignoring case; names with no match are
+        // Maps config type names to RenderType values, ignoring case; names with no match are
         // dropped.
         for (String type : (Iterable<String>) iterable) {
-            Intrinsics.g(type, "type");
-            AnimeStyle style = null;
-            for (AnimeStyle candidate : AnimeStyle.values()) {
-                if (Strings.m(candidate.key, type, true)) {
+            Intrinsics.checkNotNullParameter(type, "type");
+            RenderType style = null;
+            for (RenderType candidate : RenderType.values()) {
+                if (StringsKt.equals(candidate.getKey(), type, true)) {
                     style = candidate;
                     break;
                 }
@@ -101,7 +103,7 @@ public final class EffectSelectionViewModel extends BaseViewModel {
             }
         }
         // The first matching style is used, and it is null when no configured type matched.
-        AnimeStyle style2 = (AnimeStyle) CollectionsKt.z(arrayList);
+        RenderType style2 = (RenderType) CollectionsKt.firstOrNull(arrayList);
         animeRepository.animeContext = AnimeContext.copy(animeRepository.animeContext, effect, style2, null, 4);
         // The image picker opens only if no photo has been picked yet.
         boolean showImagePicker = !this.uiState.getValue().isPhotoPicked;
@@ -110,28 +112,18 @@ public final class EffectSelectionViewModel extends BaseViewModel {
         EffectSelectionUiModel value2;
         // Mask 467 lets the effect, picker, loading, premium and guideline fields through.
         // Loading, premium and guideline are set to false, and isPhotoPicked keeps its old value.
-        while (!state2.h(value2 = state2.getValue(), EffectSelectionUiModel.copy(value2, null, null, effect, showImagePicker, false, isPhotoPicked, false, false, false, 467))) {
+        while (!state2.compareAndSet(value2 = state2.getValue(), EffectSelectionUiModel.copy(value2, null, null, effect, showImagePicker, false, isPhotoPicked, false, false, false, 467))) {
         }
         String styleId = effect.getStyleId();
         if (styleId == null) {
             // A null style ID is logged as an empty string so the event always has style_id.
             styleId = "";
         }
-        Bundle bundle = BundleUtils.g(new Pair<>("style_id", styleId));
-        // Double-checked lazy set-up of the shared analytics instance, under a lock so it is
-        // created only once.
-        if (AnalyticsHolder.instance == null) {
-            synchronized (AnalyticsHolder.lock) {
-                if (AnalyticsHolder.instance == null) {
-                    FirebaseApp firebaseApp = FirebaseApp.b();
-                    firebaseApp.a();
-                    AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
-                }
-            }
-        }
-        FirebaseAnalytics analytics = AnalyticsHolder.instance;
-        Intrinsics.e(analytics);
-        analytics.a.c(null, "ANIME_STYLE_PICKER_SELECT_STYLE", bundle, false, true, null);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("style_id", styleId));
+        // The shared analytics instance.
+        FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+        Intrinsics.checkNotNull(analytics);
+        analytics.logEvent("ANIME_STYLE_PICKER_SELECT_STYLE", bundle);
     }
 
     public final void hideTutorial() {
@@ -142,20 +134,20 @@ public final class EffectSelectionViewModel extends BaseViewModel {
             MutableStateFlow<EffectSelectionUiModel> state = this.uiState;
             EffectSelectionUiModel value;
             // Mask 255 lets only bit 256 through, so only showGuideline is cleared, to false.
-            while (!state.h(value = state.getValue(), EffectSelectionUiModel.copy(value, null, null, null, false, false, false, false, false, false, 255))) {
+            while (!state.compareAndSet(value = state.getValue(), EffectSelectionUiModel.copy(value, null, null, null, false, false, false, false, false, false, 255))) {
             }
         } else {
-            Intrinsics.p("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
     }
 
     public final void selectCategory(EffectCategory effectCategory) {
-        Intrinsics.g(effectCategory, "category");
+        Intrinsics.checkNotNullParameter(effectCategory, "category");
         MutableStateFlow<EffectSelectionUiModel> state = this.uiState;
         EffectSelectionUiModel value;
         // Mask 509 lets only the selected category through.
-        while (!state.h(value = state.getValue(), EffectSelectionUiModel.copy(value, null, effectCategory, null, false, false, false, false, false, false, 509))) {
+        while (!state.compareAndSet(value = state.getValue(), EffectSelectionUiModel.copy(value, null, effectCategory, null, false, false, false, false, false, false, 509))) {
         }
     }
 }

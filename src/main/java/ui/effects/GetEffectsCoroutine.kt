@@ -1,8 +1,9 @@
 package ui.effects
 
 import android.content.Context
-import api.safeApiCall
+import app.network.safeApiCall
 import errors.ErrorSource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
@@ -11,15 +12,18 @@ import ixvelio.app.remove.network.model.CustomResult
 /**
  * Loads restyle effects and publishes them to the view model's uiState.
  */
-class GetEffectsCoroutine(private val viewModel: EffectSelectionViewModel) {
+class GetEffectsCoroutine(private val viewModel: EffectSelectionViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Loading is shown before the request starts.
         viewModel.uiState.update { currentValue ->
-            currentValue.copy(isLoading = true)
+            // Every field but isLoading (bit 16) is kept.
+            EffectSelectionUiModel.copy(currentValue, null, null, null, false, true, false, false, false, false, 495)
         }
 
         val result = safeApiCall {
-            viewModel.apiService.getRestyleEffects()
+            viewModel.call.getRestyleEffects()
         }
 
         when (result) {
@@ -47,17 +51,23 @@ class GetEffectsCoroutine(private val viewModel: EffectSelectionViewModel) {
 
                 // update UI
                 viewModel.uiState.update { currentValue ->
-                    currentValue.copy(
-                        categories = categories,
-                        selectedCategory = categories.first(),
-                        isLoading = false,
-                        showGuideline = !IxveLioApplication.instance.getSharedPreferences(
+                    // Categories, selected category, isLoading and showGuideline are replaced; mask 236
+                    // keeps the rest.
+                    EffectSelectionUiModel.copy(
+                        currentValue,
+                        categories,
+                        categories.first(),
+                        null, false,
+                        false,
+                        false, false, false,
+                        !IxveLioApplication.instance.getSharedPreferences(
                             "snap_edit",
                             Context.MODE_PRIVATE
                         ).getBoolean(
                             "SHOWN_ANIME_STYLE_SELECTION_TUTORIAL",
                             false
-                        )
+                        ),
+                        236
                     )
                 }
             }
@@ -68,7 +78,7 @@ class GetEffectsCoroutine(private val viewModel: EffectSelectionViewModel) {
                 viewModel.emitError(result.errorCode, ErrorSource.Screen.EffectSelection)
 
                 viewModel.uiState.update { currentValue ->
-                    currentValue.copy(isLoading = false)
+                    EffectSelectionUiModel.copy(currentValue, null, null, null, false, false, false, false, false, false, 495)
                 }
             }
 

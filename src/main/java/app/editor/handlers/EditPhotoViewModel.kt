@@ -11,9 +11,9 @@ import android.os.Bundle
 import android.util.Base64
 import androidx.core.graphics.scale
 import androidx.lifecycle.viewModelScope
-import app.action.ErrorAction
+import app.event.ErrorDetail as ErrorAction
 import app.dialogs.BaseViewModel
-import app.extensions.decodeBitmap
+import imaging.decodeBase64Bitmap as decodeBitmap
 import app.media3.ImageUtils
 import app.media3.RemoteConfigRepository
 import app.media3.SubscriptionRepository
@@ -24,7 +24,7 @@ import app.state.ScreenState
 import app.util.MediaUtils
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import com.karumi.dexter.R
+import ixvelio.app.remove.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -127,8 +127,8 @@ class EditPhotoViewModel(
     fun loadInitialBitmap() {
         Firebase.analytics.logEvent("EDITOR_LOAD_IMAGE", Bundle())
         viewModelScope.launch(Dispatchers.IO) {
-            originalBitmap = bitmapHandler.loadBitmap(bitmapHandler.getTempImagePath())
-            val size = bitmapHandler.getLargeTempImageSize()
+            originalBitmap = bitmapHandler.loadBitmap(bitmapHandler.tempImagePath)
+            val size = bitmapHandler.largeTempImageSize
             // The long side of the full-size temp image decides which qualities are offered.
             maxImageSize = maxOf(size.first, size.second)
             // NORMAL is always offered. HIGH is added when the long side exceeds HIGH's threshold,
@@ -166,7 +166,7 @@ class EditPhotoViewModel(
             // If no bitmap was available, savedResult stays at its previous value, so this check
             // can also see the result of an earlier save.
             if (savedResult == null) {
-                emitError(errorCode = ERROR_COOR_SAVE_IMAGE, action = EditorAction.SaveImage(ImageQuality.NORMAL))
+                emitError(state = ERROR_COOR_SAVE_IMAGE, detail = EditorAction.SaveImage(ImageQuality.NORMAL))
                 return@launch
             }
             saveDone = true
@@ -179,11 +179,11 @@ class EditPhotoViewModel(
 
     suspend fun saveRemoteImage(imageQuality: ImageQuality) {
         val params = SaveLargeImageModel().apply {
-            previewImageFile = bitmapHandler.saveBitmap(
+            setPreviewImageFile(bitmapHandler.saveBitmap(
                 previewBitmapState.value!!,
                 "preview_image_to_save",
                 Bitmap.CompressFormat.JPEG
-            )
+            ))
             // The full-size original is uploaded only until one remote save succeeds. Later saves
             // send just the preview and mask.
             if (!largeImageSaved){
@@ -191,33 +191,32 @@ class EditPhotoViewModel(
                     // HIGH sends a downscaled JPEG at quality 90 instead of the full-size temp
                     // file.
                     val bitmap = bitmapHandler.scaleBitmap(
-                        bitmapHandler.loadBitmap(bitmapHandler.getLargeTempImagePath()),
+                        bitmapHandler.loadBitmap(bitmapHandler.largeTempImagePath),
                         imageQuality.size
                     )
                     val bytes = ByteArrayOutputStream().apply { bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, this) }.toByteArray()
                     val saveFile = Base64.encodeToString(bytes, Base64.DEFAULT)
-                    originalImageFile = bitmapHandler.saveBase64File(saveFile
-                        , prefix = "HIGH_QUALITY_IMAGE")
+                    setOriginalImageFile(bitmapHandler.saveBase64File(saveFile
+                        , fileName = "HIGH_QUALITY_IMAGE"))
                 } else {
-                    originalImageFile = File(bitmapHandler.getLargeTempImagePath())
+                    setOriginalImageFile(File(bitmapHandler.largeTempImagePath))
                 }
             }
             editedStack.takeIf { it.isNotEmpty() }?.peek()?.let {
                 if (it.editedImage?.mask != null) {
-                    previewMask =
-                        bitmapHandler.saveBase64File(it.editedImage?.mask ?: "", "preview_mask_to_save")
+                    setPreviewMask(
+                        bitmapHandler.saveBase64File(it.editedImage?.mask ?: "", "preview_mask_to_save"))
                 }
             }
-            sessionId = this@EditPhotoViewModel.sessionId
+            setSessionId(this@EditPhotoViewModel.sessionId)
         }
 
         val result = safeApiCall {
             call.saveLargeImage(
-                params.originalImageFile,
-                params.previewMask,
-                params.previewImageFile,
-                params.sessionId,
-                params.originalImageFile
+                params.originalImage,
+                params.maskBase,
+                params.previewImage,
+                params.sessionId
             )
         }
         if (result is CustomResult.Success) {
@@ -235,8 +234,8 @@ class EditPhotoViewModel(
             savedResult = file
             if (savedResult == null)
                 emitError(
-                    errorCode = ERROR_COOR_SAVE_IMAGE,
-                    action = EditorAction.SaveImage(imageQuality)
+                    state = ERROR_COOR_SAVE_IMAGE,
+                    detail = EditorAction.SaveImage(imageQuality)
                 )
             emitScreenState(ScreenState.HideSavingImage)
             emitScreenState(ScreenState.SaveDone)
@@ -270,7 +269,7 @@ class EditPhotoViewModel(
         // Only HIGH is capped at its own size. Every other quality passes Int.MAX_VALUE, so minOf
         // below keeps the original dimensions.
         val size = if (imageQuality == ImageQuality.HIGH) imageQuality.size else Int.MAX_VALUE
-        val originalSize = bitmapHandler.getLargeTempImageSize()
+        val originalSize = bitmapHandler.largeTempImageSize
         val imageWidth = originalSize.first
         val imageHeight = originalSize.second
         val aspectRatio = imageWidth.toFloat() / imageHeight
@@ -289,7 +288,7 @@ class EditPhotoViewModel(
         }
 
         val image = bitmapHandler.scaleBitmap(
-            bitmapHandler.loadBitmap(bitmapHandler.getLargeTempImagePath()),
+            bitmapHandler.loadBitmap(bitmapHandler.largeTempImagePath),
             size
         )
         // The preview is copied as mutable ARGB_8888 so the canvas can draw into it and so the
@@ -305,7 +304,7 @@ class EditPhotoViewModel(
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
         // Both the mask and the edited preview are scaled to the same target size, so the mask
         // lines up with the edited pixels before they are composited.
-        val sizeMask = (preview ?: "").decodeBitmap(context)
+        val sizeMask = (preview ?: "").decodeBitmap(context)!!
             .scale(targetWidth, targetHeight)
         canvas.drawBitmap(sizeMask, 0f, 0f, paint)
 
@@ -317,7 +316,7 @@ class EditPhotoViewModel(
         val file = bitmapHandler.saveImageToGallery(scaledEditedImage, context.getString(R.string.app_name))
         savedResult = file
         if (savedResult == null)
-            emitError(errorCode = ERROR_COOR_SAVE_IMAGE, action = EditorAction.SaveImage(imageQuality))
+            emitError(state = ERROR_COOR_SAVE_IMAGE, detail = EditorAction.SaveImage(imageQuality))
         emitScreenState(ScreenState.HideSavingImage)
         emitScreenState(ScreenState.SaveDone)
         saveDone = true
@@ -336,8 +335,8 @@ class EditPhotoViewModel(
                 // Without a session, the scan uploads the preview image. With one, the server
                 // reuses the image it already has.
                 if (this@EditPhotoViewModel.sessionId.isEmpty())
-                    originalPreviewImage = bitmapHandler.getTempImageFile()
-                else this.sessionId = this@EditPhotoViewModel.sessionId
+                    setOriginalPreviewImage(bitmapHandler.tempImageFile)
+                else setSessionId(this@EditPhotoViewModel.sessionId)
             }
 
             val result = safeApiCall {
@@ -418,39 +417,39 @@ class EditPhotoViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             if (!MediaUtils.isNetworkConnected(context)) {
                 emitError(
-                    errorCode = ERROR_COOR_NO_INTERNET,
-                    action = EditorAction.NoInternet
+                    state = ERROR_COOR_NO_INTERNET,
+                    detail = EditorAction.NoInternet
                 )
                 return@launch
             }
             val params = EraseObjectModel().apply {
-                this.sessionId = this@EditPhotoViewModel.sessionId
+                setSessionId(this@EditPhotoViewModel.sessionId)
                 val previewImageEdited =
                     editedStack.takeIf { it.isNotEmpty() }?.peek()
                 // Only the first call in a session uploads the preview image. After that, the
                 // server session id identifies the image.
                 if (this@EditPhotoViewModel.sessionId.isEmpty())
-                    originalPreviewImage = bitmapHandler.getTempImageFile()
+                    setOriginalPreviewImage(bitmapHandler.tempImageFile)
                 // The mask of the last edit is sent as the base, so a new erase builds on earlier
                 // erases.
                 if (previewImageEdited?.editedImage?.mask != null)
-                    maskBase =
+                    setMaskBase(
                         bitmapHandler.saveBase64File(
                             previewImageEdited.editedImage?.mask ?: "",
                             "mask_base"
-                        )
+                        ))
                 if (brushBitmap != null)
-                    maskBrush = bitmapHandler.saveBitmap(brushBitmap, "mask_brush", Bitmap.CompressFormat.PNG)
+                    setMaskBrush(bitmapHandler.saveBitmap(brushBitmap, "mask_brush", Bitmap.CompressFormat.PNG))
                 // An empty selection leaves maskObjects unset, so only the brush mask (if any)
                 // drives the erase.
                 selectedIds.takeIf { it.isNotEmpty() }?.let { ids ->
-                    maskObjects = (_detectedObjects.value ?: listOf()).filter { ids.contains(it.maskId) }
+                    setMaskObjects((_detectedObjects.value ?: listOf()).filter { ids.contains(it.maskId) }
                         .map {
                             MaskObject(
                                 it.box.asIterable().toList().map(Float::toInt),
                                 it.mask
                             )
-                        }
+                        })
                 }
             }
 
@@ -497,8 +496,8 @@ class EditPhotoViewModel(
                 }
             } else if (result is CustomResult.Error) {
                 emitError(
-                    errorCode = result.errorCode,
-                    action = EditorAction.NoInternet
+                    state = result.errorCode,
+                    detail = EditorAction.NoInternet
                 )
             }
             Timber.tag(tag).d("Erase done")
@@ -514,7 +513,7 @@ class EditPhotoViewModel(
         response.editedImage?.imageId?.let { imageId = it }
         // The erased mask ids are recorded on the response before it is pushed, so each stack
         // entry knows which objects it removed.
-        response.deletedIds.addAll(maskIds)
+        response.deletedIds += maskIds
         editedStack.push(response)
         // savingFlow becomes true after the first erase and is not reset here.
         savingFlow.value = true

@@ -2,7 +2,7 @@ package app.setting.premium;
 
 import android.content.Context;
 
-import api.ApiService;
+import app.network.ApiService;
 
 import app.media3.SubscriptionRepository;
 

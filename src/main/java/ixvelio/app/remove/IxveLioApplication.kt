@@ -2,12 +2,13 @@ package ixvelio.app.remove
 
 import android.app.Application
 
-import androidx.appcompat.widget.o
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import androidx.core.content.edit
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import app.network2.ApiService
-import api.safeApiCall
+import app.network.ApiService
+import app.network.safeApiCall
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -68,7 +69,7 @@ class IxveLioApplication : Application() {
         Stetho.initializeWithDefaults(this)
 
         FirebaseApp.initializeApp(this)
-        nd.d_2.b().c(o.H)
+        FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
 
         // Firebase analytics init
         val env =
@@ -86,8 +87,8 @@ class IxveLioApplication : Application() {
         Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
         // Configure AdsService
-        val adsService = AdsService
-        adsService.init(this)
+        val adsService = AdsService.instance
+        AdsService.init(this)
         registerActivityLifecycleCallbacks(adsService)
         ProcessLifecycleOwner.get().lifecycle.addObserver(adsService)
 

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -15,55 +14,32 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ads.NativeAdListener;
 import app.media3.RemoteConfigRepository;
-import app.callbacks.DeviceInfoCallback;
 import listeners.RewardEarnedListener;
 import app.util.MediaUtils;
 
-import da.d4_2;
-import da.f0_2;
-import da.f2_2;
-import da.f_2;
-import da.g2_2;
-import da.k0_2;
-import da.n3_2;
-import da.o;
-import da.p3_2;
-import da.p_2;
-import da.w3_2;
-import da.x2_2;
-import da.x3;
-import da.y2_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import fb.f20;
-import fb.fl;
-import fb.g51;
-import fb.i80;
-import fb.jr;
-import fb.ls;
-import fb.p50;
-import fb.pz;
-import fb.tp;
-import fb.z70;
-import fb.zp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import fh.l_2;
-
-import na.b_2;
-import na.c_2;
+import timber.log.Timber;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.data.AppOpenAdsConfig;
 import ixvelio.app.remove.data.InterstitialAdsConfig;
 import ixvelio.app.remove.data.NativeAdsConfig;
-import ixvelio.app.remove.screen.home.ExitAppActivity;
-import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.splash.SplashScreenActivity;
-
-import ug.m_2;
-
-import w9.e_2;
-import w9.q;
 
 import java.util.Date;
 import java.util.Objects;
@@ -103,27 +79,27 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      */
     public static Application application;
 
-    public static ga.a_2 interstitialAd = null;
-    public static ga.a_2 onRemoveInterstitialAd = null;
-    public static ga.a_2 enhancingInterstitialAd = null;
-    public static ga.a_2 restylingInterstitialAd = null;
-    public static ga.a_2 animeInterstitialAd = null;
-    public static ga.a_2 appOpenInterstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
+    public static InterstitialAd onRemoveInterstitialAd = null;
+    public static InterstitialAd enhancingInterstitialAd = null;
+    public static InterstitialAd restylingInterstitialAd = null;
+    public static InterstitialAd animeInterstitialAd = null;
+    public static InterstitialAd appOpenInterstitialAd = null;
 
-    public static b_2 onSaveRewardAd = null;
-    public static b_2 onSaveEnhanceRewardAd = null;
-    public static b_2 enhancingRewardAd = null;
-    public static b_2 maxFreeRewardAd = null;
-    public static b_2 animeRewardAd = null;
-    public static b_2 defaultRewardAd = null;
+    public static RewardedAd onSaveRewardAd = null;
+    public static RewardedAd onSaveEnhanceRewardAd = null;
+    public static RewardedAd enhancingRewardAd = null;
+    public static RewardedAd maxFreeRewardAd = null;
+    public static RewardedAd animeRewardAd = null;
+    public static RewardedAd defaultRewardAd = null;
 
-    public static ka.b_2 homeNativeAd;
-    public static ka.b_2 exitNativeAd;
-    public static ka.b_2 animeStyleNativeAd;
-    public static ka.b_2 imagePickerNativeAd;
-    public static ka.b_2 saveNativeAd;
+    public static NativeAd homeNativeAd;
+    public static NativeAd exitNativeAd;
+    public static NativeAd animeStyleNativeAd;
+    public static NativeAd imagePickerNativeAd;
+    public static NativeAd saveNativeAd;
 
-    public static y9.a_2 appOpenAd = null;
+    public static AppOpenAd appOpenAd = null;
 
     /**
      * These flags are set and cleared by the show callbacks and checked by showAppOpenAd so two
@@ -142,7 +118,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
     public static int pendingAdCount = 0;
 
-    public static l_2<? super ka.b_2, m_2> nativeAdCallback = null;
+    public static Function1<? super NativeAd, Unit> nativeAdCallback = null;
 
     /**
      * Null after a non-splash activity is destroyed; showAppOpenAd then does nothing.
@@ -152,6 +128,29 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
     private AdsService() {
     }
 
+    /**
+     * Keeps the application that every load resolves its ad unit ids through; called once from
+     * the Application's onCreate, before any load.
+     */
+    public static void init(Application app) {
+        application = app;
+    }
+
+    /** The same as showInterstitialAd. */
+    public static void showInterstitial(@NonNull Activity activity, AdsPosition position, @NonNull Function0<Unit> callback) {
+        showInterstitialAd(activity, position, callback);
+    }
+
+    /** The same as showInterstitialAd. */
+    public static void showAd(@NonNull Activity activity, AdsPosition position, @NonNull Function0<Unit> callback) {
+        showInterstitialAd(activity, position, callback);
+    }
+
+    /** Loads the rewarded ad of a position, with nothing to call back. */
+    public static void loadAd(AdsPosition position) {
+        loadRewardAd(position, null);
+    }
+
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
     }
@@ -159,7 +158,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
         currentActivity = activity;
-        el.a_2.a.a("Activity: onActivityStarted %s", activity.getLocalClassName());
+        Timber.Forest.d("Activity: onActivityStarted %s", activity.getLocalClassName());
     }
 
     @Override
@@ -195,11 +194,12 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      */
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
-        el.a_2.a.a("Activity: onStart with %s", currentActivity != null ? currentActivity.getLocalClassName() : null);
+        Timber.Forest.d("Activity: onStart with %s", currentActivity != null ? currentActivity.getLocalClassName() : null);
         if (currentActivity == null) return;
         if (currentActivity instanceof SplashScreenActivity) return;
-        if (currentActivity instanceof PremiumPlanActivity) return;
-        if (currentActivity instanceof ExitAppActivity) return;
+        // The premium and exit screens are matched by class name until they are in the build.
+        if (currentActivity.getClass().getName().equals("ixvelio.app.remove.screen.premium.PremiumPlanActivity")) return;
+        if (currentActivity.getClass().getName().equals("ixvelio.app.remove.screen.home.ExitAppActivity")) return;
 
         // Whether this counts as a first launch comes from the "first_launch" preference, which
         // defaults to true, so a missing value uses the first-launch config flag.
@@ -217,17 +217,17 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         }
     }
 
-    public boolean isAppOpenAdEnabled() {
+    public static boolean isAppOpenAdEnabled() {
         AppOpenAdsConfig config = RemoteConfigRepository.INSTANCE.getAppOpenAdsConfig();
         return MediaUtils.isTrue(config != null ? config.getEnable() : null);
     }
 
-    public boolean isInterstitialAdEnabled() {
+    public static boolean isInterstitialAdEnabled() {
         InterstitialAdsConfig config = RemoteConfigRepository.INSTANCE.getInterstitialAdsConfig();
         return MediaUtils.isTrue(config != null ? config.getEnable() : null);
     }
 
-    public boolean isMaxFreeRewardAdReady() {
+    public static boolean isMaxFreeRewardAdReady() {
         return maxFreeRewardAd != null;
     }
 
@@ -235,12 +235,12 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
      * This method is called to show the ads.
      * This will automatically load the ads on the next call.
      */
-    public void showInterstitialAd(@NonNull Activity activity, AdsPosition position, @NonNull fh.a_2<m_2> callback) {
+    public static void showInterstitialAd(@NonNull Activity activity, AdsPosition position, @NonNull Function0<Unit> callback) {
         if (!isInterstitialAdEnabled()) {
-            callback.a();
+            callback.invoke();
             return;
         }
-        ga.a_2 ad;
+        InterstitialAd ad;
         switch (position) {
             case ON_REMOVE -> ad = onRemoveInterstitialAd;
             case ENHANCING -> ad = enhancingInterstitialAd;
@@ -253,16 +253,16 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         }
 
         String message = String.format("show interstitial on %s", position.name());
-        el.a_2.b_2 logger = el.a_2.a;
-        logger.l("LogService");
-        logger.a(message);
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("LogService");
+        logger.d(message);
 
         // With no cached ad, the remove and save slots are refilled if empty; a slot asked for but
         // unrelated to those two is not refilled here.
         if (ad == null) {
             if (onRemoveInterstitialAd == null) loadInterstitialAd(AdsPosition.ON_REMOVE, null);
             if (interstitialAd == null) loadInterstitialAd(AdsPosition.ON_SAVE, null);
-            callback.a();
+            callback.invoke();
             return;
         } else {
             String adsLocation;
@@ -274,25 +274,25 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
                 adsLocation = "after_remove";
             }
 
-            android.support.v4.media.b_2 fullScreenContentCallback = new InterstitialShowCallback(callback, adsLocation, position);
-            ad.b(fullScreenContentCallback);
-            ad.d(activity);
+            FullScreenContentCallback fullScreenContentCallback = new InterstitialShowCallback(callback, adsLocation, position);
+            ad.setFullScreenContentCallback(fullScreenContentCallback);
+            ad.show(activity);
         }
 
     }
 
-    public void loadInterstitialAd(AdsPosition position, fh.a_2<m_2> callback) {
+    public static void loadInterstitialAd(AdsPosition position, Function0<Unit> callback) {
         // APP_OPEN interstitials still load when interstitials are disabled in remote config.
         if (!isInterstitialAdEnabled() && position != AdsPosition.APP_OPEN) {
             if (callback != null) {
-                callback.a();
+                callback.invoke();
             }
             return;
         }
 
         // Create a new ad request.
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
         int adId;
         switch (position) {
@@ -306,7 +306,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         }
 
         // Send the request to load a new ad.
-        ga.a_2.a(
+        InterstitialAd.load(
             application,
             application.getString(adId),
             adRequest,
@@ -317,21 +317,21 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
     /**
      * Displays the app open if one is available
      */
-    public void showAppOpenAd(g51 onShown, fh.a_2<m_2> callback) {
+    public static void showAppOpenAd(Function0<Unit> onShown, Function0<Unit> callback) {
         // Starts a load when nothing is cached, but this call still returns early because
         // appOpenAd is still null.
         if (isAppOpenAdEnabled() && appOpenAd == null)
             loadAppOpenAd(null);
 
         if (!isAppOpenAdEnabled() || appOpenAdShowing || appOpenAdLoading || interstitialShowing || appOpenAd == null || rewardAdShowing) {
-            if (callback != null) callback.a();
+            if (callback != null) callback.invoke();
             return;
         }
 
-        y9.a_2 myAppOpenAd = appOpenAd;
+        AppOpenAd myAppOpenAd = appOpenAd;
         Activity activity = currentActivity;
         if (myAppOpenAd == null || activity == null) {
-            if (callback != null) callback.a();
+            if (callback != null) callback.invoke();
             return;
         }
 
@@ -340,71 +340,43 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         boolean isAdAvailable = (new Date().getTime() - appOpenAdLoadTime) > 4 * 3600000L;
         if (isAdAvailable) {
             loadAppOpenAd(null);
-            if (callback != null) callback.a();
+            if (callback != null) callback.invoke();
             return;
         }
 
-        android.support.v4.media.b_2 fullScreenContentListener = new AppOpenShowCallback(callback, onShown);
-        myAppOpenAd.a(fullScreenContentListener);
-        myAppOpenAd.b(activity);
+        FullScreenContentCallback fullScreenContentListener = new AppOpenShowCallback(callback, onShown);
+        myAppOpenAd.setFullScreenContentCallback(fullScreenContentListener);
+        myAppOpenAd.show(activity);
     }
 
     /**
      * The callback runs once, right away if app open ads are disabled, otherwise from
      * AppOpenLoadCallback.
      */
-    public void loadAppOpenAd(fh.a_2<m_2> callback) {
+    public static void loadAppOpenAd(Function0<Unit> callback) {
         if (!isAppOpenAdEnabled()) {
             if (callback != null) {
-                callback.a();
+                callback.invoke();
             }
             return;
         }
 
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
         String adUnitId = application.getString(R.string.admob_app_open);
-        y9.a_2.a_3 adListener = new AppOpenLoadCallback(callback);
+        AppOpenAd.AppOpenAdLoadCallback adListener = new AppOpenLoadCallback(callback);
 
-        wa.m_2.i(adUnitId, "adUnitId cannot be null.");
-        wa.m_2.d("#008 Must be called on the main UI thread.");
-        zp.c(application);
-        // When both flags are on, the load goes to a background executor and the synchronous path
-        // below is skipped.
-        if ((Boolean) jr.d.e()) {
-            tp flag = zp.G7;
-            if ((Boolean) p_2.d.c.a(flag)) {
-                z70.b.execute(new y9.b_2(application, adUnitId, adRequest, 1, adListener));
-                return;
-            }
-        }
-        g2_2 requestParcel = adRequest.a;
-        pz adapterCreator = new pz();
-        w3_2 requestFactory = w3_2.a;
-        try {
-            x3 adSize = x3.g();
-            da.m_2 clientApi = o.f.b;
-            Objects.requireNonNull(clientApi);
-            k0_2 adManager = (k0_2) new f_2(clientApi, application, adSize, adUnitId, adapterCreator).d(application, false);
-            // The value 1 is passed as the orientation argument.
-            d4_2 orientation = new d4_2(1);
-            if (adManager != null) {
-                adManager.N3(orientation);
-                adManager.f3(new fl(adListener, adUnitId));
-                adManager.n1(requestFactory.a(application, requestParcel));
-            }
-        } catch (RemoteException e) {
-            i80.f("#007 Could not call remote method.", e);
-        }
+        // The value 1 is passed as the orientation argument.
+        AppOpenAd.load(application, adUnitId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, adListener);
     }
 
     /**
      * Exactly one of the three callbacks runs: onAdsUnavailable at once, or viewed or canceled
      * when the ad closes.
      */
-    public void showRewardAd(@NonNull Activity activity, AdsPosition position, @NonNull fh.a_2<m_2> onRewardAdViewed, @NonNull fh.a_2<m_2> onRewardAdCanceled, @NonNull fh.a_2<m_2> onAdsUnavailable, boolean reloadOnClose) {
-        b_2 ad = switch (position) {
+    public static void showRewardAd(@NonNull Activity activity, AdsPosition position, @NonNull Function0<Unit> onRewardAdViewed, @NonNull Function0<Unit> onRewardAdCanceled, @NonNull Function0<Unit> onAdsUnavailable, boolean reloadOnClose) {
+        RewardedAd ad = switch (position) {
             case ENHANCING -> enhancingRewardAd;
             case ON_SAVE_ENHANCE -> onSaveEnhanceRewardAd;
             case ANIME -> animeRewardAd;
@@ -414,7 +386,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         };
 
         if (ad == null) {
-            onAdsUnavailable.a();
+            onAdsUnavailable.invoke();
             // Starts a load so a later call can find an ad for this position.
             loadRewardAd(position, NoOpRewardAdAction.INSTANCE);
             return;
@@ -422,14 +394,14 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
 
         // Reset before showing so a reward from an earlier ad cannot mark this one as viewed.
         rewardEarned = false;
-        ad.c(activity, RewardEarnedListener.INSTANCE);
+        ad.show(activity, RewardEarnedListener.INSTANCE);
 
-        android.support.v4.media.b_2 fullScreenContentCallback = new RewardAdShowCallback(position, reloadOnClose, onRewardAdViewed, onRewardAdCanceled);
+        FullScreenContentCallback fullScreenContentCallback = new RewardAdShowCallback(position, reloadOnClose, onRewardAdViewed, onRewardAdCanceled);
 
-        ad.b(fullScreenContentCallback);
+        ad.setFullScreenContentCallback(fullScreenContentCallback);
     }
 
-    public void loadRewardAd(AdsPosition position, l_2<? super b_2, m_2> callback) {
+    public static void loadRewardAd(AdsPosition position, Function1<? super RewardedAd, Unit> callback) {
         int adId;
         switch (position) {
             // Unlike the interstitial mapping, ON_SAVE_RESTYLE shares the restyle unit with ANIME.
@@ -438,7 +410,7 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
             default -> adId = R.string.admob_remove_object_rewarded_ads;
         }
 
-        b_2 ad = switch (position) {
+        RewardedAd ad = switch (position) {
             case ENHANCING -> enhancingRewardAd;
             case ANIME -> animeRewardAd;
             case ON_SAVE -> onSaveRewardAd;
@@ -451,40 +423,29 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         // case.
         if (ad == null) {
             // Create a new ad request.
-            e_2.a_2 adRequestBuilder = new e_2.a_2();
-            e_2 adRequest = new e_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
 
             String adUnitId = application.getString(adId);
-            c_2 rewardedAdLoadCallback = new RewardAdLoadCallback(position, callback);
+            RewardedAdLoadCallback rewardedAdLoadCallback = new RewardAdLoadCallback(position, callback);
 
-            wa.m_2.i(adUnitId, "AdUnitId cannot be null.");
-            wa.m_2.d("#008 Must be called on the main UI thread.");
-            zp.c(application);
-            if ((Boolean) jr.i.e()) {
-                tp flag = zp.G7;
-                if ((Boolean) p_2.d.c.a(flag)) {
-                    z70.b.execute(new na.d_2(application, adUnitId, adRequest, rewardedAdLoadCallback, 0));
-                    return;
-                }
-            }
-            i80.b("Loading on UI thread");
-            new p50(application, adUnitId).d(adRequest.a, rewardedAdLoadCallback);
+            RewardedAd.load(application, adUnitId, adRequest, rewardedAdLoadCallback);
         }
     }
 
-    public void loadNativeAd(AdsPosition position, l_2<? super ka.b_2, m_2> callback) {
+    public static void loadNativeAd(AdsPosition position, Function1<? super NativeAd, Unit> callback) {
         NativeAdsConfig config = RemoteConfigRepository.INSTANCE.getNativeAdsConfig();
         // With native ads disabled the callback gets null instead of an ad.
         if (!MediaUtils.isTrue(config != null ? config.getEnable() : null)) {
             if (callback != null) {
-                callback.c(null);
+                callback.invoke(null);
             }
             return;
         }
 
-        w9.p_2.a_2 builder = new w9.p_2.a_2();
-        builder.a = true;
-        w9.p_2 videoOptions = new w9.p_2(builder);
+        VideoOptions.Builder builder = new VideoOptions.Builder();
+        builder.setStartMuted(true);
+        VideoOptions videoOptions = builder.build();
 
         // Only HOME has its own native unit; every other position uses the save unit.
         int resId;
@@ -501,62 +462,22 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
             default -> where = "on_click_save";
         }
         String adUnitId = application.getString(resId);
-        da.m_2 clientApi = o.f.b;
-        pz adapterCreator = new pz();
-        Objects.requireNonNull(clientApi);
-        f0_2 adLoaderBuilder = (f0_2) new da.i_2(clientApi, application, adUnitId, adapterCreator).d(application, false);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(application, adUnitId);
 
-        DeviceInfoCallback onLoaded = new DeviceInfoCallback(position);
-        try {
-            adLoaderBuilder.b4(new f20(onLoaded));
-        } catch (RemoteException e) {
-            u6.d_2 ignored = i80.a;
-        }
+        NativeAdLoadedCallback onLoaded = new NativeAdLoadedCallback(position);
+        adLoaderBuilder.forNativeAd(onLoaded);
 
         NativeAdListener onError = new NativeAdListener(where);
-        try {
-            adLoaderBuilder.K2(new p3_2(onError));
-        } catch (RemoteException e) {
-            u6.d_2 ignored = i80.a;
-        }
+        adLoaderBuilder.withAdListener(onError);
 
-        try {
-            adLoaderBuilder.x2(new ls(4, false, -1, false, 1, new n3_2(videoOptions), false, 2));
-        } catch (RemoteException e2) {
-            u6.d_2 ignored = i80.a;
-        }
+        adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        w9.d_2 adLoader;
-
-        // If building the loader fails, a default loader is built instead so the request below
-        // still runs.
-        try {
-            adLoader = new w9.d_2(application, adLoaderBuilder.b(), w3_2.a);
-        } catch (RemoteException e) {
-            u6.d_2 ignored = i80.a;
-            y2_2 fallbackBuilder = new y2_2();
-            adLoader = new w9.d_2(application, new x2_2(fallbackBuilder), w3_2.a);
-        }
+        AdLoader adLoader = adLoaderBuilder.build();
 
         // Stored statically, so a second load started before the first finishes replaces the first
         // callback.
         nativeAdCallback = callback;
-        f2_2 builderAdRequest = new f2_2();
-        builderAdRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        g2_2 adRequest = new g2_2(builderAdRequest);
-        zp.c(adLoader.b);
-        if ((Boolean) jr.c.e()) {
-            tp flag = zp.G7;
-            if ((Boolean) p_2.d.c.a(flag)) {
-                z70.b.execute(new q(adLoader, adRequest, 0));
-                return;
-            }
-        }
-        try {
-            adLoader.c.Y0(adLoader.a.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-            u6.d_2 ignored = i80.a;
-        }
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 }

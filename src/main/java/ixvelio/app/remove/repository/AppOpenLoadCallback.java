@@ -1,24 +1,27 @@
 package ixvelio.app.remove.repository;
 
 import android.os.Bundle;
+import timber.log.Timber;
 
-import cg.b_2;
+import androidx.core.os.BundleKt;
 
-import f0.e_2;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import java.util.Date;
 
-import ug.h_2;
-import ug.m_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import w9.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import y9.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public final class AppOpenLoadCallback extends a_2.a_3 {
-    public final fh.a_2<m_2> callback;
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+    public final Function0<Unit> callback;
 
-    public AppOpenLoadCallback(fh.a_2<m_2> callback) {
+    public AppOpenLoadCallback(Function0<Unit> callback) {
         this.callback = callback;
     }
 
@@ -26,32 +29,32 @@ public final class AppOpenLoadCallback extends a_2.a_3 {
      * Clears the slot so showAppOpenAd sees no ad and starts a new load next time.
      */
     @Override
-    public void i0(j_2 loadAdError) {
-        Bundle bundle = b_2.g(
-                new h_2<>("ads_type", "APP_OPEN_ADS"),
-                new h_2<>("ads_location", null),
-                new h_2<>("fail_reason", loadAdError.b)
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Bundle bundle = BundleKt.bundleOf(
+                new Pair<>("ads_type", "APP_OPEN_ADS"),
+                new Pair<>("ads_location", null),
+                new Pair<>("fail_reason", loadAdError.getMessage())
         );
-        md.a_2.a(e_2.G).a.c(null, "ADS_LOAD_FAILED", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_LOAD_FAILED", bundle);
         // Handle the error.
         AdsService.appOpenAd = null;
-        if (callback != null) callback.a();
+        if (callback != null) callback.invoke();
 
-        el.a_2.b_2 logger = el.a_2.a;
-        logger.l("LogService");
-        logger.a("AppOpenAd failed to load");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("LogService");
+        logger.d("AppOpenAd failed to load");
     }
 
     @Override
-    public void k0(Object object) {
-        a_2 ad = (a_2) object;
+    public void onAdLoaded(AppOpenAd object) {
+        AppOpenAd ad = (AppOpenAd) object;
         AdsService.appOpenAd = ad;
         // This load time is what showAppOpenAd compares against its 4-hour limit.
         AdsService.appOpenAdLoadTime = (new Date()).getTime();
-        if (callback != null) callback.a();
+        if (callback != null) callback.invoke();
 
-        el.a_2.b_2 logger = el.a_2.a;
-        logger.l("LogService");
-        logger.a("AppOpenAd loaded");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("LogService");
+        logger.d("AppOpenAd loaded");
     }
 }

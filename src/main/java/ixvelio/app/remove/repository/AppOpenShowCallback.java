@@ -2,43 +2,47 @@ package ixvelio.app.remove.repository;
 
 import android.os.Bundle;
 
-import android.support.v4.media.b_2;
+import androidx.core.os.BundleKt;
 
-import f0.e_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import fb.g51;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import ug.h_2;
-import ug.m_2;
+import kotlin.jvm.functions.Function0;
 
-import w9.a_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AppOpenShowCallback extends b_2 {
-    public final fh.a_2<m_2> callback;
-    public final g51 onShown;
+import com.google.android.gms.ads.AdError;
 
-    public AppOpenShowCallback(fh.a_2<m_2> callback, g51 onShown) {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
+    public final Function0<Unit> callback;
+    public final Function0<Unit> onShown;
+
+    public AppOpenShowCallback(Function0<Unit> callback, Function0<Unit> onShown) {
         this.callback = callback;
         this.onShown = onShown;
     }
 
     @Override
-    public void h0() {
+    public void onAdDismissedFullScreenContent() {
         AdsService.appOpenAdShowing = false;
-        if (callback != null) callback.a();
+        if (callback != null) callback.invoke();
     }
 
     @Override
-    public void j0(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdsService.appOpenAd = null;
-        Bundle bundle = cg.b_2.g(
-                new h_2<>("ads_type", "APP_OPEN_ADS"),
-                new h_2<>("fail_reason", adError.b),
-                new h_2<>("ads_location", null)
+        Bundle bundle = BundleKt.bundleOf(
+                new Pair<>("ads_type", "APP_OPEN_ADS"),
+                new Pair<>("fail_reason", adError.getMessage()),
+                new Pair<>("ads_location", null)
         );
-        md.a_2.a(e_2.G).a.c(null, "ADS_SHOW_FAILED", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_SHOW_FAILED", bundle);
         // The callback runs on show failure as well as on dismissal, so callers always continue.
-        if (callback != null) callback.a();
+        if (callback != null) callback.invoke();
     }
 
     /**
@@ -46,15 +50,15 @@ public final class AppOpenShowCallback extends b_2 {
      * for the next resume.
      */
     @Override
-    public void l0() {
+    public void onAdShowedFullScreenContent() {
         AdsService.appOpenAd = null;
         AdsService.appOpenAdShowing = true;
         AdsService.instance.loadAppOpenAd(null);
-        Bundle bundle = cg.b_2.g(
-                new h_2<>("ads_type", "APP_OPEN_ADS"),
-                new h_2<>("ads_location", null)
+        Bundle bundle = BundleKt.bundleOf(
+                new Pair<>("ads_type", "APP_OPEN_ADS"),
+                new Pair<>("ads_location", null)
         );
-        md.a_2.a(e_2.G).a.c(null, "ADS_OPEN", bundle, false, true, null);
-        if (onShown != null) onShown.b();
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_OPEN", bundle);
+        if (onShown != null) onShown.invoke();
     }
 }

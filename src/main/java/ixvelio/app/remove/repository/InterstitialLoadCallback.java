@@ -2,20 +2,25 @@ package ixvelio.app.remove.repository;
 
 import android.os.Bundle;
 
-import f0.e_2;
+import androidx.core.os.BundleKt;
 
-import ga.b_2;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import ug.h_2;
-import ug.m_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import w9.j_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class InterstitialLoadCallback extends b_2 {
-    public final fh.a_2<m_2> callback;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final Function0<Unit> callback;
     public final AdsService.AdsPosition position;
 
-    public InterstitialLoadCallback(fh.a_2<m_2> callback, AdsService.AdsPosition position) {
+    public InterstitialLoadCallback(Function0<Unit> callback, AdsService.AdsPosition position) {
         this.callback = callback;
         this.position = position;
     }
@@ -25,8 +30,8 @@ public final class InterstitialLoadCallback extends b_2 {
      * reads.
      */
     @Override
-    public void k0(Object object) {
-        ga.a_2 interstitialAd = ((ga.a_2) object);
+    public void onAdLoaded(InterstitialAd object) {
+        InterstitialAd interstitialAd = ((InterstitialAd) object);
         switch (position) {
             case ON_REMOVE -> AdsService.onRemoveInterstitialAd = interstitialAd;
             case RESTYLING -> AdsService.restylingInterstitialAd = interstitialAd;
@@ -36,19 +41,19 @@ public final class InterstitialLoadCallback extends b_2 {
             default -> AdsService.interstitialAd = interstitialAd;
         }
 
-        if (callback != null) callback.a();
+        if (callback != null) callback.invoke();
     }
 
     @Override
-    public void i0(j_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // The callback runs even on failure, so callers never wait on a load that failed.
-        if (callback != null) callback.a();
+        if (callback != null) callback.invoke();
         String adsLocation = position.name();
-        Bundle bundle = cg.b_2.g(
-                new h_2<>("ads_type", "INTERSTITIAL_ADS"),
-                new h_2<>("ads_location", adsLocation),
-                new h_2<>("fail_reason", null)
+        Bundle bundle = BundleKt.bundleOf(
+                new Pair<>("ads_type", "INTERSTITIAL_ADS"),
+                new Pair<>("ads_location", adsLocation),
+                new Pair<>("fail_reason", null)
         );
-        md.a_2.a(e_2.G).a.c(null, "ADS_LOAD_FAILED", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_LOAD_FAILED", bundle);
     }
 }

@@ -2,21 +2,25 @@ package ixvelio.app.remove.repository;
 
 import android.os.Bundle;
 
-import android.support.v4.media.b_2;
+import androidx.core.os.BundleKt;
 
-import f0.e_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ug.h_2;
-import ug.m_2;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import w9.a_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class InterstitialShowCallback extends b_2 {
-    public final fh.a_2<m_2> callback;
+import com.google.android.gms.ads.AdError;
+
+public final class InterstitialShowCallback extends FullScreenContentCallback {
+    public final Function0<Unit> callback;
     public final String adsLocation;
     public final AdsService.AdsPosition position;
 
-    public InterstitialShowCallback(fh.a_2<m_2> callback, String adsLocation, AdsService.AdsPosition position) {
+    public InterstitialShowCallback(Function0<Unit> callback, String adsLocation, AdsService.AdsPosition position) {
         this.callback = callback;
         this.adsLocation = adsLocation;
         this.position = position;
@@ -26,31 +30,31 @@ public final class InterstitialShowCallback extends b_2 {
      * The callback runs before interstitialShowing is cleared.
      */
     @Override
-    public void h0() {
-        callback.a();
+    public void onAdDismissedFullScreenContent() {
+        callback.invoke();
         AdsService.interstitialShowing = false;
     }
 
     @Override
-    public void j0(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show starts a reload so the slot can be refilled.
         AdsService.instance.loadInterstitialAd(position, null);
-        Bundle bundle = cg.b_2.g(
-                new h_2<>("ads_type", "INTERSTITIAL_ADS"),
-                new h_2<>("fail_reason", adError.b),
-                new h_2<>("ads_location", adsLocation)
+        Bundle bundle = BundleKt.bundleOf(
+                new Pair<>("ads_type", "INTERSTITIAL_ADS"),
+                new Pair<>("fail_reason", adError.getMessage()),
+                new Pair<>("ads_location", adsLocation)
         );
-        md.a_2.a(e_2.G).a.c(null, "ADS_SHOW_FAILED", bundle, false, true, null);
-        callback.a();
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_SHOW_FAILED", bundle);
+        callback.invoke();
     }
 
     @Override
-    public void l0() {
-        Bundle bundle = cg.b_2.g(
-                new h_2<>("ads_type", "INTERSTITIAL_ADS"),
-                new h_2<>("ads_location", adsLocation)
+    public void onAdShowedFullScreenContent() {
+        Bundle bundle = BundleKt.bundleOf(
+                new Pair<>("ads_type", "INTERSTITIAL_ADS"),
+                new Pair<>("ads_location", adsLocation)
         );
-        md.a_2.a(e_2.G).a.c(null, "ADS_OPEN", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ADS_OPEN", bundle);
         // Loading begins while this ad is on screen, so the next one can be ready by the time it
         // closes.
         AdsService.instance.loadInterstitialAd(position, null);

@@ -1,15 +1,16 @@
 package ixvelio.app.remove.repository;
 
-import fh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gh.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import ug.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reward-load callback that ignores the loaded ad; it keeps one shared instance.
  */
-public final class NoOpRewardAdAction extends j_2 implements l_2 {
+public final class NoOpRewardAdAction extends Lambda implements Function1 {
   public static final NoOpRewardAdAction INSTANCE = new NoOpRewardAdAction();
 
   public NoOpRewardAdAction() {
@@ -17,7 +18,7 @@ public final class NoOpRewardAdAction extends j_2 implements l_2 {
   }
 
   @Override
-  public Object c(Object obj) {
-    return m_2.a;
+  public Object invoke(Object obj) {
+    return Unit.INSTANCE;
   }
 }

@@ -1,30 +1,32 @@
 package ixvelio.app.remove.repository;
 
-import fh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import na.b_2;
-import na.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import ug.m_2;
+import kotlin.Unit;
+import timber.log.Timber;
+import kotlin.jvm.functions.Function0;
 
-import w9.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class RewardAdLoadCallback extends c_2 {
+public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     public final AdsService.AdsPosition position;
-    public final l_2<? super b_2, m_2> onLoaded;
+    public final Function1<? super RewardedAd, Unit> onLoaded;
 
-    public RewardAdLoadCallback(AdsService.AdsPosition position, l_2<? super b_2, m_2> onLoaded) {
+    public RewardAdLoadCallback(AdsService.AdsPosition position, Function1<? super RewardedAd, Unit> onLoaded) {
         this.position = position;
         this.onLoaded = onLoaded;
     }
 
     @Override
-    public void k0(Object object) {
-        b_2 ad = (b_2) object;
-        String message = String.format("Rewarded ads loaded with adapter %s", ad.a().a());
-        el.a_2.b_2 logger = el.a_2.a;
-        logger.l("LogService");
-        logger.a(message);
+    public void onAdLoaded(RewardedAd object) {
+        RewardedAd ad = (RewardedAd) object;
+        String message = String.format("Rewarded ads loaded with adapter %s", ad.getResponseInfo().getMediationAdapterClassName());
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("LogService");
+        logger.d(message);
         // The slot mapping matches the one in showRewardAd, so a loaded ad is found by the same
         // position.
         if (position == AdsService.AdsPosition.ON_SAVE)
@@ -39,17 +41,17 @@ public final class RewardAdLoadCallback extends c_2 {
             AdsService.enhancingRewardAd = ad;
         else
             AdsService.defaultRewardAd = ad;
-        if (onLoaded != null) onLoaded.c(ad);
+        if (onLoaded != null) onLoaded.invoke(ad);
     }
 
     /**
      * Only logs, so the loaded callback never runs on failure.
      */
     @Override
-    public void i0(j_2 adError) {
-        String message = "unable to load reward ads " + adError.b;
-        el.a_2.b_2 logger = el.a_2.a;
-        logger.l("LogService");
-        logger.e(null, message);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        String message = "unable to load reward ads " + adError.getMessage();
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("LogService");
+        logger.e((Throwable) null, message);
     }
 }

@@ -1,19 +1,20 @@
 package ixvelio.app.remove.repository;
 
-import android.support.v4.media.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ug.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import w9.a_2;
+import com.google.android.gms.ads.AdError;
 
-public final class RewardAdShowCallback extends b_2 {
+public final class RewardAdShowCallback extends FullScreenContentCallback {
     public final AdsService.AdsPosition position;
     public final boolean reloadOnClose;
-    public final fh.a_2<m_2> onRewardAdViewed;
-    public final fh.a_2<m_2> onRewardAdCanceled;
+    public final Function0<Unit> onRewardAdViewed;
+    public final Function0<Unit> onRewardAdCanceled;
 
     public RewardAdShowCallback(AdsService.AdsPosition position, boolean reloadOnClose,
-                                fh.a_2<m_2> onRewardAdViewed, fh.a_2<m_2> onRewardAdCanceled) {
+                                Function0<Unit> onRewardAdViewed, Function0<Unit> onRewardAdCanceled) {
         this.position = position;
         this.reloadOnClose = reloadOnClose;
         this.onRewardAdViewed = onRewardAdViewed;
@@ -24,7 +25,7 @@ public final class RewardAdShowCallback extends b_2 {
      * Runs when the ad appears; the slot is cleared right away so the same ad is not shown twice.
      */
     @Override
-    public void l0() {
+    public void onAdShowedFullScreenContent() {
         AdsService.rewardAdShowing = true;
 
         switch (position) {
@@ -46,13 +47,13 @@ public final class RewardAdShowCallback extends b_2 {
      * runs on close.
      */
     @Override
-    public void h0() {
+    public void onAdDismissedFullScreenContent() {
         AdsService.rewardAdShowing = false;
-        if (AdsService.rewardEarned) onRewardAdViewed.a();
-        else onRewardAdCanceled.a();
+        if (AdsService.rewardEarned) onRewardAdViewed.invoke();
+        else onRewardAdCanceled.invoke();
     }
 
     @Override
-    public void j0(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import logging.AppLogHolder;
+import timber.log.Timber;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.IxveLioApplication;
 
@@ -34,9 +34,9 @@ public final class AliveMonitorService extends Service {
 
     @Override // android.app.Service
     public void onTaskRemoved(Intent intent) {
-        AppLogHolder.LogWriter logWriter = AppLogHolder.logWriter;
-        logWriter.setTag("LogService");
-        logWriter.log(null, "onTaskRemoved");
+        Timber.Forest logWriter = Timber.Forest;
+        logWriter.tag("LogService");
+        logWriter.d("onTaskRemoved");
         // Throws if the application instance has not been set, before any preference is written.
         Context context = IxveLioApplication.instance;
         if (context == null) {

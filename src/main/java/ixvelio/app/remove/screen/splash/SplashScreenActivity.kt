@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.m0_2
+import ixvelio.app.remove.databinding.ActivitySplashScreenBinding
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.util.launchRepeatedOnActivityStarted
 import app.util2.fadeOut
-import f.e_2
-import f5.p_2
+import androidx.appcompat.app.AppCompatActivity
+import com.airbnb.lottie.LottieCompositionFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,10 +28,10 @@ import lorsaria.ToolbarFadeEnd
 import timber.log.Timber
 
 @SuppressLint("CustomSplashScreen")
-class SplashScreenActivity : e_2() {
+class SplashScreenActivity : AppCompatActivity() {
 
     private val viewModel: SplashScreenViewModel by viewModel()
-    lateinit var binding: m0_2
+    lateinit var binding: ActivitySplashScreenBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,23 +63,23 @@ class SplashScreenActivity : e_2() {
                     // The layout root is assumed to be a ConstraintLayout; any other root throws a
                     // ClassCastException here.
                     val root = view as ConstraintLayout
-                    binding = m0_2(root, imvCopyright, loadingProgress, vAppName)
+                    binding = ActivitySplashScreenBinding(root, imvCopyright, loadingProgress, vAppName)
                     setContentView(root)
 
-                    p_2.e(this, R.raw.home_banner)
+                    LottieCompositionFactory.fromRawRes(this, R.raw.home_banner)
 
                     // Collection restarts each time the activity is started and stops when it is
                     // stopped, so updates never reach a stopped screen.
                     launchRepeatedOnActivityStarted {
                         viewModel.isLoading.collectLatest {
-                            (binding.F as ProgressView).visibility = if (it) View.VISIBLE else View.GONE
+                            (binding.loadingProgress as ProgressView).visibility = if (it) View.VISIBLE else View.GONE
                         }
                     }
 
                     launchRepeatedOnActivityStarted {
                         viewModel.isReady.collectLatest { ready ->
                             if (ready) {
-                                (binding.D as ConstraintLayout).fadeOut(
+                                (binding.root as ConstraintLayout).fadeOut(
                                     300L,
                                     onEnd = ToolbarFadeEnd(this@SplashScreenActivity),
                                 )
@@ -90,7 +90,7 @@ class SplashScreenActivity : e_2() {
                     // Launched in the view model's scope, so the load survives a configuration
                     // change that recreates this activity.
                     viewModel.viewModelScope.launch {
-                        LoadDataCoroutine(viewModel, this@SplashScreenActivity)
+                        LoadDataCoroutine(viewModel, this@SplashScreenActivity).load()
                     }
                     return
                 }

@@ -1,0 +1,4 @@
+package app.dialogs
+
+/** A one-shot event a view model sends to its screen. */
+interface ViewEvent

@@ -1,0 +1,73 @@
+package lorsaria
+
+import android.app.Activity
+import android.content.Intent
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+import ixvelio.app.remove.repository.AdsService
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.resume
+
+/** Resumes the splash load once, when it is still waiting; later calls do nothing. */
+private fun CancellableContinuation<Unit>.resumeOnce() {
+    if (isActive) resume(Unit)
+}
+
+/** Resumes the splash load when the Mobile Ads SDK finished its setup. */
+class InitCallback(private val continuation: CancellableContinuation<Unit>) : OnInitializationCompleteListener {
+    override fun onInitializationComplete(initializationStatus: InitializationStatus) {
+        continuation.resumeOnce()
+    }
+}
+
+/** Resumes the splash once the app-open ad load finished (loaded or not). */
+class AdsLoadedCallback(private val continuation: CancellableContinuation<Unit>) : () -> Unit {
+    override fun invoke() = continuation.resumeOnce()
+}
+
+/** Resumes the splash once the app-open ad was closed, failed, or was not shown. */
+class AppOpenAdCallback(private val continuation: CancellableContinuation<Unit>) : () -> Unit {
+    override fun invoke() = continuation.resumeOnce()
+
+    fun onComplete() = invoke()
+}
+
+/** Resumes the splash once the APP_OPEN interstitial load finished (loaded or not). */
+class AdLoadCallback(private val continuation: CancellableContinuation<Unit>) : () -> Unit {
+    override fun invoke() = continuation.resumeOnce()
+
+    fun onComplete() = invoke()
+}
+
+/** Resumes the splash once the APP_OPEN interstitial was closed or could not be shown. */
+class ShowAdCallback(private val continuation: CancellableContinuation<Unit>) : () -> Unit {
+    override fun invoke() = continuation.resumeOnce()
+}
+
+/**
+ * Background work started at launch when ads are on: loads the home native ad and the remove and
+ * save interstitials so they are ready when Home and the editor ask for them.
+ */
+class BackgroundTaskCoroutine : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        AdsService.loadNativeAd(AdsService.AdsPosition.HOME, null)
+        AdsService.loadInterstitialAd(AdsService.AdsPosition.ON_REMOVE, null)
+        AdsService.loadInterstitialAd(AdsService.AdsPosition.ON_SAVE, null)
+    }
+}
+
+/**
+ * End of the splash fade-out: opens Home and closes the splash. Home is named by class name so
+ * the splash does not depend on its class.
+ */
+class ToolbarFadeEnd(private val activity: Activity) : () -> Unit {
+    override fun invoke() {
+        activity.startActivity(Intent().setClassName(activity, HOME_ACTIVITY))
+        activity.finish()
+    }
+
+    companion object {
+        const val HOME_ACTIVITY = "ixvelio.app.remove.screen.home.HomeActivity"
+    }
+}
