@@ -20,7 +20,7 @@ import timber.log.Timber
  */
 class TokenRepository(private val kronosClock: KronosClock, private val context: Context) {
 
-    /** The token fetched last, reused while it is more than a minute from expiry. */
+    /** The token fetched last in this process. */
     class Session {
         @Volatile
         var token: AuthenticationToken? = null
@@ -43,11 +43,13 @@ class TokenRepository(private val kronosClock: KronosClock, private val context:
             .create(ApiService::class.java)
     }
 
-    /** A valid token, or null when the backend could not be reached or refused (blocking). */
+    /**
+     * A new token from the backend, or null when it could not be reached or refused (blocking; the
+     * callers decide when a new one is needed).
+     */
     @SuppressLint("HardwareIds")
     @Synchronized
     fun fetchToken(): AuthenticationToken? {
-        session.token?.let { if (it.expiredAt - kronosClock.getCurrentTimeMs() > 60_000L) return it }
         return try {
             val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
             val referrer = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("REFERRER", null) ?: ""

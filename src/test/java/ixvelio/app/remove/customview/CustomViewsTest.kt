@@ -17,7 +17,9 @@ import objectlist.ObjectListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,10 @@ import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class CustomViewsTest {
+    // The manifest's Application starts Koin in every test.
+    @After
+    fun stopDi() = stopKoin()
+
     private val ctx = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
 
     private fun <T : View> T.sized(w: Int, h: Int): T = apply {

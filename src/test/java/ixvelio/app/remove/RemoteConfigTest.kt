@@ -1,0 +1,50 @@
+package ixvelio.app.remove
+
+import androidx.test.core.app.ApplicationProvider
+import app.media3.RemoteConfigRepository
+import app.model.AnimeConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ixvelio.app.remove.data.FetchConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Keys with a missing or broken value fall back as RemoteConfigRepository says. */
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigTest {
+    @After
+    fun stopDi() = stopKoin()
+
+    /** The values the Remote Config stand-in serves (from the app's defaults XML). */
+    @Suppress("UNCHECKED_CAST")
+    private fun served(): MutableMap<String, String> {
+        ApplicationProvider.getApplicationContext<IxveLioApplication>()
+        val field = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
+        return field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+    }
+
+    @Test
+    fun brokenOrMissingValuesFallBack() {
+        val values = served()
+        assertTrue(RemoteConfigRepository.isAdmobEnabled())
+        assertEquals(15L, RemoteConfigRepository.getFetchConfig().requestTimeoutInSecond)
+
+        values["CONFIG"] = "{not json"
+        values.remove("ANIME_TRANSFORM_CONFIG")
+        values["APP_OPEN_ADS"] = "[1, 2]"
+        assertEquals(FetchConfig.defaultConfig, RemoteConfigRepository.getFetchConfig())
+        assertEquals(AnimeConfig(1280L, listOf("super", "simple"), false), RemoteConfigRepository.getAnimeTransformConfig())
+        assertNull(RemoteConfigRepository.getAppOpenAdsConfig())
+
+        // No VERSION_ENABLE_ADMOB: no ads, so no ad configs at all.
+        values.remove("VERSION_ENABLE_ADMOB")
+        assertFalse(RemoteConfigRepository.isAdmobEnabled())
+        assertNull(RemoteConfigRepository.getInterstitialAdsConfig())
+    }
+}
