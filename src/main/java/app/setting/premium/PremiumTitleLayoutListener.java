@@ -25,7 +25,7 @@ public final class PremiumTitleLayoutListener implements View.OnLayoutChangeList
         // Runs once: the gradient needs the title's measured width and line height
         view.removeOnLayoutChangeListener(this);
         SettingBinding binding = this.activity.binding;
-        TextView textView = binding.premiumTitle;
+        TextView textView = binding.tvProTitle;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String string = this.activity.getString(R.string.premium_plan_purchased_title);
         // The title gradient runs from this cyan to the purple below across the measured title
@@ -34,10 +34,10 @@ public final class PremiumTitleLayoutListener implements View.OnLayoutChangeList
         int parseColor2 = Color.parseColor("#A400BF");
         SettingBinding widthBinding = this.activity.binding;
         // Read after layout, so the width is the real one; before layout it would be zero.
-        int width = widthBinding.premiumTitle.getWidth();
+        int width = widthBinding.tvProTitle.getWidth();
         SettingBinding lineHeightBinding = this.activity.binding;
         // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE; the span covers exactly the appended title string.
-        spannableStringBuilder.append(string, new GradientTextSpan(parseColor, parseColor2, width, lineHeightBinding.premiumTitle.getLineHeight()), 33);
+        spannableStringBuilder.append(string, new GradientTextSpan(parseColor, parseColor2, width, lineHeightBinding.tvProTitle.getLineHeight()), 33);
         // SpannedString makes an immutable copy, so later builder changes do not affect the shown
         // text.
         textView.setText(new SpannedString(spannableStringBuilder));

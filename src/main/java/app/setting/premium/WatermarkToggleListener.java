@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import analyticsconfig.AnalyticsTags;
+import com.google.firebase.ktx.Firebase;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.screen.setting.SettingActivity;
@@ -19,12 +19,12 @@ public final class WatermarkToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int noFlags = SettingActivity.NO_FLAGS;
+        int noFlags = SettingActivity.$stable;
         Context context = IxveLioApplication.instance;
         // apply() writes asynchronously, so a read right after toggling may come from the
         // in-memory copy first.
         context.getSharedPreferences("snap_edit", 0).edit().putBoolean("enable_watermark", z).apply();
         Bundle bundle = new Bundle();
-        AnalyticsHolder.getAnalytics(AnalyticsTags.INSTANCE).client.logEvent(null, "SETTING_CLICK_WATERMARK", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_WATERMARK", bundle);
     }
 }

@@ -2,24 +2,24 @@ package ixvelio.app.remove.screen.setting;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
-import functions.Lambda;
-import functions.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import qualifiers.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 import app.setting.premium.BitmapRequestTask;
 
 import app.viewmodel.ComponentViewModelKt;
 
-public final class DependencyFactory extends Lambda implements Callback {
+public final class DependencyFactory extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
 
     /**
      * The argument 0 passed to super is the lambda's arity, matching the no-argument invoke below.
      */
-    public DependencyFactory(ViewModelStoreOwner owner, Qualifier qualifier, Callback callback) {
+    public DependencyFactory(ViewModelStoreOwner owner, Qualifier qualifier, Function0 callback) {
         super(0);
         this.owner = owner;
     }

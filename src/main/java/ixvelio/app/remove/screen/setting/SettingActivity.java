@@ -2,7 +2,7 @@ package ixvelio.app.remove.screen.setting;
 
 import actions.ActionListener;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,32 +22,31 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import compat.CompatActivity;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import databinding.SettingBinding;
 
 import app.util.ActivityExt;
-import extensions.BooleanExt;
+import app.util.MediaUtilsKt;
 
-import firebase.FirebaseApp;
+import com.google.firebase.ktx.Firebase;
 
-import firebaseapi.AnalyticsTags;
-
-import lazy.Lazies;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.remove.dialog.ActionClickListener3;
 import app.remove.dialog.ActionClickListener4;
-import app.remove.dialog.MultiActionClickListener;
+import app.remove.dialog.ScreenActionClickListener;
 import app.remove.dialog.OptionClickListener;
 import app.remove.dialog.SwitchClickListener;
 
 import app.remove.listener.NavigationClickListener;
 
-import premium.PremiumState;
+import app.util.PremiumStatus;
 
 import app.media3.RemoteConfigRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.setting.premium.DiscountObserver;
 import app.setting.premium.PremiumStateObserver;
@@ -58,9 +57,9 @@ import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.customview.UnlockProBannerView;
 import ixvelio.app.remove.data.FetchConfig;
 
-import values.Lazy;
+import kotlin.Lazy;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SettingActivity extends CompatActivity {
     public static final int $stable;
@@ -70,7 +69,7 @@ public final class SettingActivity extends CompatActivity {
      * Created lazily on first access, not here in the field initializer, so the owner's ViewModel
      * store is not touched while the activity is still being constructed.
      */
-    public final Lazy settingsService = Lazies.create(1, new DependencyFactory(this, null, null));
+    public final Lazy settingsService = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyFactory(this, null, null));
 
     static {
         $stable = 0;
@@ -83,7 +82,7 @@ public final class SettingActivity extends CompatActivity {
     @Override
     public void onBackPressed() {
         Bundle bundle = new Bundle();
-        AnalyticsHolder.getAnalytics(AnalyticsTags.INSTANCE).logEvent("SETTING_CLICK_BACK", bundle);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_BACK", bundle);
         getOnBackPressedDispatcher().onBackPressed();
     }
 
@@ -167,7 +166,7 @@ public final class SettingActivity extends CompatActivity {
         // The premium-state observer runs in the lifecycle scope and is cancelled on destroy. The
         // discount observer restarts each time the activity is started, so discount updates resume
         // after the screen returns to the foreground.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new PremiumStateObserver(this, null), 3, null);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PremiumStateObserver(this, null), 3, null);
         ActivityExt.launchRepeatedOnActivityStarted(this, new DiscountObserver(this, null));
         SettingBinding rateBinding = this.binding;
         SettingBinding backBinding = null;
@@ -177,7 +176,7 @@ public final class SettingActivity extends CompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             rateBinding = null;
         }
-        rateBinding.layoutRate.setOnClickListener(new MultiActionClickListener(this, 4));
+        rateBinding.layoutRate.setOnClickListener(new ScreenActionClickListener(this, 4));
         SettingBinding shareBinding = this.binding;
         if (shareBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -197,8 +196,8 @@ public final class SettingActivity extends CompatActivity {
         // The watermark row shows only when the remote config exists, enables the watermark, and
         // the user is not premium. A null config or a null flag counts as false and hides the row
         // (8 is View.GONE, 0 is View.VISIBLE).
-        view.setVisibility(BooleanExt.orFalse(config != null ? config.getEnableWaterMark() : null)
-                && !((Boolean) PremiumState.isPremium(null, null, 1, null)).booleanValue() ? 0 : 8);
+        view.setVisibility(MediaUtilsKt.orFalse(config != null ? config.getEnableWaterMark() : null)
+                && !((Boolean) PremiumStatus.isProUser()).booleanValue() ? 0 : 8);
         SettingBinding switchBinding = this.binding;
         if (switchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -284,17 +283,7 @@ public final class SettingActivity extends CompatActivity {
         }
         backBinding.ibBack.setOnClickListener(new NavigationClickListener(this, 5));
         Bundle params = new Bundle();
-        // Creates the shared analytics instance on first use.
-        if (AnalyticsHolder.analytics == null) {
-            synchronized (AnalyticsHolder.lock) {
-                if (AnalyticsHolder.analytics == null) {
-                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                    firebaseApp.checkNotDeleted();
-                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                }
-            }
-        }
-        FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+        FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
         Intrinsics.checkNotNull(analytics);
         analytics.logEvent("SETTING_LAUNCH", params);
     }
