@@ -10,12 +10,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import b0.ViewBindings
-import bk.ImagePickerBinding
+import androidx.viewbinding.ViewBindings
+import nativead.WidgetNativeAdBinding as ImagePickerBinding
 import com.google.android.gms.ads.nativead.MediaView
-import fb.ImageData
-import ka.NativeAd
-import r.Styleable
+import com.google.android.gms.ads.nativead.NativeAd.Image as ImageData
+import com.google.android.gms.ads.nativead.NativeAd
 import ixvelio.app.remove.R
 
 /**
@@ -32,7 +31,7 @@ class NativeAdView(
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, Styleable.NativeAdView,0, 0)
+            attrs, R.styleable.NativeAdView,0, 0)
         try {
             // Index 0 of the styleable array; media stays visible when the attribute is absent.
             mediaVisible = typedArray.getBoolean(0, true)
