@@ -16,16 +16,17 @@ import androidx.fragment.app.DialogFragment;
 
 import binding.CommonDialogBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.LazyValue;
-import core.UnitValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBindings;
 
 import app.remove.listener.NavigationClickListener;
 import app.remove.listener.TutorialClickListener;
@@ -40,8 +41,8 @@ import app.util.MediaUtils;
  * applied to a shown dialog.
  */
 public final class CommonDialogFragment extends DialogFragment {
-    public final LazyValue binding$delegate;
-    public Callback<UnitValue> onDismissCallback;
+    public final Lazy binding$delegate;
+    public Function0<Unit> onDismissCallback;
     public DialogAction primaryAction;
     public DialogAction secondaryAction;
     public Integer iconRes = null;
@@ -53,7 +54,7 @@ public final class CommonDialogFragment extends DialogFragment {
     public int textGravity = 17;
     public static final int REQUEST_ID = 0;
 
-    final class BindingFactory extends LambdaBase implements Callback<CommonDialogBinding> {
+    final class BindingFactory extends Lambda implements Function0<CommonDialogBinding> {
         BindingFactory() {
             super(0);
         }
@@ -63,19 +64,19 @@ public final class CommonDialogFragment extends DialogFragment {
             LayoutInflater inflater = CommonDialogFragment.this.getLayoutInflater();
             View view = inflater.inflate(R.layout.dialog_common, (ViewGroup) null, false);
             int i = R.id.ivIcon;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.tvContent;
-                TextView contentView = (TextView) ViewLookup.findChildViewById(view, i);
+                TextView contentView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (contentView != null) {
                     i = R.id.tvTitle;
-                    TextView titleView = (TextView) ViewLookup.findChildViewById(view, i);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (titleView != null) {
                         i = R.id.vPrimary;
-                        AppCompatButton primaryButton = (AppCompatButton) ViewLookup.findChildViewById(view, i);
+                        AppCompatButton primaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, i);
                         if (primaryButton != null) {
                             i = R.id.vSecondary;
-                            AppCompatButton secondaryButton = (AppCompatButton) ViewLookup.findChildViewById(view, i);
+                            AppCompatButton secondaryButton = (AppCompatButton) ViewBindings.findChildViewById(view, i);
                             if (secondaryButton != null) {
                                 return new CommonDialogBinding((LinearLayout) view, imageView, contentView, titleView, primaryButton, secondaryButton);
                             }
@@ -92,7 +93,7 @@ public final class CommonDialogFragment extends DialogFragment {
     public CommonDialogFragment() {
         // The binding is built on first getBinding() call, so the layout is inflated once per
         // fragment instance and reused for its lifetime.
-        this.binding$delegate = LazyFactory.create(new BindingFactory());
+        this.binding$delegate = LazyKt.lazy(new BindingFactory());
     }
 
     public final CommonDialogBinding getBinding() {
@@ -113,10 +114,10 @@ public final class CommonDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // mDialog can be null when the fragment is shown embedded rather than as a dialog, so the
         // background is only set when a window exists.
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -127,17 +128,17 @@ public final class CommonDialogFragment extends DialogFragment {
         // dismiss it.
         setCancelable(false);
         LinearLayout linearLayout = getBinding().root;
-        NullChecks.checkExpression(linearLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
         return linearLayout;
     }
 
     @Override // androidx.fragment.app.DialogFragment, android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialog) {
-        NullChecks.checkParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The dismiss callback runs after the base class has handled dismissal, and for every
         // dismissal path.
         super.onDismiss(dialog);
-        Callback<UnitValue> callback = this.onDismissCallback;
+        Function0<Unit> callback = this.onDismissCallback;
         if (callback != null) {
             callback.invoke();
         }
@@ -145,19 +146,19 @@ public final class CommonDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView tvTitle = getBinding().tvTitle;
-        NullChecks.checkExpression(tvTitle, "binding.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
         // An empty title hides the title view (8 is GONE) instead of leaving a blank gap.
         tvTitle.setVisibility(this.title.length() > 0 ? 0 : 8);
         getBinding().tvTitle.setText(this.title);
         getBinding().tvContent.setText(this.content);
         AppCompatButton vSecondary = getBinding().vSecondary;
-        NullChecks.checkExpression(vSecondary, "binding.vSecondary");
+        Intrinsics.checkNotNullExpressionValue(vSecondary, "binding.vSecondary");
         DialogAction dialogAction = this.secondaryAction;
         boolean showSecondary = false;
         if (dialogAction != null) {
-            String text = dialogAction.getText();
+            String text = dialogAction.getButtonText();
             // Hidden only when the secondary action has an empty text
             showSecondary = !MediaUtils.isTrue(text != null ? Boolean.valueOf(text.length() == 0) : null);
         }
@@ -165,17 +166,17 @@ public final class CommonDialogFragment extends DialogFragment {
         // action is null; null text still shows the button.
         vSecondary.setVisibility(showSecondary ? 0 : 8);
         AppCompatButton vPrimary = getBinding().vPrimary;
-        NullChecks.checkExpression(vPrimary, "binding.vPrimary");
+        Intrinsics.checkNotNullExpressionValue(vPrimary, "binding.vPrimary");
         // The primary button is shown whenever primaryAction is set, even with empty text.
         vPrimary.setVisibility(this.primaryAction != null ? 0 : 8);
-        getBinding().vSecondary.setText(this.secondaryAction != null ? this.secondaryAction.getText() : null);
-        getBinding().vPrimary.setText(this.primaryAction != null ? this.primaryAction.getText() : null);
+        getBinding().vSecondary.setText(this.secondaryAction != null ? this.secondaryAction.getButtonText() : null);
+        getBinding().vPrimary.setText(this.primaryAction != null ? this.primaryAction.getButtonText() : null);
         Integer num = this.iconRes;
         if (num != null) {
             getBinding().ivIcon.setImageResource(num.intValue());
         }
         ImageView ivIcon = getBinding().ivIcon;
-        NullChecks.checkExpression(ivIcon, "binding.ivIcon");
+        Intrinsics.checkNotNullExpressionValue(ivIcon, "binding.ivIcon");
         // The icon stays hidden unless iconRes is set.
         ivIcon.setVisibility(this.iconRes != null ? 0 : 8);
         getBinding().tvTitle.setGravity(this.textGravity);

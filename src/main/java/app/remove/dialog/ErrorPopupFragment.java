@@ -15,35 +15,35 @@ import androidx.fragment.app.DialogFragment;
 
 import binding.ErrorPopupBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import handlers.ClickHandler;
+import app.player.controls.ActionButtonClickListener;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Non-cancelable error popup. mode 1 shows the layout's default content; mode 2 swaps in the
  * unknown-error image and texts.
  */
 public final class ErrorPopupFragment extends DialogFragment {
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     /**
      * Must be set before the view is created to take effect.
      */
     public int mode = 1;
     public static final int REQUEST_ID = 0;
 
-    final class BindingFactory extends LambdaBase implements Callback<ErrorPopupBinding> {
+    final class BindingFactory extends Lambda implements Function0<ErrorPopupBinding> {
         BindingFactory() {
             super(0);
         }
@@ -53,16 +53,16 @@ public final class ErrorPopupFragment extends DialogFragment {
             LayoutInflater inflater = ErrorPopupFragment.this.getLayoutInflater();
             View view = inflater.inflate(R.layout.error_popup, (ViewGroup) null, false);
             int i = R.id.imgMain;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.tvContent;
-                TextView contentView = (TextView) ViewLookup.findChildViewById(view, i);
+                TextView contentView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (contentView != null) {
                     i = R.id.tvTitle;
-                    TextView titleView = (TextView) ViewLookup.findChildViewById(view, i);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (titleView != null) {
                         i = R.id.vGoSetting;
-                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(view, i);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
                             return new ErrorPopupBinding((ConstraintLayout) view, imageView, contentView, titleView, linearLayout);
                         }
@@ -75,7 +75,7 @@ public final class ErrorPopupFragment extends DialogFragment {
     }
 
     public ErrorPopupFragment() {
-        this.binding$delegate = LazyFactory.create(new BindingFactory());
+        this.binding$delegate = LazyKt.lazy(new BindingFactory());
     }
 
     public final ErrorPopupBinding getBinding() {
@@ -91,10 +91,10 @@ public final class ErrorPopupFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // mDialog is null when not shown as a dialog, so the background is only set when a window
         // exists.
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -104,19 +104,19 @@ public final class ErrorPopupFragment extends DialogFragment {
         // Back press and outside taps are ignored; the setting button is the way out.
         setCancelable(false);
         ConstraintLayout constraintLayout = getBinding().root;
-        NullChecks.checkExpression(constraintLayout, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Any mode other than 2 keeps the layout's default image and texts.
         if (this.mode == 2) {
             getBinding().imgMain.setImageResource(R.drawable.ic_server_error);
             getBinding().tvTitle.setText(getString(R.string.popup_error_unknown_title));
             getBinding().tvContent.setText(getString(R.string.popup_error_unknown_body));
         }
-        getBinding().vGoSetting.setOnClickListener(new ClickHandler(this, 2));
+        getBinding().vGoSetting.setOnClickListener(new ActionButtonClickListener(this, 2));
     }
 }

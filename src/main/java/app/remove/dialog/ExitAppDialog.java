@@ -1,5 +1,16 @@
 package app.remove.dialog;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,19 +26,18 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
 import databinding.ExitAppBinding;
 
-import fa.q0_2;
 
-import fb.xs0;
 
-import handler.CloseClickListener;
+import app.player.controls.ToolbarClickListener;
 
 import java.util.Objects;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.media3.RemoteConfigRepository;
 
@@ -41,8 +51,8 @@ import ixvelio.app.remove.repository.AdsService;
  */
 public final class ExitAppDialog extends DialogFragment {
     public static final int INIT_VALUE;
-    public Callback<ug.m_2> onActionCallback;
-    public final ug.f_2 bindingDelegate;
+    public Function0<Unit> onActionCallback;
+    public final Lazy bindingDelegate;
 
     static {
         INIT_VALUE = 0;
@@ -50,7 +60,7 @@ public final class ExitAppDialog extends DialogFragment {
 
     public ExitAppDialog() {
         // Inflates the dialog layout and binds its views on first use
-        final class BindingInitializer extends gh.j_2 implements Callback {
+        final class BindingInitializer extends Lambda implements Function0 {
             public BindingInitializer() {
                 super(0);
             }
@@ -59,29 +69,29 @@ public final class ExitAppDialog extends DialogFragment {
             public Object invoke() {
                 // Inflated with a null parent and attachToRoot false; the dialog window supplies
                 // the layout parameters later.
-                View view = ExitAppDialog.this.m().inflate(R.layout.dialog_exit_app, null, false);
+                View view = ExitAppDialog.this.getLayoutInflater().inflate(R.layout.dialog_exit_app, null, false);
                 // missingId is updated before each lookup, so the exception below names the first
                 // view the layout lacks.
                 int missingId = R.id.btnCancel;
-                LinearLayout btnCancel = (LinearLayout) b0.b_2.b(view, R.id.btnCancel);
+                LinearLayout btnCancel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnCancel);
                 if (btnCancel != null) {
                     missingId = R.id.btnClose;
-                    ImageButton btnClose = (ImageButton) b0.b_2.b(view, R.id.btnClose);
+                    ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnClose);
                     if (btnClose != null) {
                         missingId = R.id.btnExit;
-                        LinearLayout btnExit = (LinearLayout) b0.b_2.b(view, R.id.btnExit);
+                        LinearLayout btnExit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnExit);
                         if (btnExit != null) {
                             missingId = R.id.native_ad;
-                            NativeAdView nativeAd = (NativeAdView) b0.b_2.b(view, R.id.native_ad);
+                            NativeAdView nativeAd = (NativeAdView) ViewBindings.findChildViewById(view, R.id.native_ad);
                             if (nativeAd != null) {
-                                missingId = com.karumi.dexter.R.id.title;
-                                TextView title = (TextView) b0.b_2.b(view, com.karumi.dexter.R.id.title);
+                                missingId = R.id.title;
+                                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                 if (title != null) {
                                     missingId = R.id.tvCancel;
-                                    TextView tvCancel = (TextView) b0.b_2.b(view, R.id.tvCancel);
+                                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
                                     if (tvCancel != null) {
                                         missingId = R.id.tvConfirm;
-                                        TextView tvConfirm = (TextView) b0.b_2.b(view, R.id.tvConfirm);
+                                        TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tvConfirm);
                                         if (tvConfirm != null) {
                                             return new ExitAppBinding((ConstraintLayout) view, btnCancel, btnClose,
                                                     btnExit, nativeAd, title, tvCancel, tvConfirm);
@@ -98,33 +108,23 @@ public final class ExitAppDialog extends DialogFragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        bindingDelegate = xs0.b(new BindingInitializer());
+        bindingDelegate = LazyKt.lazy(new BindingInitializer());
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle params = new Bundle();
-        // Lazily create the shared FirebaseAnalytics instance
-        if (AnalyticsHolder.instance == null) {
-            synchronized (AnalyticsHolder.lock) {
-                if (AnalyticsHolder.instance == null) {
-                    gd.d_2 app = gd.d_2.b();
-                    app.a();
-                    AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.a);
-                }
-            }
-        }
-        FirebaseAnalytics analytics = AnalyticsHolder.instance;
-        q0_2.e(analytics);
+        FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+        Intrinsics.checkNotNull(analytics);
         // The event is sent with an empty parameter bundle.
-        analytics.a.c(null, "POPUP_RATE_APP_LAUNCH", params, false, true, null);
+        analytics.logEvent("POPUP_RATE_APP_LAUNCH", params);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q0_2.g(inflater, "inflater");
-        Dialog dialog = J0;
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -134,18 +134,18 @@ public final class ExitAppDialog extends DialogFragment {
             }
         }
         ConstraintLayout root = getBinding().root;
-        q0_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onStart() {
+        super.onStart();
         // Screen width minus a margin on each side; for example 1080 px with a 32 px margin gives
         // 1016 px.
-        int dialogWidth = u().getDisplayMetrics().widthPixels
-                - u().getDimensionPixelSize(R.dimen.margin_2) * 2;
-        Dialog dialog = J0;
+        int dialogWidth = getResources().getDisplayMetrics().widthPixels
+                - getResources().getDimensionPixelSize(R.dimen.margin_2) * 2;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -156,28 +156,28 @@ public final class ExitAppDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        q0_2.g(view, "view");
-        getBinding().btnClose.setOnClickListener(new CloseClickListener(this, 1));
-        getBinding().btnExit.setOnClickListener(new ExitClickListener(this, 0));
-        getBinding().btnCancel.setOnClickListener(new CancelClickListener(this, 0));
+        Intrinsics.checkNotNullParameter(view, "view");
+        getBinding().btnClose.setOnClickListener(new ToolbarClickListener(this, 1));
+        getBinding().btnExit.setOnClickListener(new OptionClickListener(this, 0));
+        getBinding().btnCancel.setOnClickListener(new ActionClickListener4(this, 0));
 
         // Check if enable admob
         Objects.requireNonNull(AdsService.instance);
         if (AdsService.rewardAdSlotB != null && RemoteConfigRepository.INSTANCE.isAdmobEnabled()) {
             try {
                 View nativeAdContainer = getBinding().nativeAd;
-                q0_2.f(nativeAdContainer, "binding.nativeAd");
+                Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "binding.nativeAd");
                 nativeAdContainer.setVisibility(View.VISIBLE);
                 NativeAdView nativeAdView = getBinding().nativeAd;
-                ka.b_2 ad = AdsService.rewardAdSlotB;
-                q0_2.e(ad);
+                NativeAd ad = AdsService.rewardAdSlotB;
+                Intrinsics.checkNotNull(ad);
                 nativeAdView.bindAd(ad);
             } catch (Throwable e) {
-                v5.a_2.k(e);
+                ResultKt.createFailure(e);
             }
         } else {
             View nativeAdContainer = getBinding().nativeAd;
-            q0_2.f(nativeAdContainer, "binding.nativeAd");
+            Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "binding.nativeAd");
             nativeAdContainer.setVisibility(View.GONE);
         }
     }

@@ -16,13 +16,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.LoadingDialogBinding;
 
-import fa.q0_2;
 
-import fb.xs0;
 
 import ixvelio.app.remove.R;
 
@@ -31,23 +34,23 @@ import ixvelio.app.remove.R;
  */
 public final class LoadingDialog extends DialogFragment {
     public String message = "";
-    public final ug.f_2 bindingDelegate;
+    public final Lazy bindingDelegate;
 
     public LoadingDialog() {
         // Inflates the dialog layout and binds its views on first use
-        final class BindingInitializer extends gh.j_2 implements Callback {
+        final class BindingInitializer extends Lambda implements Function0 {
             public BindingInitializer() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
-                View view = LoadingDialog.this.m().inflate(R.layout.loading_dialog, null, false);
+                View view = LoadingDialog.this.getLayoutInflater().inflate(R.layout.loading_dialog, null, false);
                 int missingId = R.id.vContent;
-                TextView vContent = (TextView) b0.b_2.b(view, R.id.vContent);
+                TextView vContent = (TextView) ViewBindings.findChildViewById(view, R.id.vContent);
                 if (vContent != null) {
                     missingId = R.id.vSpinner;
-                    ImageView vSpinner = (ImageView) b0.b_2.b(view, R.id.vSpinner);
+                    ImageView vSpinner = (ImageView) ViewBindings.findChildViewById(view, R.id.vSpinner);
                     if (vSpinner != null) {
                         return new LoadingDialogBinding((ConstraintLayout) view, vContent, vSpinner);
                     }
@@ -56,15 +59,15 @@ public final class LoadingDialog extends DialogFragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        bindingDelegate = xs0.b(new BindingInitializer());
+        bindingDelegate = LazyKt.lazy(new BindingInitializer());
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // style 1: no title
         setStyle(1, R.style.LoadingDialogStyle);
-        Bundle arguments = I;
+        Bundle arguments = getArguments();
         String fallback = "";
         String title;
         // Without arguments, or without the key, message ends up as an empty string and never
@@ -79,19 +82,19 @@ public final class LoadingDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q0_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Makes the dialog non-cancelable, so back presses and outside taps do not dismiss it;
         // only the caller can close it.
-        j0(false);
+        setCancelable(false);
         ConstraintLayout root = getBinding().root;
-        q0_2.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void R() {
-        super.R();
-        Dialog dialog = J0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -103,7 +106,7 @@ public final class LoadingDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        q0_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // An empty message leaves the text view in its layout-defined visibility, so only the
         // spinner shows.
         if (message.length() > 0) {

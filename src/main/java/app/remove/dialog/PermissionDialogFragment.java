@@ -14,18 +14,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.PermissionDialogBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.LazyKt;
+import kotlin.LazyKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import ixvelio.app.remove.R;
 
@@ -34,8 +34,8 @@ import ixvelio.app.remove.R;
  * outside touch, so one of those buttons must close it.
  */
 public final class PermissionDialogFragment extends DialogFragment {
-    public Callback<Unit> onDismissed;
-    public Callback<Unit> onPositive;
+    public Function0<Unit> onDismissed;
+    public Function0<Unit> onPositive;
     public static final int DEFAULT_POSITION = 0;
     /**
      * Binding is built lazily on first getBinding call, after the fragment can supply a layout
@@ -82,7 +82,7 @@ public final class PermissionDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The dialog may not exist yet, for example when the fragment is embedded rather than
         // shown as a dialog; the background is then skipped.
-        Dialog dialog = this.mDialog;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -90,7 +90,7 @@ public final class PermissionDialogFragment extends DialogFragment {
             }
         }
         setCancelable(false);
-        ConstraintLayout constraintLayout = getBinding().rootView;
+        ConstraintLayout constraintLayout = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         return constraintLayout;
     }
@@ -113,7 +113,7 @@ public final class PermissionDialogFragment extends DialogFragment {
         // onDismissed runs after the base dismissal, and on every dismissal path, including the
         // cancel button.
         super.onDismiss(dialog);
-        Callback<Unit> callback = this.onDismissed;
+        Function0<Unit> callback = this.onDismissed;
         if (callback != null) {
             callback.invoke();
         }
