@@ -1,8 +1,9 @@
 package app.remove.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import fa.q0_2;
 
 public final class SlideLayoutListener implements View.OnLayoutChangeListener {
     public final ViewSlider owner;
@@ -13,7 +14,7 @@ public final class SlideLayoutListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        q0_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The listener removes itself first, so the initial hide runs once, on the first layout
         // after construction, and not on every later layout.
         view.removeOnLayoutChangeListener(this);

@@ -1,17 +1,18 @@
 package app.remove.listener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.DecelerateInterpolator;
 
-import fa.q0_2;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
-import p0.g0_2;
-
-import ug.g_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Slides a view off one edge of its parent by translating it by its own size plus the margin on
@@ -34,9 +35,7 @@ public final class ViewSlider {
         // the off-screen offset is applied at once. Otherwise getOffset would read a width or
         // height of 0, so the work waits for the next layout pass.
         if (!skip) {
-            // Touches ViewCompat so that its static state is initialized.
-            WeakHashMap<View, g0_2> viewMap = p0.z.a;
-            if (!p0.z.g_2.c(view) || view.isLayoutRequested()) {
+            if (!ViewCompat.isAttachedToWindow(view) || view.isLayoutRequested()) {
                 view.addOnLayoutChangeListener(new SlideLayoutListener(this));
             } else {
                 // A slider starts hidden: it is moved off-screen and set to GONE, so the first
@@ -55,7 +54,7 @@ public final class ViewSlider {
         TOP(Axis.Y) {
             @Override
             public float getOffset(View view) {
-                q0_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
 
                 float height = view.getHeight();
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -71,7 +70,7 @@ public final class ViewSlider {
         LEFT(Axis.X) {
             @Override
             public float getOffset(View view) {
-                q0_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
 
                 float width = view.getWidth();
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -86,7 +85,7 @@ public final class ViewSlider {
         RIGHT(Axis.X) {
             @Override
             public float getOffset(View view) {
-                q0_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
 
                 float width = view.getWidth();
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -101,7 +100,7 @@ public final class ViewSlider {
         BOTTOM(Axis.Y) {
             @Override
             public float getOffset(View view) {
-                q0_2.g(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
 
                 float height = view.getHeight();
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -126,29 +125,34 @@ public final class ViewSlider {
      * Each branch runs only when the visibility actually changes. Repeated calls with the same
      * value start no animation, and in that case the callback is never invoked.
      */
-    public final void animateVisibility(boolean show, fh.l_2<? super Boolean, ug.m_2> onAnimationComplete) {
+    public final void animateVisibility(boolean show, Function1<? super Boolean, Unit> onAnimationComplete) {
         if (show) {
             if (view.getVisibility() != View.VISIBLE) {
                 // The view must be VISIBLE before the slide-in starts, or the 200 ms animation
                 // would run on a view that is not drawn.
                 view.setVisibility(View.VISIBLE);
                 ViewPropertyAnimator animator = view.animate();
-                q0_2.f(animator, "view.animate()");
+                Intrinsics.checkNotNullExpressionValue(animator, "view.animate()");
 
                 // A slide-in animates back to translation 0, which is the laid-out position.
                 animateTranslation(animator, side.axis, 0).setDuration(200L).setInterpolator(interpolator)
-                        .withEndAction(new androidx.emoji2.text.k_2(onAnimationComplete, 2));
+                        .withEndAction(() -> {
+                            if (onAnimationComplete != null) onAnimationComplete.invoke(Boolean.TRUE);
+                        });
             }
         } else {
             if (view.getVisibility() == View.VISIBLE) {
                 ViewPropertyAnimator animator = view.animate();
-                q0_2.f(animator, "view.animate()");
+                Intrinsics.checkNotNullExpressionValue(animator, "view.animate()");
 
                 // The offset is read now, so the current size and margins are used. The view stays
                 // VISIBLE while it slides out, and the end action gets the slider for the work
                 // after the slide.
                 animateTranslation(animator, side.axis, side.getOffset(view)).setDuration(200L).setInterpolator(interpolator)
-                        .withEndAction(new y1.b_2(this, onAnimationComplete, 2));
+                        .withEndAction(() -> {
+                            view.setVisibility(View.GONE);
+                            if (onAnimationComplete != null) onAnimationComplete.invoke(Boolean.FALSE);
+                        });
 
             }
         }
@@ -170,7 +174,7 @@ public final class ViewSlider {
                 view.setTranslationZ(value);
                 break;
             default:
-                throw new g_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -179,18 +183,18 @@ public final class ViewSlider {
         switch (axis) {
             case X:
                 result = animator.translationX(value);
-                q0_2.f(result, "translationX(value)");
+                Intrinsics.checkNotNullExpressionValue(result, "translationX(value)");
                 break;
             case Y:
                 result = animator.translationY(value);
-                q0_2.f(result, "translationY(value)");
+                Intrinsics.checkNotNullExpressionValue(result, "translationY(value)");
                 break;
             case Z:
                 result = animator.translationZ(value);
-                q0_2.f(result, "translationZ(value)");
+                Intrinsics.checkNotNullExpressionValue(result, "translationZ(value)");
                 break;
             default:
-                throw new g_2();
+                throw new NoWhenBranchMatchedException();
         }
         return result;
     }
