@@ -1,10 +1,11 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 
 import app.remove.dialog.DialogButton;
 
-import fa.q0_2;
 
 import ixvelio.app.remove.R;
 
@@ -29,7 +30,7 @@ public final class CancelButton implements DialogButton {
     @Override
     public String getButtonText() {
         String string = fragment.getString(R.string.common_cancel);
-        q0_2.f(string, "getString(R.string.common_cancel)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_cancel)");
         return string;
     }
 }

@@ -1,5 +1,9 @@
 package app.dialogs;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 
 import nk.ErrorEvent;
@@ -8,7 +12,7 @@ import nk.ErrorEvent;
  * Called with the dialog to close; the cast on result assumes it is an ErrorEvent.Failure, any
  * other subtype throws ClassCastException.
  */
-public final class DismissDialogThenRetry extends gh.j_2 implements fh.l_2 {
+public final class DismissDialogThenRetry extends Lambda implements Function1 {
     public final SnapActivity fragment;
     public final ErrorEvent result;
 
@@ -26,6 +30,6 @@ public final class DismissDialogThenRetry extends gh.j_2 implements fh.l_2 {
             dialog.dismiss();
         }
         fragment.retry(((ErrorEvent.Failure) result).payload);
-        return ug.m_2.a;
+        return Unit.INSTANCE;
     }
 }

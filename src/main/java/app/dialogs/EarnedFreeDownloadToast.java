@@ -1,8 +1,12 @@
 package app.dialogs;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 
-import fa.q0_2;
 
 import fb.AnalyticsEvent;
 
@@ -18,7 +22,7 @@ import app.remove.listener.ToastConfig;
 /**
  * Shows the success toast for an earned free download, then clears the saved image count.
  */
-public final class EarnedFreeDownloadToast extends gh.j_2 implements fh.a_2 {
+public final class EarnedFreeDownloadToast extends Lambda implements Function0 {
     public final SnapActivity fragment;
 
     public EarnedFreeDownloadToast(SnapActivity fragment) {
@@ -36,7 +40,7 @@ public final class EarnedFreeDownloadToast extends gh.j_2 implements fh.a_2 {
         // A missing remote value still formats the message, showing 0 instead of failing.
         formatArgs[0] = maxFreeDownloadCount != null ? maxFreeDownloadCount.intValue() : 0;
         String string = activity.getString(R.string.toast_earned_free_download, formatArgs);
-        q0_2.f(string, "getString(\n             \u2026                        )");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
         builder.message = string;
         builder.iconRes = R.drawable.ic_check_green_circle;
         // The analytics names match those of the not-watched toast, so both toasts report under
@@ -49,13 +53,13 @@ public final class EarnedFreeDownloadToast extends gh.j_2 implements fh.a_2 {
         builder.build().show(fragment, null);
         IxveLioApplication application = IxveLioApplication.instance;
         // The application singleton must already be set; when it is null the method raises through
-        // q0_2.p and never returns.
+        // Intrinsics.throwUninitializedPropertyAccessException and never returns.
         if (application == null) {
-            q0_2.p("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         // Writes 0 to SAVED_IMAGE_COUNT in the snap_edit preferences, restarting the count.
         PreferenceStore.saveInt(application, "snap_edit", 0, "SAVED_IMAGE_COUNT", 0);
-        return ug.m_2.a;
+        return Unit.INSTANCE;
     }
 }

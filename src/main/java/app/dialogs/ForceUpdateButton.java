@@ -1,12 +1,13 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
 import app.remove.dialog.DialogButton;
 
-import fa.q0_2;
 
 import ixvelio.app.remove.R;
 
@@ -32,7 +33,7 @@ public final class ForceUpdateButton implements DialogButton {
     public String getButtonText() {
         // The button label is always read from resources, never from the url.
         String string = activity.getString(R.string.popup_force_update_btn_update);
-        q0_2.f(string, "getString(R.string.popup_force_update_btn_update)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_force_update_btn_update)");
         return string;
     }
 }

@@ -1,13 +1,17 @@
 package app.dialogs;
 
-import fa.q0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 
 import ixvelio.app.remove.IxveLioApplication;
 
 /**
  * Records that sharing was submitted, setting submitted_sharing to true in snap_edit.
  */
-public final class MarkSharingSubmitted extends gh.j_2 implements fh.a_2 {
+public final class MarkSharingSubmitted extends Lambda implements Function0 {
     public static final MarkSharingSubmitted instance = new MarkSharingSubmitted();
 
     public MarkSharingSubmitted() {
@@ -17,12 +21,12 @@ public final class MarkSharingSubmitted extends gh.j_2 implements fh.a_2 {
     @Override
     public Object a() {
         IxveLioApplication application = IxveLioApplication.instance;
-        // With no application instance this raises through q0_2.p and the flag is not written.
+        // With no application instance this raises through Intrinsics.throwUninitializedPropertyAccessException and the flag is not written.
         if (application == null) {
-            q0_2.p("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         PreferenceWriter.saveBoolean(application, "snap_edit", 0, "submitted_sharing", true);
-        return ug.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.dialogs;
 
-import fa.q0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 
 import fb.AnalyticsEvent;
 
@@ -11,7 +15,7 @@ import app.remove.listener.ToastConfig;
 /**
  * Warning toast for an ad that was not watched to the end; it leaves all counters unchanged.
  */
-public final class NotWatchedAdToast extends gh.j_2 implements fh.a_2 {
+public final class NotWatchedAdToast extends Lambda implements Function0 {
     public final SnapActivity fragment;
 
     public NotWatchedAdToast(SnapActivity fragment) {
@@ -26,13 +30,13 @@ public final class NotWatchedAdToast extends gh.j_2 implements fh.a_2 {
         // toast.
         builder.setType(2);
         String string = fragment.getString(R.string.toast_not_watch_ads);
-        q0_2.f(string, "getString(R.string.toast_not_watch_ads)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast_not_watch_ads)");
         builder.message = string;
         builder.iconRes = R.drawable.ic_warning;
         builder.launchEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH", null, 2);
         builder.autoDismissEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
         builder.tapCloseEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null, 2);
         builder.build().show(fragment, null);
-        return ug.m_2.a;
+        return Unit.INSTANCE;
     }
 }

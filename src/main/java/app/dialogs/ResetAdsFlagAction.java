@@ -1,11 +1,15 @@
 package app.dialogs;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import ixvelio.app.remove.repository.AdsService;
 
 /**
  * Clears the global ad-showing flag before asking the activity to reload ads.
  */
-public final class ResetAdsFlagAction extends gh.j_2 implements fh.a_2 {
+public final class ResetAdsFlagAction extends Lambda implements Function0 {
     public final SnapActivity fragment;
 
     public ResetAdsFlagAction(SnapActivity fragment) {
@@ -18,6 +22,6 @@ public final class ResetAdsFlagAction extends gh.j_2 implements fh.a_2 {
         // Cleared first so refreshAds does not see an ad as still showing.
         AdsService.isAdShowing = false;
         fragment.refreshAds();
-        return ug.m_2.a;
+        return Unit.INSTANCE;
     }
 }

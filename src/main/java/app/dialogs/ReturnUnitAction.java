@@ -1,9 +1,13 @@
 package app.dialogs;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared no-argument action that does nothing and returns the unit value.
  */
-public final class ReturnUnitAction extends gh.j_2 implements fh.a_2 {
+public final class ReturnUnitAction extends Lambda implements Function0 {
     public static final ReturnUnitAction instance = new ReturnUnitAction();
 
     public ReturnUnitAction() {
@@ -12,6 +16,6 @@ public final class ReturnUnitAction extends gh.j_2 implements fh.a_2 {
 
     @Override
     public Object a() {
-        return ug.m_2.a;
+        return Unit.INSTANCE;
     }
 }

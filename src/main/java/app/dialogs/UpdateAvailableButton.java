@@ -1,12 +1,13 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
 import app.remove.dialog.DialogButton;
 
-import fa.q0_2;
 
 import ixvelio.app.remove.R;
 
@@ -32,7 +33,7 @@ public final class UpdateAvailableButton implements DialogButton {
     public String getButtonText() {
         // The label uses the update-available string, unlike the force-update button.
         String string = fragment.getString(R.string.popup_update_available_btn_update);
-        q0_2.f(string, "getString(R.string.popup\u2026ate_available_btn_update)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup\u2026ate_available_btn_update)");
         return string;
     }
 }

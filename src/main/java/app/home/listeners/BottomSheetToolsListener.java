@@ -1,10 +1,13 @@
 package app.home.listeners;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 
 import databinding.ActivityHomeBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.customview.BottomSheetToolsView;
 import ixvelio.app.remove.customview.RotationFloatingActionButton;
@@ -30,17 +33,17 @@ public final class BottomSheetToolsListener implements BottomSheetToolsView.OnTo
             case 0:
                 // The condition is always true, so an empty bundle is always logged.
                 Bundle bundle = (2 & 2) != 0 ? new Bundle() : null;
-                md.a_2.a(f0.e_2.G).a.c(null, "HOMEPAGE_CLICK_BUTTON_REMOVE", bundle, false, true, null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_BUTTON_REMOVE", bundle);
                 this.activity.openToolWithPermission(1);
                 break;
             case 1:
                 bundle = (2 & 2) != 0 ? new Bundle() : null;
-                md.a_2.a(f0.e_2.G).a.c(null, "HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle, false, true, null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle);
                 this.activity.openToolWithPermission(2);
                 break;
             case 2:
                 bundle = (2 & 2) != 0 ? new Bundle() : null;
-                md.a_2.a(f0.e_2.G).a.c(null, "HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle, false, true, null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle);
                 this.activity.openToolWithPermission(3);
                 break;
             case 3:

@@ -2,11 +2,11 @@ package app.home.listeners;
 
 import android.content.Intent;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.home.ExitAppActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;

@@ -1,10 +1,10 @@
 package app.home.listeners;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Queues each non-null ad result in the view model's ad queue.

@@ -1,10 +1,10 @@
 package app.home.listeners;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared action that does nothing; use INSTANCE rather than new instances.

@@ -1,5 +1,7 @@
 package app.home.listeners;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 import ixvelio.app.remove.data.SnapService;
@@ -13,6 +15,6 @@ public final class ServicePositionComparator<T> implements Comparator {
         Integer firstPosition = ((SnapService)first).getPosition();
         Integer secondPosition = ((SnapService)second).getPosition();
         // Nulls are handled by this helper rather than unboxed here.
-        return b0.b_2.a(firstPosition, secondPosition);
+        return ComparisonsKt.compareValues(firstPosition, secondPosition);
     }
 }

@@ -1,15 +1,17 @@
 package app.home.listeners;
 
-import continuations.Continuation;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.Unit;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.remove.dialog.AnimeAnnouncementDialog;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
@@ -37,7 +39,7 @@ public final class ShowAnimePopUpCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in as the result before doing any work.
-        v5.a_2.n(result);
+        ResultKt.throwOnFailure(result);
         // A null tag means the dialog is not looked up by tag later.
         this.dialog.show(this.activity.getSupportFragmentManager(), null);
         return Unit.INSTANCE;

@@ -1,5 +1,10 @@
 package app.home.listeners;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +20,7 @@ import databinding.TutorialAddPhotoBinding;
 
 import app.remove.dialog.MultiActionClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remove.listener.NavigationClickListener;
 import app.remove.listener.TutorialClickListener;
@@ -44,24 +49,24 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
         Bundle bundle = new Bundle();
         // Logs the tutorial launch before any view lookup, so the event is recorded even if
         // binding then fails.
-        md.a_2.a(f0.e_2.G).a.c(null, "TUTORIAL_VIEW_ADD_PHOTO_LAUNCH", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_ADD_PHOTO_LAUNCH", bundle);
         int i;
         // Each lookup stores its id in i first, so a missing view is reported by the id that
         // actually failed.
         int id = i = R.id.btnTutorialAction;
-        Button actionButton = (Button)b0.b_2.b(inflated, id);
+        Button actionButton = (Button)ViewBindings.findChildViewById(inflated, id);
         if (actionButton != null) {
             id = i = R.id.layoutHighlight;
-            FrameLayout highlightLayout = (FrameLayout)b0.b_2.b(inflated, id);
+            FrameLayout highlightLayout = (FrameLayout)ViewBindings.findChildViewById(inflated, id);
             if (highlightLayout != null) {
                 id = i = R.id.line;
-                ImageView lineView = (ImageView)b0.b_2.b(inflated, id);
+                ImageView lineView = (ImageView)ViewBindings.findChildViewById(inflated, id);
                 if (lineView != null) {
                     id = i = R.id.tutorialAddPhoto;
-                    RotationFloatingActionButton addPhotoButton = (RotationFloatingActionButton)b0.b_2.b(inflated, id);
+                    RotationFloatingActionButton addPhotoButton = (RotationFloatingActionButton)ViewBindings.findChildViewById(inflated, id);
                     if (addPhotoButton != null) {
                         id = i = R.id.tvGuideline;
-                        TextView guidelineView = (TextView)b0.b_2.b(inflated, id);
+                        TextView guidelineView = (TextView)ViewBindings.findChildViewById(inflated, id);
                         if (guidelineView != null) {
                             // The binding is stored only after all five views are found; later
                             // reads go through this field.

@@ -1,5 +1,8 @@
 package app.player.controls;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,17 +18,15 @@ import app.remove.dialog.ErrorPopupFragment;
 
 import bindings.EnhanceImageBinding;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import enhance.EnhanceImageViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import platform.FirebaseApp;
 
-import analytics.AnalyticsHolder;
 
-import core.Pair;
+import kotlin.Pair;
 
 import ixvelio.app.remove.customview.RotationFloatingActionButton;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -86,29 +87,20 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 ErrorPopupFragment errorPopupFragment = (ErrorPopupFragment) target;
 
                 Intrinsics.checkNotNullParameter(errorPopupFragment, "this$0");
-                errorPopupFragment.g0( false, false, false);
+                errorPopupFragment.dismiss();
                 break;
             case 3: {
 
                 QualitySelectorSheet qualitySelectorSheet = (QualitySelectorSheet) target;
 
                 Intrinsics.checkNotNullParameter(qualitySelectorSheet, "this$0");
-                qualitySelectorSheet.f0();
+                qualitySelectorSheet.dismiss();
 
                 // The back event carries no parameters.
                 Bundle bundle = new Bundle();
-                if (AnalyticsHolder.instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "ANIME_QUALITY_SELECTOR_CLICK_BACK", bundle, false, true, null);
+                analytics.logEvent("ANIME_QUALITY_SELECTOR_CLICK_BACK", bundle);
                 break;
             }
             default: {
@@ -139,19 +131,10 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                     Pair[] pairs = new Pair[1];
                     String zoomFactor = String.valueOf(4);
                     pairs[0] = new Pair<>("zoom_factor", zoomFactor);
-                    bundle.putAll(BundleUtils.bundleOf(pairs));
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.checkNotDeleted();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                    bundle.putAll(BundleKt.bundleOf(pairs));
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(analytics);
-                    analytics.a.c(null, "EDITOR_ENHANCE_CLICK_ZOOM", bundle, false, true, null);
+                    analytics.logEvent("EDITOR_ENHANCE_CLICK_ZOOM", bundle);
                 }
                 break;
             }

@@ -1,5 +1,8 @@
 package app.player.controls;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -54,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AnimeAnnouncementDialog announcementDialog = (AnimeAnnouncementDialog) this.target;
                 int announcementInit = AnimeAnnouncementDialog.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(announcementDialog, "this$0");
-                Dialog dialog = announcementDialog.J0;
+                Dialog dialog = announcementDialog.getDialog();
                 // Nothing happens when no dialog is held.
                 if (dialog != null) {
                     dialog.cancel();
@@ -78,20 +81,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 int premiumInit = PremiumPlanActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 Bundle bundle = new Bundle();
-                // Lazily creates the shared analytics instance. The second check under the lock
-                // prevents a second creation.
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 app = gd.d_2.b();
-                            app.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(app.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = md.a_2.a;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
-                firebaseAnalytics.a.c(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false, true, null);
+                firebaseAnalytics.logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
                 String termsUrl = premiumActivity.getString(R.string.terms_and_policy_url);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(termsUrl));
                 // If no app can open the link, the exception is swallowed and the click does

@@ -1,5 +1,8 @@
 package app.player.controls;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,25 +10,23 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
 import bindings.EditPhotoBinding2;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.remove.dialog.EnhanceImageSelectionDialog;
 import app.remove.dialog.SaveFinishDialog;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import media.PlayerParametersBuilder;
 
-import platform.FirebaseApp;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.customview.DetectedObjectsView;
@@ -78,7 +79,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // A click while already in person mode does nothing, so onPeopleSelect fires at
                 // most once per switch.
                 if (objectType != person) {
-                    Callback forMultipleObject = objectsView.onPeopleSelect;
+                    Function0 forMultipleObject = objectsView.onPeopleSelect;
                     if (forMultipleObject != null) {
                         // Runs before updateForType, so the callback still sees the previous
                         // objectType.
@@ -93,24 +94,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(enhanceImageSelectionDialog, "this$0");
                 Bundle bundle = new Bundle();
-                bundle.putAll(BundleUtils.bundleOf(
+                bundle.putAll(BundleKt.bundleOf(
                         new Pair<>("tier", "pro")));
-                // Lazy one-time setup. The second null check inside the lock stops two racing
-                // clicks from each creating an instance.
-                if (AnalyticsHolder.instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
                 // The event is logged before the listener runs, so it is recorded even if the
                 // upgrade flow throws.
-                analytics.a.c(null, "POPUP_ENHANCE_SELECT_TIER_TAP", bundle, false, true, null);
+                analytics.logEvent("POPUP_ENHANCE_SELECT_TIER_TAP", bundle);
                 EnhanceImageSelectionDialog.SelectionListener selectionListener = enhanceImageSelectionDialog.listener;
                 if (selectionListener != null) {
                     selectionListener.onUpgradeRequested();
@@ -124,7 +114,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(saveFinishDialog, "this$0");
                 // A dialog without an actionCallback ignores the click.
-                Callback<Unit> callback = saveFinishDialog.actionCallback;
+                Function0<Unit> callback = saveFinishDialog.actionCallback;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -169,34 +159,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     applicationInstance.getSharedPreferences("snap_edit", 0).edit()
                             .putBoolean("SHOWN_AI_TUTORIAL", true).apply();
                     Bundle bundle = new Bundle();
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.checkNotDeleted();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(analytics);
-                    analytics.a.c(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON", bundle, false, true, null);
+                    analytics.logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON", bundle);
 
                     activity.openAutoAi();
                 } else {
                     Bundle bundle = new Bundle();
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.checkNotDeleted();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(analytics);
-                    analytics.a.c(null, "TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", bundle, false, true, null);
+                    analytics.logEvent("TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", bundle);
                     activity.openBrush();
                 }
                 break;

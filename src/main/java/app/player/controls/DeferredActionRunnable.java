@@ -3,7 +3,7 @@ package app.player.controls;
 import android.view.View;
 import android.view.ViewGroup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.Disposable;
 

@@ -1,5 +1,8 @@
 package app.player.controls;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,20 +62,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The tier parameter records which option was tapped, and this branch always
                 // reports standard.
                 bundle.putAll(cg.b_2.g(new Pair<>("tier", "standard")));
-                // Lazily creates the shared analytics instance. The repeated check under the lock
-                // keeps creation to one thread.
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 app = gd.d_2.b();
-                            app.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(app.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = md.a_2.a;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
-                firebaseAnalytics.a.c(null, "POPUP_ENHANCE_SELECT_TIER_TAP", bundle, false, true, null);
+                firebaseAnalytics.logEvent("POPUP_ENHANCE_SELECT_TIER_TAP", bundle);
                 EnhanceImageSelectionDialog.SelectionListener selectionListener = enhanceDialog.selectionListener;
                 if (selectionListener != null) {
                     // The listener is optional, and the dialog closes whether or not it was set.
@@ -84,27 +76,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SaveFinishDialog saveDialog = (SaveFinishDialog) this.target;
                 int saveInit = SaveFinishDialog.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(saveDialog, "this$0");
-                Intent premiumIntent = PremiumPlanActivity.createIntent(saveDialog.Y(), "download_image_banner");
-                saveDialog.e0(premiumIntent);
+                Intent premiumIntent = PremiumPlanActivity.createIntent(saveDialog.requireContext(), "download_image_banner");
+                saveDialog.startActivity(premiumIntent);
                 return;
             case 3:
                 final EditPhotoActivity editActivity = (EditPhotoActivity) this.target;
                 int editInit = EditPhotoActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 Bundle bundle2 = new Bundle();
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 app2 = gd.d_2.b();
-                            app2.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(app2.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics2 = md.a_2.a;
+                FirebaseAnalytics firebaseAnalytics2 = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics2);
                 // The dismiss event is logged before the tutorial is removed.
-                firebaseAnalytics2.a.c(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle2, false, true, null);
+                firebaseAnalytics2.logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_DISMISS", bundle2);
                 editActivity.dismissTutorial();
                 return;
             case 4:

@@ -83,7 +83,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // call below.
                     callback.invoke();
                 }
-                confirmDialog.g0(false, false, false);
+                confirmDialog.dismiss();
                 return;
             case 3:
                 SaveFinishDialog saveDialog = (SaveFinishDialog) this.target;

@@ -1,5 +1,8 @@
 package app.player.controls;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -7,11 +10,9 @@ import android.view.View;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import platform.FirebaseApp;
 
-import analytics.AnalyticsHolder;
 
 import app.symevio.QualityLevel;
 import app.symevio.QualitySelectorSheet;
@@ -20,9 +21,9 @@ import app.remove.dialog.ExitAppDialog;
 import bindings.EnhanceImageBinding;
 import bindings.SettingBinding;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import core.Pair;
+import kotlin.Pair;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
@@ -56,7 +57,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ExitAppDialog exitAppDialog = (ExitAppDialog) target;
 
                 Intrinsics.checkNotNullParameter(exitAppDialog, "this$0");
-                exitAppDialog.f0();
+                exitAppDialog.dismiss();
 
                 break;
             case 2: {
@@ -72,21 +73,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                 // Logged as "super" while the level is BEST_LOOK; keep the two in step when either
                 // one changes.
-                Bundle bundle = BundleUtils.bundleOf(new Pair<>("quality", "super"));
-                if (AnalyticsHolder.instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("quality", "super"));
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "ANIME_QUALITY_SELECTOR_SELECT_QUALITY", bundle, false, true, null);
+                analytics.logEvent("ANIME_QUALITY_SELECTOR_SELECT_QUALITY", bundle);
 
-                qualitySelectorSheet.f0();
+                qualitySelectorSheet.dismiss();
                 break;
             }
 

@@ -1,21 +1,24 @@
 package app.remove.dialog;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.DrawingViewBinding;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
-import lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import dispatch.CoroutineDispatchers;
 
 import app.editor.handlers.EditPhotoSuspendBlock;
@@ -23,8 +26,6 @@ import app.editor.handlers.EditPhotoViewModel;
 
 import databinding.EditPhotoBinding;
 
-import analytics.AnalyticsHolder;
-import firebase.FirebaseApp;
 
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
@@ -62,20 +63,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 effectActivity.getViewModel().onTutorialClicked();
                 Bundle bundle = new Bundle();
 
-                // create the shared analytics instance on first use
-                FirebaseAnalytics instance = AnalyticsHolder.instance;
-                if (instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
-                firebaseAnalytics.client.logEventInternal(null, "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle, false, true, null);
+                firebaseAnalytics.logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle);
                 return;
             case 2:
                 EditPhotoActivity editActivity = (EditPhotoActivity) this.target;
@@ -95,20 +85,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     bundle2.putString("session_id", sessionId == null ? "" : sessionId);
                     bundle2.putString("image_id", imageId == null ? "" : imageId);
 
-                    // create the shared analytics instance on first use
-                    FirebaseAnalytics instance2 = AnalyticsHolder.instance;
-                    if (instance2 == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                FirebaseApp firebaseApp2 = FirebaseApp.getInstance();
-                                firebaseApp2.checkNotDeleted();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp2.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.instance;
+                    FirebaseAnalytics firebaseAnalytics2 = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(firebaseAnalytics2);
-                    firebaseAnalytics2.client.logEventInternal(null, "EDITOR_CLICK_REDO", bundle2, false, true, null);
+                    firebaseAnalytics2.logEvent("EDITOR_CLICK_REDO", bundle2);
                     // The stack is checked again after logging, and the redo is skipped if it has
                     // become empty.
                     if (viewModel.redoStack.isEmpty()) {
@@ -116,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // The redo work runs in the view model scope on the background dispatcher, so
                     // it stops with the view model and stays off the main thread.
-                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), CoroutineDispatchers.background, 0, new EditPhotoSuspendBlock(viewModel, null), 2, null);
+                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, 0, new EditPhotoSuspendBlock(viewModel, null), 2, null);
                     return;
                 }
                 // nothing to redo in the editor: fall back to the drawing view's own redo
@@ -145,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     snapDrawingView.invalidate();
                     // onBrushChange is called so listeners can refresh state after the stroke list
                     // changes; it is optional.
-                    Callback<Unit> callback = snapDrawingView.onBrushChange;
+                    Function0<Unit> callback = snapDrawingView.onBrushChange;
                     if (callback != null) {
                         callback.invoke();
                         return;

@@ -1,11 +1,17 @@
 package app.remove.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import fa.q0_2;
 
 import fb.DrawingViewBinding;
 
@@ -36,40 +42,30 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) target;
                 RateAppDialogFragment.Companion companion = RateAppDialogFragment.companion;
-                q0_2.g(rateAppDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rateAppDialogFragment, "this$0");
                 // Selecting the first star sets the rating to 1.
                 rateAppDialogFragment.updateStars(1);
                 break;
             case 1:
                 EffectSelectionActivity effectSelectionActivity = (EffectSelectionActivity) target;
                 EffectSelectionActivity.Companion effectSelectionCompanion = EffectSelectionActivity.Companion;
-                q0_2.g(effectSelectionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(effectSelectionActivity, "this$0");
                 effectSelectionActivity.getViewModel().dismissTutorial();
                 Bundle bundle = new Bundle();
-                // Lazily create the shared analytics instance.
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 firebaseApp = gd.d_2.b();
-                            firebaseApp.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = md.a_2.a;
-                q0_2.e(analytics);
-                analytics.a.c(null, "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle, false, true, null);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_DISMISS", bundle);
                 break;
             case 2:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) target;
                 int requestCode = EditPhotoActivity.requestCode;
-                q0_2.g(editPhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 EditPhotoBinding binding = editPhotoActivity.binding;
                 DrawingViewBinding drawingViewBinding;
-                // A null binding means the views are not bound yet, and q0_2.p reports that
+                // A null binding means the views are not bound yet, and Intrinsics.throwUninitializedPropertyAccessException reports that
                 // instead of continuing.
                 if (binding == null) {
-                    q0_2.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // In drawing mode, undo removes the last brush stroke; otherwise it undoes the
@@ -77,12 +73,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (binding.drawingLayout.isDrawingMode()) {
                     binding = editPhotoActivity.binding;
                     if (binding == null) {
-                        q0_2.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     drawingViewBinding = binding.drawingLayout.binding;
                     if (drawingViewBinding == null) {
-                        q0_2.p("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SnapDrawingView undo = (SnapDrawingView) drawingViewBinding.drawingView;
@@ -91,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!undo.undoStack.isEmpty()) {
                         undo.redoStack.add(undo.undoStack.pop());
                         undo.invalidate();
-                        fh.a_2<ug.m_2> onBrushChange = undo.onBrushChange;
+                        Function0<Unit> onBrushChange = undo.onBrushChange;
                         if (onBrushChange != null) {
                             // Lets listeners update after the stroke count changes.
                             onBrushChange.a();
@@ -116,18 +112,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     bundle.putString("image_id", id1);
 
-                    if (md.a_2.a == null) {
-                        synchronized (md.a_2.b) {
-                            if (md.a_2.a == null) {
-                                gd.d_2 firebaseApp = gd.d_2.b();
-                                firebaseApp.a();
-                                md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                            }
-                        }
-                    }
-                    analytics = md.a_2.a;
-                    q0_2.e(analytics);
-                    analytics.a.c(null, "EDITOR_CLICK_UNDO", bundle, false, true, null);
+                    analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.logEvent("EDITOR_CLICK_UNDO", bundle);
                     // The undo event is logged whenever canUndo is true, but the undo task only
                     // runs when editedStack holds an entry.
                     if (!editPhotoViewModel.editedStack.isEmpty()) {
@@ -139,22 +126,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any id other than 0, 1 or 2 is taken to be the home screen's add-photo button.
                 HomeActivity homeActivity = (HomeActivity) target;
                 int initialState = HomeActivity.initialState;
-                q0_2.g(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The picker is opened before the event is logged.
                 homeActivity.openPhotoPicker();
                 bundle = new Bundle();
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 firebaseApp = gd.d_2.b();
-                            firebaseApp.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                analytics = md.a_2.a;
-                q0_2.e(analytics);
-                analytics.a.c(null, "HOMEPAGE_CLICK_ADD_PHOTO", bundle, false, true, null);
+                analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("HOMEPAGE_CLICK_ADD_PHOTO", bundle);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.remove.dialog;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,11 +10,9 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import analytics.AnalyticsHolder;
 
-import appcore.AppHandle;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -39,49 +40,29 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 0: {
                 DialogFragment dialogFragment = (ExitAppDialog) this.target;
                 int i = ExitAppDialog.REQUEST_ID;
-                NullChecks.checkParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 break;
             }
             case 1: {
                 EnhanceImageActivity activity = (EnhanceImageActivity) this.target;
                 int i = EnhanceImageActivity.REQUEST_ID;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideTutorial();
                 Bundle bundle = new Bundle();
-                // Double-checked lazy creation of the shared analytics instance; the second check
-                // under the lock stops two threads from both creating it.
-                if (AnalyticsHolder.instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            AppHandle app = AppHandle.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
-                NullChecks.checkNotNull(firebaseAnalytics);
-                firebaseAnalytics.a.c(null, "TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", bundle, false, true, null);
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(firebaseAnalytics);
+                firebaseAnalytics.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_DISMISS", bundle);
                 break;
             }
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
                 int i = SettingActivity.NO_FLAGS;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();
-                if (AnalyticsHolder.instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            AppHandle app = AppHandle.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
-                NullChecks.checkNotNull(firebaseAnalytics);
-                firebaseAnalytics.a.c(null, "SETTING_CLICK_FAQ", bundle, false, true, null);
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(firebaseAnalytics);
+                firebaseAnalytics.logEvent("SETTING_CLICK_FAQ", bundle);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.faq_url)));
                 // Any failure to open the FAQ link, such as no app to handle a VIEW intent, is
                 // swallowed so the click has no effect.

@@ -115,7 +115,7 @@ public final class CommonDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // mDialog can be null when the fragment is shown embedded rather than as a dialog, so the
+        // getDialog() is null when the fragment is shown embedded rather than as a dialog, so the
         // background is only set when a window exists.
         Dialog dialog = getDialog();
         if (dialog != null) {

@@ -17,17 +17,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.EnhanceModeBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import imagerequest.ImageJob;
 
@@ -35,23 +35,23 @@ import imagesetup.ImageEngines;
 
 import imaging.ImageEngine;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.R;
 
 import app.util.MediaUtils;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet offering a free or pro enhance mode for a selected image. It requires the
  * "IMAGE_URI" argument; "IS_SAMPLE" is optional and defaults to false.
  */
 public final class EnhanceModeSheet extends BottomSheetDialogFragment {
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public static final int REQUEST_ID = 0;
 
-    final class BindingFactory extends LambdaBase implements Callback<EnhanceModeBinding> {
+    final class BindingFactory extends Lambda implements Function0<EnhanceModeBinding> {
         BindingFactory() {
             super(0);
         }
@@ -61,22 +61,22 @@ public final class EnhanceModeSheet extends BottomSheetDialogFragment {
             LayoutInflater inflater = EnhanceModeSheet.this.getLayoutInflater();
             View view = inflater.inflate(R.layout.action_select_enhance_mode_dialog, (ViewGroup) null, false);
             int i = R.id.ibClose;
-            ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(view, i);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
             if (imageButton != null) {
                 i = R.id.ivSelectedImage;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, i);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView != null) {
                     i = R.id.layoutFree;
-                    LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(view, i);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
                         i = R.id.layoutPro;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, i);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                         if (constraintLayout != null) {
                             i = R.id.tvProSubtitle;
-                            TextView subtitleView = (TextView) ViewLookup.findChildViewById(view, i);
+                            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (subtitleView != null) {
                                 i = R.id.tvProTitle;
-                                TextView titleView = (TextView) ViewLookup.findChildViewById(view, i);
+                                TextView titleView = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (titleView != null) {
                                     return new EnhanceModeBinding((ScrollView) view, imageButton, appCompatImageView, linearLayout, constraintLayout, subtitleView, titleView);
                                 }
@@ -92,7 +92,7 @@ public final class EnhanceModeSheet extends BottomSheetDialogFragment {
 
     public EnhanceModeSheet() {
         // The binding is created lazily on first access and then reused.
-        this.binding$delegate = LazyFactory.create(new BindingFactory());
+        this.binding$delegate = LazyKt.lazy(new BindingFactory());
     }
 
     public final EnhanceModeBinding getBinding() {
@@ -108,15 +108,15 @@ public final class EnhanceModeSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ScrollView scrollView = getBinding().root;
-        NullChecks.checkExpression(scrollView, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
         return scrollView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // mDialog is only a BottomSheetDialog when this fragment is shown as a dialog; otherwise
         // no behavior is adjusted.
         Dialog dialog = mDialog;
@@ -139,7 +139,7 @@ public final class EnhanceModeSheet extends BottomSheetDialogFragment {
         // Missing arguments or a missing key both count as not a sample.
         boolean isSample = MediaUtils.isTrue(bundle2 != null ? Boolean.valueOf(bundle2.getBoolean("IS_SAMPLE")) : null);
         AppCompatImageView ivSelectedImage = getBinding().ivSelectedImage;
-        NullChecks.checkExpression(ivSelectedImage, "binding.ivSelectedImage");
+        Intrinsics.checkNotNullExpressionValue(ivSelectedImage, "binding.ivSelectedImage");
         ImageEngine imageEngine = ImageEngines.get(ivSelectedImage.getContext());
         ImageJob.Builder builder = new ImageJob.Builder(ivSelectedImage.getContext());
         builder.data = uri;

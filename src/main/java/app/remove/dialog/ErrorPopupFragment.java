@@ -92,7 +92,7 @@ public final class ErrorPopupFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // mDialog is null when not shown as a dialog, so the background is only set when a window
+        // getDialog() is null when not shown as a dialog, so the background is only set when a window
         // exists.
         Dialog dialog = getDialog();
         if (dialog != null) {

@@ -1,5 +1,12 @@
 package app.remove.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +17,6 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import fa.q0_2;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -30,87 +36,68 @@ public final class FeedbackClickListener implements View.OnClickListener {
             case 0:
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) target;
                 RateAppDialogFragment.Companion companion = RateAppDialogFragment.companion;
-                q0_2.g(rateAppDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rateAppDialogFragment, "this$0");
                 int starRating = rateAppDialogFragment.starRating;
                 // A 5-star rating sends the user to the store; 1 to 4 opens a feedback email; 0
                 // shows a toast and keeps the dialog open.
                 if (starRating == 5) {
                     Bundle bundle = new Bundle();
-                    // Lazily create the shared analytics instance.
-                    if (md.a_2.a == null) {
-                        synchronized (md.a_2.b) {
-                            if (md.a_2.a == null) {
-                                gd.d_2 firebaseApp = gd.d_2.b();
-                                firebaseApp.a();
-                                md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = md.a_2.a;
-                    q0_2.e(analytics);
-                    analytics.a.c(null, "POPUP_RATE_APP_CLICK_LIKE", bundle, false, true, null);
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.logEvent("POPUP_RATE_APP_CLICK_LIKE", bundle);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + "ixvelio.app.remove"));
                     // Tries the store app first, then falls back to the store web page when no app
                     // handles market links.
                     try {
-                        rateAppDialogFragment.e0(intent);
+                        rateAppDialogFragment.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + "ixvelio.app.remove"));
-                        rateAppDialogFragment.e0(intent);
+                        rateAppDialogFragment.startActivity(intent);
                     }
                     Context context = IxveLioApplication.instance;
                     if (context == null) {
-                        q0_2.p("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     // Marks the rating as done so the prompt can be skipped later; both rating
                     // branches set it.
                     context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
 
-                    fh.a_2<ug.m_2> onDismissListener = rateAppDialogFragment.onDismissListener;
+                    Function0<Unit> onDismissListener = rateAppDialogFragment.onDismissListener;
                     if (onDismissListener != null) {
                         onDismissListener.a();
                     }
                     // The dismiss listener runs before the dialog itself closes.
-                    rateAppDialogFragment.g0(false, false, false);
+                    rateAppDialogFragment.dismiss();
                 } else if (starRating > 0) {
                     Bundle bundle = new Bundle();
-                    if (md.a_2.a == null) {
-                        synchronized (md.a_2.b) {
-                            if (md.a_2.a == null) {
-                                gd.d_2 firebaseApp = gd.d_2.b();
-                                firebaseApp.a();
-                                md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = md.a_2.a;
-                    q0_2.e(analytics);
-                    analytics.a.c(null, "POPUP_RATE_APP_CLICK_DISLIKE", bundle, false, true, null);
-                    fh.a_2<ug.m_2> onDismissListener2 = rateAppDialogFragment.onDismissListener;
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle);
+                    Function0<Unit> onDismissListener2 = rateAppDialogFragment.onDismissListener;
                     if (onDismissListener2 != null) {
                         onDismissListener2.a();
                     }
                     Context context = IxveLioApplication.instance;
                     if (context == null) {
-                        q0_2.p("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
-                    Context fragmentContext = rateAppDialogFragment.Y();
+                    Context fragmentContext = rateAppDialogFragment.requireContext();
                     // The version string is put into the email subject.
-                    String subject = rateAppDialogFragment.w(R.string.rating_email_subject, "3.4.1");
-                    q0_2.f(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                    String subject = rateAppDialogFragment.getString(R.string.rating_email_subject, "3.4.1");
+                    Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
                     f1.a_2.u(fragmentContext, "support@company.example", subject);
-                    rateAppDialogFragment.g0(false, false, false);
+                    rateAppDialogFragment.dismiss();
                 } else {
-                    Toast.makeText(rateAppDialogFragment.X(), R.string.popup_rating_toast_no_rating, 1).show();
+                    Toast.makeText(rateAppDialogFragment.requireActivity(), R.string.popup_rating_toast_no_rating, 1).show();
                 }
                 break;
             default:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) target;
                 int requestCode = EditPhotoActivity.requestCode;
-                q0_2.g(editPhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 String sessionId = editPhotoActivity.getSessionId();
                 new Bundle();
                 Bundle bundle = new Bundle();
@@ -120,18 +107,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     sessionId = "";
                 }
                 bundle.putString("session_id", sessionId);
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 firebaseApp = gd.d_2.b();
-                            firebaseApp.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = md.a_2.a;
-                q0_2.e(analytics);
-                analytics.a.c(null, "EDITOR_CLICK_BACK", bundle, false, true, null);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("EDITOR_CLICK_BACK", bundle);
                 // The back event is logged before back handling, which may end the activity.
                 editPhotoActivity.onBackPressed();
         }

@@ -1,5 +1,11 @@
 package app.remove.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,13 +13,11 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
 import databinding.EnhanceImageBinding;
 
-import fa.q0_2;
 
 import ixvelio.app.remove.screen.developer.DeveloperActivity;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -41,24 +45,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     DownloadLimitDialog dialog = (DownloadLimitDialog) this.owner;
                     int initValue = DownloadLimitDialog.INIT_VALUE;
-                    q0_2.g(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Bundle params = new Bundle();
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                gd.d_2 app = gd.d_2.b();
-                                app.a();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.a);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
-                    q0_2.e(analytics);
-                    analytics.a.c(null, "POPUP_LIMIT_DOWNLOAD_CLICK_WATCH_ADS", params, false, true, null);
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.logEvent("POPUP_LIMIT_DOWNLOAD_CLICK_WATCH_ADS", params);
                     // Dismisses first and then runs the callback. The callback is read from the
                     // dialog here, before it clears its callbacks when its view is destroyed.
-                    dialog.f0();
-                    Callback<ug.m_2> callback = dialog.onWatchAdsCallback;
+                    dialog.dismiss();
+                    Function0<Unit> callback = dialog.onWatchAdsCallback;
                     // A null callback means nobody asked for the result; the click then only
                     // closes the dialog.
                     if (callback != null) {
@@ -70,7 +65,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     Activity activity = (DeveloperActivity) this.owner;
                     int initValue = DeveloperActivity.INIT_VALUE;
-                    q0_2.g(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 }
@@ -78,25 +73,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     EnhanceImageActivity activity = (EnhanceImageActivity) this.owner;
                     int initValue = EnhanceImageActivity.INIT_VALUE;
-                    q0_2.g(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     EnhanceImageBinding binding = activity.binding;
-                    q0_2.e(binding);
+                    Intrinsics.checkNotNull(binding);
                     // Forwards the tap to the real model selector so the tutorial spotlight
                     // behaves like the control it covers.
                     binding.modelSelector.performClick();
                     Bundle params = new Bundle();
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                gd.d_2 app = gd.d_2.b();
-                                app.a();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.a);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
-                    q0_2.e(analytics);
-                    analytics.a.c(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", params, false, true, null);
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", params);
                     activity.onSelectModelTutorialDone();
                     return;
                 }
@@ -104,7 +90,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     ImagePickerActivity activity = (ImagePickerActivity) this.owner;
                     int initValue = ImagePickerActivity.INIT_VALUE;
-                    q0_2.g(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.handleSelection(false);
                     return;
                 }
@@ -114,7 +100,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 {
                     Activity activity = (SettingActivity) this.owner;
                     int initValue = SettingActivity.INIT_VALUE;
-                    q0_2.g(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intent intent = new Intent(activity, PremiumPlanActivity.class);
                     intent.putExtra("source", "setting_premium_banner");
                     activity.startActivity(intent);

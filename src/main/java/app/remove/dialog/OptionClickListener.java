@@ -1,28 +1,29 @@
 package app.remove.dialog;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.AnalyticsHolder;
 
-import appcore.AppHandle;
 
 import binding.EnhanceImageBinding;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.UnitValue;
-import core.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import enhance.EnhanceImageViewModel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.symevio.QualitySelectorSheet;
 import symevio.RenderMode;
@@ -50,11 +51,11 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0: {
                 ExitAppDialog dialog = (ExitAppDialog) this.target;
                 int i = ExitAppDialog.REQUEST_ID;
-                NullChecks.checkParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before onConfirm runs, so the callback sees it already
                 // closing.
                 dialog.dismiss();
-                Callback<UnitValue> callback = dialog.onConfirm;
+                Function0<Unit> callback = dialog.onConfirm;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -63,36 +64,27 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1: {
                 int i = QualitySelectorSheet.DEFAULT_FLAGS;
                 QualitySelectorSheet sheet = (QualitySelectorSheet) this.target;
-                NullChecks.checkParameter(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The quality is applied and the callback told before the analytics event is
                 // logged and the sheet dismissed.
                 sheet.getPresenter().selectQuality(RenderMode.FAST_RENDER);
-                Callback<UnitValue> callback = sheet.onQualitySelected;
+                Function0<Unit> callback = sheet.onQualitySelected;
                 if (callback != null) {
                     callback.invoke();
                 }
-                Bundle qualityBundle = BundleUtils.bundleOf(new ValuePair<>("quality", "simple"));
-                if (AnalyticsHolder.instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            AppHandle app = AppHandle.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
-                NullChecks.checkNotNull(firebaseAnalytics);
-                firebaseAnalytics.a.c(null, "ANIME_QUALITY_SELECTOR_SELECT_QUALITY", qualityBundle, false, true, null);
+                Bundle qualityBundle = BundleKt.bundleOf(new Pair<>("quality", "simple"));
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(firebaseAnalytics);
+                firebaseAnalytics.logEvent("ANIME_QUALITY_SELECTOR_SELECT_QUALITY", qualityBundle);
                 sheet.dismiss();
                 break;
             }
             case 2: {
                 int i = EnhanceImageActivity.REQUEST_ID;
                 EnhanceImageActivity activity = (EnhanceImageActivity) this.target;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EnhanceImageBinding enhanceImageBinding = activity.binding;
-                NullChecks.checkNotNull(enhanceImageBinding);
+                Intrinsics.checkNotNull(enhanceImageBinding);
                 // Mode 4 when the action button is enabled, otherwise 2.
                 int mode = enhanceImageBinding.actionButton.isEnabled() ? 4 : 2;
                 EnhanceImageViewModel.selectMode(activity.getViewModel(), mode, false, 2);
@@ -101,20 +93,11 @@ public final class OptionClickListener implements View.OnClickListener {
             default: {
                 int i = SettingActivity.NO_FLAGS;
                 SettingActivity activity = (SettingActivity) this.target;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();
-                if (AnalyticsHolder.instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            AppHandle app = AppHandle.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
-                NullChecks.checkNotNull(firebaseAnalytics);
-                firebaseAnalytics.a.c(null, "SETTING_CLICK_TOS", bundle, false, true, null);
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(firebaseAnalytics);
+                firebaseAnalytics.logEvent("SETTING_CLICK_TOS", bundle);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.terms_of_service_url)));
                 // A failure to open the terms link is swallowed so the click does nothing.
                 try {

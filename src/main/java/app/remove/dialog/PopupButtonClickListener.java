@@ -1,15 +1,16 @@
 package app.remove.dialog;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AnalyticsHolder;
 import databinding.EnhanceImageBinding;
-import firebase.FirebaseApp;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
@@ -40,25 +41,12 @@ public final class PopupButtonClickListener implements View.OnClickListener {
 
                 // create the shared analytics instance on first use
                 FirebaseAnalytics instance = AnalyticsHolder.instance;
-                // Double-checked creation: the unlocked read skips the lock once the instance
-                // exists, and the re-check under the lock stops two threads from both creating it.
-                if (instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            // Creating analytics from a deleted FirebaseApp is refused here rather
-                            // than silently logging nowhere.
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
-                firebaseAnalytics.client.logEventInternal(null, "POPUP_PERMISSION_CLICK_CANCEL", bundle, false, true, null);
+                firebaseAnalytics.logEvent("POPUP_PERMISSION_CLICK_CANCEL", bundle);
                 // Logging happens before dismissal, so the cancel event is recorded even though
                 // the dialog goes away.
-                dialog.dismissInternal(false, false, false);
+                dialog.dismiss();
                 return;
             case 1:
                 EnhanceImageActivity enhanceActivity = (EnhanceImageActivity) this.target;
@@ -71,20 +59,9 @@ public final class PopupButtonClickListener implements View.OnClickListener {
                 binding.selectModelView.performClick();
                 Bundle bundle2 = new Bundle();
 
-                // create the shared analytics instance on first use
-                FirebaseAnalytics instance2 = AnalyticsHolder.instance;
-                if (instance2 == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseApp firebaseApp2 = FirebaseApp.getInstance();
-                            firebaseApp2.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp2.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.instance;
+                FirebaseAnalytics firebaseAnalytics2 = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics2);
-                firebaseAnalytics2.client.logEventInternal(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle2, false, true, null);
+                firebaseAnalytics2.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle2);
                 enhanceActivity.hideTutorial();
                 return;
             // Every kind other than 0 and 1 falls here and expects an ImagePickerActivity target.

@@ -2,7 +2,7 @@ package app.remove.dialog;
 
 import android.widget.PopupWindow;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         PopupWindow popupWindow = this.popupWindow;
-        NullChecks.checkParameter(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         ((ArrayList) TooltipHelper.windows).remove(popupWindow);
     }
 }

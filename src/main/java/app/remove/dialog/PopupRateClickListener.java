@@ -1,14 +1,15 @@
 package app.remove.dialog;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.AnalyticsHolder;
-import firebase.FirebaseApp;
 
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -36,23 +37,11 @@ public final class PopupRateClickListener implements View.OnClickListener {
 
                 // create the shared analytics instance on first use
                 FirebaseAnalytics instance = AnalyticsHolder.instance;
-                // Lazily creates the single shared analytics instance; the second null check under
-                // the lock keeps concurrent first clicks from creating two.
-                if (instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
                 // The close event is logged before the dialog is dismissed so it is not lost.
-                firebaseAnalytics.client.logEventInternal(null, "POPUP_RATE_APP_CLICK_CLOSE", bundle, false, true, null);
-                // The three false flags are passed as is to dismissInternal.
-                dialog.dismissInternal(false, false, false);
+                firebaseAnalytics.logEvent("POPUP_RATE_APP_CLICK_CLOSE", bundle);
+                dialog.dismiss();
                 return;
             case 1:
                 EffectSelectionActivity effectActivity = (EffectSelectionActivity) this.target;
@@ -67,22 +56,11 @@ public final class PopupRateClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 Bundle bundle2 = new Bundle();
 
-                // create the shared analytics instance on first use
-                FirebaseAnalytics instance2 = AnalyticsHolder.instance;
-                if (instance2 == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseApp firebaseApp2 = FirebaseApp.getInstance();
-                            firebaseApp2.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp2.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.instance;
+                FirebaseAnalytics firebaseAnalytics2 = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics2);
                 // Same tutorial as the spotlight tap in PopupButtonClickListener, but logged as a
                 // dismiss so the two exits can be told apart.
-                firebaseAnalytics2.client.logEventInternal(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle2, false, true, null);
+                firebaseAnalytics2.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_DISMISS", bundle2);
                 enhanceActivity.hideTutorial();
                 return;
         }

@@ -1,15 +1,19 @@
 package app.remove.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
-import fa.q0_2;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 
@@ -33,24 +37,15 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 {
                     PermissionDialogFragment dialog = (PermissionDialogFragment) this.owner;
                     int initValue = PermissionDialogFragment.INIT_VALUE;
-                    q0_2.g(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Bundle params = new Bundle();
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                gd.d_2 app = gd.d_2.b();
-                                app.a();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.a);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
-                    q0_2.e(analytics);
-                    analytics.a.c(null, "POPUP_PERMISSION_CLICK_GO_SETTING", params, false, true, null);
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.logEvent("POPUP_PERMISSION_CLICK_GO_SETTING", params);
                     // Dismisses the dialog before invoking onGoSettingCallback, so the settings
                     // screen opens with the dialog already closing.
-                    dialog.g0(false, false, false);
-                    Callback<ug.m_2> callback = dialog.onGoSettingCallback;
+                    dialog.dismiss();
+                    Function0<Unit> callback = dialog.onGoSettingCallback;
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -60,20 +55,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 {
                     EnhanceImageActivity activity = (EnhanceImageActivity) this.owner;
                     int initValue = EnhanceImageActivity.INIT_VALUE;
-                    q0_2.g(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     Bundle params = new Bundle();
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                gd.d_2 app = gd.d_2.b();
-                                app.a();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.a);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
-                    q0_2.e(analytics);
-                    analytics.a.c(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", params, false, true, null);
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_BUTTON", params);
                     activity.onSelectModelTutorialDone();
                     return;
                 }

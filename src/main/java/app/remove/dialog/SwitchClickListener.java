@@ -1,5 +1,10 @@
 package app.remove.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -7,9 +12,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
-import fa.q0_2;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -37,43 +40,25 @@ public final class SwitchClickListener implements View.OnClickListener {
                 {
                     BottomSheetDialogFragment dialog = (DownloadLimitDialog) this.owner;
                     int initValue = DownloadLimitDialog.INIT_VALUE;
-                    q0_2.g(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Bundle params = new Bundle();
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                gd.d_2 app = gd.d_2.b();
-                                app.a();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.a);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
-                    q0_2.e(analytics);
-                    analytics.a.c(null, "POPUP_LIMIT_DOWNLOAD_CLICK_CLOSE", params, false, true, null);
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.logEvent("POPUP_LIMIT_DOWNLOAD_CLICK_CLOSE", params);
                     // The close event is logged before dismissal, so it is recorded even though
                     // the dialog goes away.
-                    dialog.f0();
+                    dialog.dismiss();
                     return;
                 }
             case 1:
                 {
                     EnhanceImageActivity activity = (EnhanceImageActivity) this.owner;
                     int initValue = EnhanceImageActivity.INIT_VALUE;
-                    q0_2.g(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     Bundle params = new Bundle();
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                gd.d_2 app = gd.d_2.b();
-                                app.a();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.a);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
-                    q0_2.e(analytics);
-                    analytics.a.c(null, "TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", params, false, true, null);
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.logEvent("TUTORIAL_VIEW_BEFORE_AFTER_CLICK_BUTTON", params);
                     activity.onBeforeAfterTutorialDone();
                     return;
                 }
@@ -83,24 +68,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 {
                     Activity activity = (SettingActivity) this.owner;
                     int initValue = SettingActivity.INIT_VALUE;
-                    q0_2.g(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     Bundle params = new Bundle();
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                gd.d_2 app = gd.d_2.b();
-                                app.a();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(app.a);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
-                    q0_2.e(analytics);
-                    analytics.a.c(null, "SETTING_CLICK_FEEDBACK", params, false, true, null);
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    Intrinsics.checkNotNull(analytics);
+                    analytics.logEvent("SETTING_CLICK_FEEDBACK", params);
                     // The version name is passed as the format argument of the email subject
                     // string.
                     String subject = activity.getString(R.string.rating_email_subject, "3.4.1");
-                    q0_2.f(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
+                    Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
                     EmailUtils.sendEmail(activity, "support@company.example", subject);
                     return;
                 }

@@ -1,5 +1,8 @@
 package app.remove.listener;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
 import app.media3.RemoteConfigRepository;
 import app.remove.dialog.EnhanceImageSelectionDialog;
@@ -68,23 +70,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 Bundle params = new Bundle();
-                // Lazily create the shared analytics instance
-                if (AnalyticsHolder.analytics == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.analytics == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
-                analytics.measurement.logEventInternal(null, "POPUP_SHARE_APP_CLICK_CLOSE", params, false, true, null);
+                analytics.logEvent("POPUP_SHARE_APP_CLICK_CLOSE", params);
 
                 // The close event is logged first, then the dialog is dismissed with all flags
                 // false.
-                dialog.dismissInternal(false, false, false);
+                dialog.dismiss();
                 break;
             }
 
@@ -117,19 +109,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.dismissBrushTutorial();
 
                 Bundle params = new Bundle();
-                // Lazily create the shared analytics instance
-                if (AnalyticsHolder.analytics == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.analytics == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
-                analytics.measurement.logEventInternal(null, "TUTORIAL_VIEW_BRUSH_CLICK_DISMISS", params, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_BRUSH_CLICK_DISMISS", params);
 
                 break;
             }
@@ -170,19 +152,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Pair<String, String> styleIdPair = new Pair<>("style_id", styleId);
                 params.putAll(BundleKt.bundleOf(styleIdPair));
 
-                // Lazily create the shared analytics instance
-                if (AnalyticsHolder.analytics == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.analytics == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
-                analytics.measurement.logEventInternal(null, "EDITOR_RESTYLE_CLICK_SAVE", params, false, true, null);
+                analytics.logEvent("EDITOR_RESTYLE_CLICK_SAVE", params);
 
                 // runBlocking waits on the main thread until the pro status is collected.
                 Boolean isPremium = (Boolean) BuildersKt.runBlocking$default(null, new PremiumStatus.ProUserCollector(null), 1, null);

@@ -1,5 +1,12 @@
 package app.remove.listener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import fa.q0_2;
 
 import app.remove.dialog.DownloadLimitDialog;
 
@@ -39,9 +45,9 @@ public final class ClickHandler implements View.OnClickListener {
         // 3 is ImagePickerActivity. Any other value is treated as SettingActivity.
         switch (kind) {
             case 0: {
-                fh.a_2<ug.m_2> onClose = (fh.a_2<ug.m_2>) target;
+                Function0<Unit> onClose = (Function0<Unit>) target;
 
-                q0_2.g(onClose, "$onClose");
+                Intrinsics.checkNotNullParameter(onClose, "$onClose");
                 onClose.a();
             }
             break;
@@ -49,25 +55,15 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 DownloadLimitDialog dialog = (DownloadLimitDialog) target;
 
-                q0_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = new Bundle();
-                // Lazily creates the shared FirebaseAnalytics instance.
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 app = gd.d_2.b();
-                            app.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(app.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = md.a_2.a;
-                q0_2.e(analytics);
-                analytics.a.c(null, "POPUP_LIMIT_DOWNLOAD_CLICK_SUBSCRIBE", bundle, false, true, null);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("POPUP_LIMIT_DOWNLOAD_CLICK_SUBSCRIBE", bundle);
                 // The click is logged before f0() and before the upgrade callback runs. The
                 // callback is optional and skipped when null.
-                dialog.f0();
-                fh.a_2<ug.m_2> onUpgrade = dialog.onUpgradeCallback;
+                dialog.dismiss();
+                Function0<Unit> onUpgrade = dialog.onUpgradeCallback;
                 if (onUpgrade != null) {
                     onUpgrade.a();
                 }
@@ -76,35 +72,25 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 EnhanceImageActivity activity = (EnhanceImageActivity) target;
 
-                q0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The tutorial is dismissed before the event is logged, so the dismissal happens
                 // even if logging fails.
                 activity.dismissTutorial();
                 Bundle bundle = new Bundle();
-                // Lazily creates the shared FirebaseAnalytics instance.
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 app = gd.d_2.b();
-                            app.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(app.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = md.a_2.a;
-                q0_2.e(analytics);
-                analytics.a.c(null, "TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle, false, true, null);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("TUTORIAL_VIEW_SELECT_MODEL_CLICK_SPOTLIGHT", bundle);
             }
             break;
             case 3: {
                 ImagePickerActivity activity = (ImagePickerActivity) target;
 
-                q0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ImagePickerBinding binding = activity.binding;
-                q0_2.e(binding);
+                Intrinsics.checkNotNull(binding);
 
                 View layoutAlbum = (ConstraintLayout) binding.layoutAlbum;
-                q0_2.f(layoutAlbum, "binding.layoutAlbum");
+                Intrinsics.checkNotNullExpressionValue(layoutAlbum, "binding.layoutAlbum");
                 // This toggles the album panel: it is hidden if it is currently VISIBLE and shown
                 // if it is GONE or INVISIBLE.
                 activity.setAlbumVisible(!(layoutAlbum.getVisibility() == View.VISIBLE));
@@ -113,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 Activity activity = (SettingActivity) target;
 
-                q0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, PremiumPlanActivity.class);
                 // The extra tells PremiumPlanActivity that it was opened from the settings screen.
                 intent.putExtra("source", "setting_premium_plan");

@@ -1,10 +1,13 @@
 package app.remove.listener;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import fa.q0_2;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -41,7 +44,7 @@ public final class ClipDrawableProcessor<T> implements c0_2 {
         this.seekBarRef = new WeakReference<>(seekBar);
 
         String message = "Preparing clip image task for image with " + clipLeft + " " + clipRight + " " + totalWidth;
-        q0_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         el.a_2.b_2 logger = el.a_2.a;
         logger.l("LogService");
@@ -105,14 +108,14 @@ public final class ClipDrawableProcessor<T> implements c0_2 {
         }
 
         @Override
-        public final xg.d_2<ug.m_2> t(Object value, xg.d_2<?> completion) {
-            return (xg.d_2<ug.m_2>) (xg.d_2) new ExecuteClipTask(imagePath, completion);
+        public final xg.d_2<Unit> t(Object value, xg.d_2<?> completion) {
+            return (xg.d_2<Unit>) (xg.d_2) new ExecuteClipTask(imagePath, completion);
         }
 
         @Override
         public Object q(Object value, Object completion) {
             ExecuteClipTask task = new ExecuteClipTask(imagePath, (xg.d_2) completion);
-            ug.m_2 unit = ug.m_2.a;
+            Unit unit = Unit.INSTANCE;
             task.v(unit);
             return unit;
         }
@@ -120,7 +123,7 @@ public final class ClipDrawableProcessor<T> implements c0_2 {
         @Override
         public final Object v(Object result) {
             // Rethrows if the resume value carries a failure.
-            v5.a_2.n(result);
+            ResultKt.throwOnFailure(result);
 
             ImageView imageView = imageRef.get();
             if (imageView != null) {
@@ -165,7 +168,7 @@ public final class ClipDrawableProcessor<T> implements c0_2 {
                 progressBar.setOnSeekBarChangeListener(new ClipSeekBarListener((ClipDrawableProcessor) processor));
             }
 
-            return ug.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

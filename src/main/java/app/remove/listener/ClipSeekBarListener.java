@@ -1,10 +1,11 @@
 package app.remove.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import fa.q0_2;
 
 /**
  * Reclips the image each time the seek bar moves and reports the raw progress to the listener.
@@ -19,7 +20,7 @@ public final class ClipSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        q0_2.g(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         int clipPercentage = owner.mapProgressToClip(progress);
         Rect baseRect = new Rect();
         ImageView imageView = owner.imageRef.get();
@@ -45,11 +46,11 @@ public final class ClipSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        q0_2.g(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        q0_2.g(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -1,12 +1,13 @@
 package app.remove.listener;
 
-import fh.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import gh.j_2;
+
 
 import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 
-import ug.m_2;
 
 /**
  * Zero-argument callback that loads the after image for one mask into the slider.

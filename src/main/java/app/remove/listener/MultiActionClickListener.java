@@ -1,5 +1,8 @@
 package app.remove.listener;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
 import app.remove.dialog.AnnouncementDialogFragment;
 import app.remove.dialog.ShareDialogFragment;
@@ -60,7 +62,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 // The dialog handle may be null when the fragment has no dialog yet or any more;
                 // then the click does nothing.
-                Dialog dialogHandle = dialog.mDialog;
+                Dialog dialogHandle = dialog.getDialog();
                 if (dialogHandle != null) {
                     dialogHandle.cancel();
                 }
@@ -74,21 +76,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 Bundle params = new Bundle();
-                // Lazily create the shared analytics instance
-                if (AnalyticsHolder.analytics == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.analytics == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
                 // The close event is logged with an empty parameter bundle; nothing here dismisses
                 // the dialog.
-                analytics.measurement.logEventInternal(null, "POPUP_SHARE_APP_CLICK_CLOSE", params, false, true, null);
+                analytics.logEvent("POPUP_SHARE_APP_CLICK_CLOSE", params);
 
                 break;
             }

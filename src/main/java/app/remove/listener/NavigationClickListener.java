@@ -1,5 +1,8 @@
 package app.remove.listener;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +12,6 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
 import app.home.listeners.HomeViewModel;
 import app.remove.dialog.CommonDialogFragment;
@@ -73,7 +75,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // closed here.
                 DialogAction action = dialog.primaryAction;
                 if (action != null) {
-                    action.onAction(dialog.mDialog);
+                    action.onClick(dialog.getDialog());
                 }
 
                 break;
@@ -104,21 +106,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Bundle params = new Bundle();
-                // Lazily create the shared analytics instance
-                if (AnalyticsHolder.analytics == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.analytics == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
                 // The event is logged before the banner is hidden, so it is recorded even if a
                 // later step throws.
-                analytics.measurement.logEventInternal(null, "TUTORIAL_VIEW_ADD_PHOTO_CLICK_DISMISS", params, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_ADD_PHOTO_CLICK_DISMISS", params);
 
                 activity.hideBanner();
 

@@ -1,5 +1,12 @@
 package app.remove.listener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +17,6 @@ import databinding.EditPhotoBinding;
 
 import dialog.DownloadImageSelectionFragment;
 
-import fa.q0_2;
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
 import ixvelio.app.remove.network.model.ObjectType;
@@ -39,13 +45,13 @@ public final class ObjectDetectClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 DetectedObjectsView objectsView = (DetectedObjectsView) target;
-                q0_2.g(objectsView, "this$0");
+                Intrinsics.checkNotNullParameter(objectsView, "this$0");
                 ObjectType selectedType = objectsView.selectedType;
                 ObjectType other = ObjectType.other;
                 // Selecting "other" again does nothing; the callback fires only on a change, and
                 // before the type is switched.
                 if (selectedType != other) {
-                    fh.a_2<ug.m_2> onOtherClick = objectsView.onOtherClick;
+                    Function0<Unit> onOtherClick = objectsView.onOtherClick;
                     if (onOtherClick != null) {
                         onOtherClick.a();
                     }
@@ -55,49 +61,39 @@ public final class ObjectDetectClickListener implements View.OnClickListener {
             }
             case 1: {
                 DownloadImageSelectionFragment fragment = (DownloadImageSelectionFragment) target;
-                q0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.n0();
                 return;
             }
             case 2: {
                 AnimeResultActivity activity = (AnimeResultActivity) target;
-                q0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Selects tab 1 on the anime result screen.
                 activity.getViewModel().selectTab(1);
                 return;
             }
             case 3: {
                 EditPhotoActivity activity = (EditPhotoActivity) target;
-                q0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.prepareSpotlight();
                 EditPhotoBinding binding = activity.binding;
-                // A null binding means the view was never set up; q0_2.p throws.
+                // A null binding means the view was never set up; Intrinsics.throwUninitializedPropertyAccessException throws.
                 if (binding == null) {
-                    q0_2.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The spotlight is prepared before it is shown, and the event is logged after.
                 binding.editorView.showSpotlight();
                 Bundle bundle = new Bundle();
-                // Double-checked lazy creation of the shared analytics instance under the lock.
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 firebaseApp = gd.d_2.b();
-                            firebaseApp.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = md.a_2.a;
-                q0_2.e(analytics);
-                analytics.a.c(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", bundle, false, true, null);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_SPOTLIGHT", bundle);
                 return;
             }
             // Any action other than 0 to 3 opens the premium plan screen from home.
             default: {
                 HomeActivity activity = (HomeActivity) target;
-                q0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent premiumIntent = new Intent(activity, PremiumPlanActivity.class);
                 // Tags the launch so the premium screen can tell it came from the home banner.
                 premiumIntent.putExtra("source", "home_banner");

@@ -1,14 +1,15 @@
 package app.remove.listener;
 
-import fa.q0_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 
 import fh.p_2;
 
-import gh.j_2;
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
 
-import ug.m_2;
 
 /**
  * Two-argument callback that relays a mask id and its selected flag to the detected-objects view's
@@ -28,7 +29,7 @@ public final class ObjectSelectCallback extends j_2  implements p_2 {
         String maskId = (String) first;
         boolean isSelected = (Boolean) second;
         // Fails fast on a null mask id before forwarding.
-        q0_2.g(maskId, "maskId");
+        Intrinsics.checkNotNullParameter(maskId, "maskId");
         p_2<String, Boolean, m_2> onObjectSelect = detectedView.getOnObjectSelect();
         // The handler is optional, so the event is dropped when none is set.
         if (onObjectSelect != null) {

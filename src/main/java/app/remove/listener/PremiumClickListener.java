@@ -1,5 +1,12 @@
 package app.remove.listener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,7 +15,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.remove.dialog.ConfirmDialogFragment;
 import app.remove.dialog.SaveFinishDialog;
 
-import fa.q0_2;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,7 +50,7 @@ public final class PremiumClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 BottomSheetToolsView toolsView = (BottomSheetToolsView) target;
-                q0_2.g(toolsView, "this$0");
+                Intrinsics.checkNotNullParameter(toolsView, "this$0");
                 BottomSheetToolsView.Tool tool = BottomSheetToolsView.Tool.ANIME;
                 // The sheet is hidden before the anime tool is reported.
                 toolsView.hide();
@@ -56,10 +62,10 @@ public final class PremiumClickListener implements View.OnClickListener {
             }
             case 1: {
                 ConfirmDialogFragment dialog = (ConfirmDialogFragment) target;
-                q0_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed first, then the action callback runs.
-                dialog.g0(false, false, false);
-                fh.a_2<ug.m_2> onActionClick = dialog.onActionClick;
+                dialog.dismiss();
+                Function0<Unit> onActionClick = dialog.onActionClick;
                 if (onActionClick != null) {
                     onActionClick.a();
                 }
@@ -67,9 +73,9 @@ public final class PremiumClickListener implements View.OnClickListener {
             }
             case 2: {
                 SaveFinishDialog dialog = (SaveFinishDialog) target;
-                q0_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // This branch does not dismiss the dialog; only the watermark callback runs.
-                fh.a_2<ug.m_2> onWatermarkClick = dialog.onWatermarkClick;
+                Function0<Unit> onWatermarkClick = dialog.onWatermarkClick;
                 if (onWatermarkClick != null) {
                     onWatermarkClick.a();
                 }
@@ -77,7 +83,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             }
             case 3: {
                 AnimeImageResultFragment fragment = (AnimeImageResultFragment) target;
-                q0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnimeResultViewModel viewModel = fragment.getViewModel();
                 AnimeMediaResult selected = viewModel.uiState.getValue().selected;
                 // With no selection, or a selection no longer in the list, nothing changes.
@@ -111,21 +117,11 @@ public final class PremiumClickListener implements View.OnClickListener {
             // Any action other than 0 to 3 is treated as the premium plan screen.
             default: {
                 PremiumPlanActivity activity = (PremiumPlanActivity) target;
-                q0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();
-                // Double-checked lazy creation of the shared analytics instance under the lock.
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 firebaseApp = gd.d_2.b();
-                            firebaseApp.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = md.a_2.a;
-                q0_2.e(analytics);
-                analytics.a.c(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle, false, true, null);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle);
                 PremiumViewModel viewModel = activity.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // The restore task is launched in the view model's scope, after the click has been

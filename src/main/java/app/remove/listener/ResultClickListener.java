@@ -1,5 +1,12 @@
 package app.remove.listener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,7 +16,6 @@ import databinding.EditPhotoBinding;
 
 import dialog.DownloadImageSelectionFragment;
 
-import fa.q0_2;
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -36,8 +42,8 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 DetectedObjectsView objectsView = (DetectedObjectsView) target;
-                q0_2.g(objectsView, "this$0");
-                fh.a_2<ug.m_2> onCloseClick = objectsView.onCloseClick;
+                Intrinsics.checkNotNullParameter(objectsView, "this$0");
+                Function0<Unit> onCloseClick = objectsView.onCloseClick;
                 if (onCloseClick != null) {
                     onCloseClick.a();
                 }
@@ -45,29 +51,19 @@ public final class ResultClickListener implements View.OnClickListener {
             }
             case 1: {
                 DownloadImageSelectionFragment fragment = (DownloadImageSelectionFragment) target;
-                q0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String currentSession = fragment.getSessionId();
                 new Bundle();
                 Bundle bundle = new Bundle();
                 // A null session id is logged as an empty string so the key is always present.
                 bundle.putString("session_id", currentSession == null ? "" : currentSession);
                 bundle.putAll(cg.b_2.g(new ug.h_2<>("tier", "standard")));
-                // Double-checked lazy creation of the shared analytics instance under the lock.
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 firebaseApp = gd.d_2.b();
-                            firebaseApp.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = md.a_2.a;
-                q0_2.e(analytics);
-                analytics.a.c(null, "POPUP_SELECT_TIER_TAP", bundle, false, true, null);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("POPUP_SELECT_TIER_TAP", bundle);
                 // The tier tap is logged first, then the cancel callback runs, then the fragment
                 // is dismissed.
-                fh.a_2<ug.m_2> callback = fragment.onCancelCallback;
+                Function0<Unit> callback = fragment.onCancelCallback;
                 if (callback != null) {
                     callback.a();
                 }
@@ -76,34 +72,25 @@ public final class ResultClickListener implements View.OnClickListener {
             }
             case 2: {
                 AnimeResultActivity activity = (AnimeResultActivity) target;
-                q0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Selects tab 2 on the anime result screen.
                 activity.getViewModel().selectTab(2);
                 return;
             }
             case 3: {
                 EditPhotoActivity activity = (EditPhotoActivity) target;
-                q0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The brush spotlight is prepared and logged before the brush view is clicked.
                 activity.prepareBrushSpotlight();
                 Bundle bundle = new Bundle();
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 firebaseApp = gd.d_2.b();
-                            firebaseApp.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = md.a_2.a;
-                q0_2.e(analytics);
-                analytics.a.c(null, "TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", bundle, false, true, null);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("TUTORIAL_VIEW_BRUSH_CLICK_SPOTLIGHT", bundle);
 
                 EditPhotoBinding binding = activity.binding;
-                // A null binding means the view was never set up; q0_2.p throws.
+                // A null binding means the view was never set up; Intrinsics.throwUninitializedPropertyAccessException throws.
                 if (binding == null) {
-                    q0_2.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.editorView.getBrushView().performClick();
@@ -113,7 +100,7 @@ public final class ResultClickListener implements View.OnClickListener {
             // event.
             default: {
                 HomeActivity activity = (HomeActivity) target;
-                q0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onPhotoSelectionClick(2);
                 return;
             }

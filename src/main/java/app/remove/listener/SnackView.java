@@ -1,5 +1,10 @@
 package app.remove.listener;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +18,6 @@ import androidx.cardview.widget.CardView;
 
 import databinding.SnackMessageBinding;
 
-import fa.q0_2;
 
 import ixvelio.app.remove.R;
 
@@ -33,16 +37,16 @@ public final class SnackView extends LinearLayout {
         // id tracks the next view that is looked up. If any lookup returns null, the id left here
         // names the missing view in the exception below.
         int id = R.id.tsbIcon;
-        AppCompatImageView icon = (AppCompatImageView) b0.b_2.b(view, R.id.tsbIcon);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tsbIcon);
         if (icon != null) {
             id = R.id.tsbMessage;
-            TextView message = (TextView) b0.b_2.b(view, R.id.tsbMessage);
+            TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.tsbMessage);
             if (message != null) {
                 id = R.id.tsbPrimaryAction;
-                AppCompatImageButton primaryAction = (AppCompatImageButton) b0.b_2.b(view, R.id.tsbPrimaryAction);
+                AppCompatImageButton primaryAction = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.tsbPrimaryAction);
                 if (primaryAction != null) {
                     id = R.id.tsbRoot;
-                    CardView root = (CardView) b0.b_2.b(view, R.id.tsbRoot);
+                    CardView root = (CardView) ViewBindings.findChildViewById(view, R.id.tsbRoot);
                     if (root != null) {
                         binding = new SnackMessageBinding((FrameLayout) view, icon, message, primaryAction, root);
                         return;
@@ -73,12 +77,12 @@ public final class SnackView extends LinearLayout {
     }
 
     public final void setMessage(CharSequence message) {
-        q0_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         binding.tsbMessage.setText(message);
     }
 
-    public final void setOnClosePressedListener(fh.a_2<ug.m_2> onClose) {
-        q0_2.g(onClose, "onClose");
+    public final void setOnClosePressedListener(Function0<Unit> onClose) {
+        Intrinsics.checkNotNullParameter(onClose, "onClose");
         // Kind 0 of ClickHandler calls onClose on each click. A later call to this method replaces
         // the earlier listener.
         binding.tsbPrimaryAction.setOnClickListener(new ClickHandler(onClose, 0));

@@ -1,5 +1,8 @@
 package app.remove.listener;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,7 +11,6 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
 import app.home.listeners.HomeViewModel;
 import app.remove.dialog.AnnouncementDialogFragment;
@@ -67,14 +69,14 @@ public final class TutorialClickListener implements View.OnClickListener {
                 int defaultValue = AnnouncementDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
-                // The dismiss callback runs before dismissInternal, so it sees the dialog still
+                // The dismiss callback runs before dismiss, so it sees the dialog still
                 // attached.
                 Function0<Unit> callback = dialog.onDismissListener;
                 if (callback != null) {
                     callback.invoke();
                 }
 
-                dialog.dismissInternal(false, false, false);
+                dialog.dismiss();
                 break;
             }
             case 2: {
@@ -86,7 +88,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 // A null secondary action leaves the click without effect.
                 DialogAction action = dialog.secondaryAction;
                 if (action != null) {
-                    action.onAction(dialog.mDialog);
+                    action.onClick(dialog.getDialog());
                 }
 
                 break;
@@ -108,19 +110,9 @@ public final class TutorialClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Bundle params = new Bundle();
-                // Lazily create the shared analytics instance
-                if (AnalyticsHolder.analytics == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.analytics == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
-                analytics.measurement.logEventInternal(null, "TUTORIAL_VIEW_ADD_PHOTO_CLICK_SPOTLIGHT", params, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_ADD_PHOTO_CLICK_SPOTLIGHT", params);
 
                 // The permission request comes before the banner is hidden and the tutorial task
                 // is launched; the task is not awaited.

@@ -1,5 +1,8 @@
 package ixvelio.app.remove.screen.home;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -21,15 +24,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import analytics.AnalyticsHolder;
 
 import base.BaseActivity;
 
 import callbacks.HomeCallback;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
@@ -44,10 +46,10 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.media3.RemoteConfigRepository;
 
-import corecontent.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import coreview.ViewCompat;
-import coreview.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import databinding.BannerBinding;
 import databinding.HomeBinding;
@@ -60,7 +62,6 @@ import app.remove.dialog.PermissionDialogFragment;
 import dialogs.RateAppDialogFragment;
 import dialogs.RestyleClickListener;
 
-import firebase.FirebaseApp;
 
 import helpers.Helper;
 
@@ -87,7 +88,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import listeners.BannerClickListener;
 import listeners.EnhanceImageClickListener;
@@ -98,22 +99,22 @@ import mappers.ValueMapper;
 
 import prefs.PrefsWriter;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import rxdisposables.CompositeDisposable;
-import rxdisposables.Disposable;
-import rxfunctions.Action;
-import rxfunctions.Consumer;
-import rxinternal.Functions;
-import rxobservers.CallbackObserver;
-import rxplugins.RxPlugins;
-import rxsubjects.AdQueue;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.PublishSubject;
 import rxutil.ResourceSet;
 
 import app.media2.ShareHelper;
 
 import shared.BannerContentBinding;
-import shared.LazyKt;
+import kotlin.LazyKt;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -125,14 +126,13 @@ import ixvelio.app.remove.data.InterstitialAdsConfig;
 import ixvelio.app.remove.data.SnapService;
 import ixvelio.app.remove.repository.AdsService;
 
-import tags.AnalyticsTags;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.util.ActivityExt;
 import app.util.MediaUtils;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import views.EnhanceBannerClickListener;
 import views.LogoAnimeClickListener;
@@ -224,74 +224,36 @@ public final class HomeActivity extends BaseActivity {
             case "enhance_image":
                 {
                     Bundle bundle = new Bundle();
-                    // Double-checked lazy creation of the shared analytics instance under
-                    // AnalyticsHolder.lock, so concurrent callers build it only once.
-                    if (AnalyticsHolder.analytics == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.analytics == null) {
-                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.checkNotDeleted();
-                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(analytics);
-                    analytics.impl.logEvent(null, "HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle, false, true, null);
+                    analytics.logEvent("HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle);
                     activity.openToolWithPermission(2);
                     break;
                 }
             case "anime":
                 {
                     Bundle bundle = new Bundle();
-                    if (AnalyticsHolder.analytics == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.analytics == null) {
-                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.checkNotDeleted();
-                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(analytics);
-                    analytics.impl.logEvent(null, "HOMEPAGE_CLICK_BUTTON_ANIME", bundle, false, true, null);
+                    analytics.logEvent("HOMEPAGE_CLICK_BUTTON_ANIME", bundle);
                     activity.openToolWithPermission(4);
                     break;
                 }
             case "restyle":
                 {
                     Bundle bundle = new Bundle();
-                    if (AnalyticsHolder.analytics == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.analytics == null) {
-                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.checkNotDeleted();
-                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(analytics);
-                    analytics.impl.logEvent(null, "HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle, false, true, null);
+                    analytics.logEvent("HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle);
                     activity.openToolWithPermission(3);
                     break;
                 }
             case "remove_object":
                 {
                     Bundle bundle = new Bundle();
-                    if (AnalyticsHolder.analytics == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.analytics == null) {
-                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.checkNotDeleted();
-                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(analytics);
-                    analytics.impl.logEvent(null, "HOMEPAGE_CLICK_BUTTON_REMOVE", bundle, false, true, null);
+                    analytics.logEvent("HOMEPAGE_CLICK_BUTTON_REMOVE", bundle);
                     activity.openToolWithPermission(1);
                     break;
                 }
@@ -306,7 +268,7 @@ public final class HomeActivity extends BaseActivity {
         // the screen is stopped are dropped without showing anything.
         if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             Bundle bundle = new Bundle();
-            AnalyticsHolder.getAnalytics(AnalyticsTags.DEFAULT).impl.logEvent(null, "POPUP_PERMISSION_LAUNCH", bundle, false, true, null);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("POPUP_PERMISSION_LAUNCH", bundle);
             (activity.permissionDialog = new PermissionDialogFragment()).show(activity.getSupportFragmentManager(), "");
             PermissionDialogFragment dialog = activity.permissionDialog;
             if (dialog != null) {
@@ -491,18 +453,9 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         this.binding = new HomeBinding((ConstraintLayout) rootView, btnAnime, btnEnhanceImage, btnRemoveObject, btnRestyle, containerBanner, enhanceBtnAnchor, ibMenu, bannerContentBinding, imgLogo, ivAnimeNewBadge, ivProBadge, ivProBadgeSetting, ivRestyleNewBadge, ivUnlockProBanner, layoutBannerEnhance, layoutBannerRestyle, lottieBanner, lottieBannerRestyle, nativeAdView, rvServices, toolsView, txtCleanFirst, txtCleanFirstRestyle, vAddPhoto, vLogoAnime, vLogoRestyle, viewDividerView, viewStubTutorial);
                                                                                                                                         setContentView(rootView);
                                                                                                                                         Bundle launchBundle = new Bundle();
-                                                                                                                                        if (AnalyticsHolder.analytics == null) {
-                                                                                                                                            synchronized (AnalyticsHolder.lock) {
-                                                                                                                                                if (AnalyticsHolder.analytics == null) {
-                                                                                                                                                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                                                                                                                                    firebaseApp.checkNotDeleted();
-                                                                                                                                                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                                                                                                                                                }
-                                                                                                                                            }
-                                                                                                                                        }
-                                                                                                                                        FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                                                                                                                                        FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                                                                                                                                         Intrinsics.checkNotNull(analytics);
-                                                                                                                                        analytics.impl.logEvent(null, "HOMEPAGE_LAUNCH", launchBundle, false, true, null);
+                                                                                                                                        analytics.logEvent("HOMEPAGE_LAUNCH", launchBundle);
                                                                                                                                         Window window = getWindow();
                                                                                                                                         // Clears the translucent-status flag and sets the
                                                                                                                                         // flag for drawing system bar backgrounds, so the
@@ -632,20 +585,20 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         // Subscribes to the view model's ad queue with
                                                                                                                                         // HomeCallback on each item and ValueMapper for
                                                                                                                                         // errors.
-                                                                                                                                        AdQueue adQueue = getViewModel().adQueue;
+                                                                                                                                        PublishSubject adQueue = getViewModel().adQueue;
                                                                                                                                         HomeCallback onNext = new HomeCallback(this, 3);
                                                                                                                                         ValueMapper onError = ValueMapper.INSTANCE;
                                                                                                                                         Objects.requireNonNull(adQueue);
-                                                                                                                                        Action onComplete = Functions.emptyAction;
+                                                                                                                                        Action onComplete = Functions.EMPTY_ACTION;
                                                                                                                                         Consumer onSubscribe = Functions.emptyConsumer;
-                                                                                                                                        CallbackObserver callbackObserverSubscribe = new CallbackObserver<>(onNext, onError, onComplete, onSubscribe);
+                                                                                                                                        LambdaObserver callbackObserverSubscribe = new LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
                                                                                                                                         try {
                                                                                                                                             adQueue.subscribeActual(callbackObserverSubscribe);
                                                                                                                                         } catch (NullPointerException e) {
                                                                                                                                             throw e;
                                                                                                                                         } catch (Throwable e) {
                                                                                                                                             LifecycleUtils.throwIfFatal(e);
-                                                                                                                                            RxPlugins.onError(e);
+                                                                                                                                            RxJavaPlugins.onError(e);
                                                                                                                                             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                                                                                                                                             npe.initCause(e);
                                                                                                                                             throw npe;
