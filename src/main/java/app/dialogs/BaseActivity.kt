@@ -16,25 +16,29 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.callbacks.EnhanceResultCallback
-import app.callbacks.FacesResultCallback
-import app.callbacks.ResultCallback
+import android.net.Uri
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.remove.dialog.TooltipHelper
 import app.media2.ShareHelper
 import app.media3.RemoteConfigRepository
 import app.model.SaveImageResult
 import app.picker.PickerResultCallback
-import app.premium.PremiumStatus
+import app.picker.PickEvent
+import app.util.isProUser
 import app.remove.dialog.CommonDialogFragment
 import app.remove.dialog.ConfirmDialogFragment
-import app.remove.dialog.DialogButton
+import app.remove.dialog.DialogAction
 import app.remove.dialog.DownloadLimitDialog
 import app.remove.dialog.ErrorPopupFragment
 import app.remove.dialog.LoadingDialog
-import app.remove.dialog.PhotoResultDialog
+import app.remove.dialog.SaveFinishDialog as PhotoResultDialog
 import app.remove.dialog.ShareDialogFragment
-import app.state.ErrorType
-import app.state.PurchaseState
-import app.state.PurchaseUpdate
+import app.event.ErrorCode as ErrorType
+import app.event.ErrorEvent
+import app.event.PurchaseState
+import app.event.PurchaseState as PurchaseUpdate
 import app.util.analytics
 import app.util.onImageSaved
 import app.util.orFalse
@@ -45,11 +49,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.repository.AdsService
-import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.home.HomeActivity
-import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -74,11 +76,11 @@ abstract class BaseActivity : AppCompatActivity() {
      * Activity Result API needs registration before the activity reaches STARTED.
      */
     private val removeImageLauncher =
-        registerForActivityResult(StartActivityForResult(), ResultCallback(this))
+        registerForActivityResult(StartActivityForResult(), PickerResultCallback(this) { viewModel.handleImageForRemoveObject(it) })
     private val enhanceImageLauncher =
-        registerForActivityResult(StartActivityForResult(), EnhanceResultCallback(this))
+        registerForActivityResult(StartActivityForResult(), PickerResultCallback(this) { viewModel.handleImageForEnhance(it) })
     private val restyleImageLauncher =
-        registerForActivityResult(StartActivityForResult(), FacesResultCallback(this))
+        registerForActivityResult(StartActivityForResult(), PickerResultCallback(this) { viewModel.handleImageForRestyle(it) })
 
     private val pickerLauncher =
         registerForActivityResult(StartActivityForResult(), PickerResultCallback(this))
@@ -108,10 +110,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * The picker is told which feature to open through the FEATURE extra. Its result is delivered
-     * to EnhanceResultCallback.
+     * to PickerResultCallback, which hands a returned image to handleImageForEnhance.
      */
     fun launchEnhanceImagePicker(shouldSendResult: Boolean = false) {
-        val intent = Intent(this, ImagePickerActivity::class.java).apply {
+        val intent = Intent().setClassName(this, IMAGE_PICKER_ACTIVITY).apply {
             putExtra("FEATURE", "ENHANCE")
             putExtra("SHOULD_SEND_RESULT", shouldSendResult)
         }
@@ -120,10 +122,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * Same as the enhance picker, with FEATURE set to REMOVAL and the result going to
-     * ResultCallback.
+     * a PickerResultCallback for handleImageForRemoveObject.
      */
     fun launchRemoveImagePicker(shouldSendResult: Boolean = false) {
-        val intent = Intent(this, ImagePickerActivity::class.java).apply {
+        val intent = Intent().setClassName(this, IMAGE_PICKER_ACTIVITY).apply {
             putExtra("FEATURE", "REMOVAL")
             putExtra("SHOULD_SEND_RESULT", shouldSendResult)
         }
@@ -132,10 +134,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /**
      * Same as the enhance picker, with FEATURE set to RESTYLE and the result going to
-     * FacesResultCallback.
+     * a PickerResultCallback for handleImageForRestyle.
      */
     fun launchRestyleImagePicker(shouldSendResult: Boolean = false) {
-        val intent = Intent(this, ImagePickerActivity::class.java).apply {
+        val intent = Intent().setClassName(this, IMAGE_PICKER_ACTIVITY).apply {
             putExtra("FEATURE", "RESTYLE")
             putExtra("SHOULD_SEND_RESULT", shouldSendResult)
         }
@@ -151,7 +153,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     AdsService.AdsPosition.MAX_FREE_REWARD_ADS,
                     EarnedFreeDownloadToast(this@BaseActivity),
                     NotWatchedAdToast(this@BaseActivity),
-                    ReturnUnitAction,
+                    ReturnUnitAction.instance,
                     false,
                 )
             }
@@ -227,15 +229,14 @@ abstract class BaseActivity : AppCompatActivity() {
             .getInt("SAVED_IMAGE_COUNT", 0)
         val maxFreeDownloadCount =
             RemoteConfigRepository.getFetchConfig().maxFreeDownloadCount ?: Int.MAX_VALUE
-        return savedImageCount >= maxFreeDownloadCount && !PremiumStatus.get<Boolean>() && !isSampleImage
+        return savedImageCount >= maxFreeDownloadCount && !isProUser() && !isSampleImage
     }
 
     private fun showRewardAdIfNeeded() {
-        val adsService = AdsService
         // Loads the reward ad only when it is not yet ready and the user has already reached the
         // free limit.
-        if (!adsService.isMaxFreeRewardAdReady() && isFreeLimitReached()) {
-            adsService.loadAd(AdsService.AdsPosition.MAX_FREE_REWARD_ADS)
+        if (!AdsService.isMaxFreeRewardAdReady() && isFreeLimitReached()) {
+            AdsService.loadAd(AdsService.AdsPosition.MAX_FREE_REWARD_ADS)
         }
     }
 
@@ -248,7 +249,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // while collecting.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.purchaseStateFlow.collect { value ->
+                    viewModel.purchaseState.collect { value ->
                         when (value) {
                             PurchaseState.Idle -> {
                                 dismissLoadingDialog()
@@ -259,6 +260,8 @@ abstract class BaseActivity : AppCompatActivity() {
                                 // fresh loading dialog with the given message.
                                 showLoadingDialog(getString(value.messageRes))
                             }
+
+                            else -> Unit
                         }
                     }
                 }
@@ -304,8 +307,8 @@ abstract class BaseActivity : AppCompatActivity() {
             this.title = this@BaseActivity.getString(title)
             this.content = body
             this.title = this@BaseActivity.getString(title)
-            this.primaryAction = object : DialogButton {
-                override fun label(): String = this@BaseActivity.getString(primary)
+            this.primaryAction = object : DialogAction {
+                override fun getButtonText(): String = this@BaseActivity.getString(primary)
 
                 override fun onClick(dialog: Dialog?) {
                     when (errorType) {
@@ -325,8 +328,8 @@ abstract class BaseActivity : AppCompatActivity() {
                     }
                 }
             }
-            this.secondaryAction = object : DialogButton {
-                override fun label(): String = this@BaseActivity.getString(secondary)
+            this.secondaryAction = object : DialogAction {
+                override fun getButtonText(): String = this@BaseActivity.getString(secondary)
 
                 override fun onClick(dialog: Dialog?) {
                     dialog?.dismiss()
@@ -375,13 +378,12 @@ abstract class BaseActivity : AppCompatActivity() {
             this.selectedTool = when (this@BaseActivity) {
                 is EditPhotoActivity -> PhotoResultDialog.ToolKind.REMOVE_OBJECTS
                 is EnhanceImageActivity -> PhotoResultDialog.ToolKind.ENHANCE
-                is AnimeResultActivity -> PhotoResultDialog.ToolKind.ANIME
-                else -> PhotoResultDialog.ToolKind.RESTYLE
+                else -> if (javaClass.name == ANIME_RESULT_ACTIVITY) PhotoResultDialog.ToolKind.ANIME else PhotoResultDialog.ToolKind.RESTYLE
             }
         }
         photoResultDialog?.show(supportFragmentManager, "")
         photoResultDialog?.onActionSelected = handler@{ tool ->
-            val image = payload?.workingUri ?: return@handler
+            val image = payload?.nonWatermarkUri ?: return@handler
             resultHandled = true
             when (tool) {
                 PhotoResultDialog.ToolKind.REMOVE_OBJECTS -> {
@@ -457,13 +459,13 @@ abstract class BaseActivity : AppCompatActivity() {
                 val app = IxveLioApplication.instance
                 val preference = app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                 val isSubmittedSharing = preference.getBoolean("submitted_sharing", false)
-                if (!isSubmittedSharing && !ShareHelper.initialized) {
+                if (!isSubmittedSharing && !ShareHelper.enabled) {
                     ShareDialogFragment().apply {
-                        this.onCancelListener = MarkSharingSubmitted
+                        this.onCancelListener = MarkSharingSubmitted.instance
                     }.show(supportFragmentManager, "")
                     // Set right after showing, so later result dialogs in the same process skip
                     // the prompt.
-                    ShareHelper.initialized = true
+                    ShareHelper.enabled = true
                 }
             }
         }
@@ -585,7 +587,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open fun finishUnlessAnimeResult() {
         if (resultHandled) {
-            if (this !is AnimeResultActivity) {
+            if (javaClass.name != ANIME_RESULT_ACTIVITY) {
                 setCloseResult()
                 finish()
             }
@@ -637,4 +639,111 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun onTransitionEnd() = Unit
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        setupInsets()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handleResume()
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        handlePostResume()
+    }
+
+    /** Screen hooks run on resume and post-resume; nothing to do in the base. */
+    open fun handleResume() = Unit
+
+    open fun handlePostResume() = Unit
+
+    /** Called when a screen this one opened comes back with RESULT_OK (see PickerResultCallback). */
+    open fun onRefresh() = Unit
+
+    /** Runs after onCreate, once the screen's content is set; by default nothing is padded. */
+    open fun setupInsets() = Unit
+
+    /**
+     * Pads [view] (by default the screen's content) by the status and navigation bars, for
+     * screens that draw under the system bars.
+     */
+    fun initInsets(view: View? = null) {
+        val target = view ?: findViewById<View>(android.R.id.content)
+        ViewCompat.setOnApplyWindowInsetsListener(target) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(v.paddingLeft, bars.top, v.paddingRight, bars.bottom)
+            insets
+        }
+        ViewCompat.requestApplyInsets(target)
+    }
+
+    /** Closes every tooltip popup that is open. */
+    fun dismissPopups() {
+        TooltipHelper.windows.toList().forEach { it.dismiss() }
+    }
+
+    /** Ad hooks of a screen returning to the front; no ad is tied to the base screen. */
+    open fun resumeAds() = Unit
+
+    open fun postResumeAds() = Unit
+
+    /** The optional-update dialog was closed (ResetAdsFlagAction): screens may load their ads. */
+    open fun refreshAds() = Unit
+
+    /** An error dialog's retry (DismissDialogThenRetry); [payload] is what the failed step needs. */
+    open fun retry(payload: Any?) = Unit
+
+    /** One-shot events of the view model (BaseViewModel.pickEventFlow). */
+    open fun handleUiEvent(event: ViewEvent) = Unit
+
+    /** A picked image is ready for a tool (PickEvent); screens that open the tools override. */
+    open fun onPickupImageEdit() = Unit
+
+    open fun onPickupImageEnhance() = Unit
+
+    open fun onPickupImageRestyle() = Unit
+
+    open fun onPickupImageAnimeDone() = Unit
+
+    open fun onPickupImageFailed() = showErrorDialog()
+
+    fun checkDiscount() = viewModel.checkDiscount()
+
+    /** The generic error popup; its buttons close it. */
+    fun showErrorDialog() = showErrorDialog(ErrorType.API, null) { it?.dismiss() }
+
+    fun showProgress(message: String) = showLoadingDialog(message)
+
+    fun hideProgress() = dismissLoadingDialog()
+
+    /** A message with one OK button; closing it runs [action]. */
+    fun showInformationPopup(title: String, message: String, action: () -> Unit) {
+        CommonDialogFragment().apply {
+            this.title = title
+            this.content = message
+            this.primaryAction = object : DialogAction {
+                override fun getButtonText(): String = this@BaseActivity.getString(R.string.common_ok)
+
+                override fun onClick(dialog: Dialog?) {
+                    dialog?.dismiss()
+                    action()
+                }
+            }
+            this.secondaryAction = null
+        }.show(supportFragmentManager, null)
+    }
+
+    /** Opens [url] in a browser the user picks; [title] heads the chooser. */
+    fun launchWebBrowser(url: String, title: String) {
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(url)), title))
+    }
+
+    companion object {
+        /** Screens named by class name until their own issues bring them into the build. */
+        const val IMAGE_PICKER_ACTIVITY = "ixvelio.app.remove.screen.picker.ImagePickerActivity"
+        const val ANIME_RESULT_ACTIVITY = "ixvelio.app.remove.screen.anime.result.AnimeResultActivity"
+    }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 
-import app.remove.dialog.DialogButton;
+import app.remove.dialog.DialogAction;
 
 
 import ixvelio.app.remove.R;
@@ -12,15 +12,15 @@ import ixvelio.app.remove.R;
 /**
  * Button that only closes its dialog, with no other side effect.
  */
-public final class CancelButton implements DialogButton {
-    public final SnapActivity fragment;
+public final class CancelButton implements DialogAction {
+    public final BaseActivity fragment;
 
-    public CancelButton(SnapActivity fragment) {
+    public CancelButton(BaseActivity fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onPositiveClick(Dialog dialog) {
+    public void onClick(Dialog dialog) {
         // A null dialog makes the click do nothing.
         if (dialog != null) {
             dialog.dismiss();

@@ -15,23 +15,23 @@ import app.media3.RemoteConfigRepository;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
 
-import tk.PreferenceStore;
+import app.epoxy.ModelUtils;
 
 import app.remove.listener.ToastConfig;
 
 /**
  * Shows the success toast for an earned free download, then clears the saved image count.
  */
-public final class EarnedFreeDownloadToast extends Lambda implements Function0 {
-    public final SnapActivity fragment;
+public final class EarnedFreeDownloadToast extends Lambda<Unit> implements Function0<Unit> {
+    public final BaseActivity fragment;
 
-    public EarnedFreeDownloadToast(SnapActivity fragment) {
+    public EarnedFreeDownloadToast(BaseActivity fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         ToastConfig.Builder builder = new ToastConfig.Builder();
         builder.setType(4);
         Activity activity = fragment;
@@ -45,9 +45,9 @@ public final class EarnedFreeDownloadToast extends Lambda implements Function0 {
         builder.iconRes = R.drawable.ic_check_green_circle;
         // The analytics names match those of the not-watched toast, so both toasts report under
         // the same events.
-        builder.launchEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH", null, 2);
-        builder.autoDismissEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
-        builder.tapCloseEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null, 2);
+        builder.launchEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH", null);
+        builder.autoDismissEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null);
+        builder.tapCloseEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null);
         // The toast is shown before the counter resets, so a throw from show leaves the count
         // unchanged.
         builder.build().show(fragment, null);
@@ -59,7 +59,7 @@ public final class EarnedFreeDownloadToast extends Lambda implements Function0 {
             throw null;
         }
         // Writes 0 to SAVED_IMAGE_COUNT in the snap_edit preferences, restarting the count.
-        PreferenceStore.saveInt(application, "snap_edit", 0, "SAVED_IMAGE_COUNT", 0);
+        ModelUtils.putIntPreference(application, "snap_edit", 0, "SAVED_IMAGE_COUNT", 0);
         return Unit.INSTANCE;
     }
 }

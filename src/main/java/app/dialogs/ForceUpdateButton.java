@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.remove.dialog.DialogButton;
+import app.remove.dialog.DialogAction;
 
 
 import ixvelio.app.remove.R;
@@ -14,17 +14,17 @@ import ixvelio.app.remove.R;
 /**
  * Positive button that opens the given url in whatever app handles a VIEW intent.
  */
-public final class ForceUpdateButton implements DialogButton {
-    public final SnapActivity activity;
+public final class ForceUpdateButton implements DialogAction {
+    public final BaseActivity activity;
     public final String url;
 
-    public ForceUpdateButton(SnapActivity activity, String url) {
+    public ForceUpdateButton(BaseActivity activity, String url) {
         this.activity = activity;
         this.url = url;
     }
 
     @Override
-    public void onPositiveClick(Dialog dialog) {
+    public void onClick(Dialog dialog) {
         // Uri.parse does not check the url; if no activity resolves it, startActivity throws.
         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }

@@ -11,7 +11,7 @@ import ixvelio.app.remove.IxveLioApplication;
 /**
  * Records that sharing was submitted, setting submitted_sharing to true in snap_edit.
  */
-public final class MarkSharingSubmitted extends Lambda implements Function0 {
+public final class MarkSharingSubmitted extends Lambda<Unit> implements Function0<Unit> {
     public static final MarkSharingSubmitted instance = new MarkSharingSubmitted();
 
     public MarkSharingSubmitted() {
@@ -19,7 +19,7 @@ public final class MarkSharingSubmitted extends Lambda implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         IxveLioApplication application = IxveLioApplication.instance;
         // With no application instance this raises through Intrinsics.throwUninitializedPropertyAccessException and the flag is not written.
         if (application == null) {

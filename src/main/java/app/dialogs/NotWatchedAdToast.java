@@ -15,16 +15,16 @@ import app.remove.listener.ToastConfig;
 /**
  * Warning toast for an ad that was not watched to the end; it leaves all counters unchanged.
  */
-public final class NotWatchedAdToast extends Lambda implements Function0 {
-    public final SnapActivity fragment;
+public final class NotWatchedAdToast extends Lambda<Unit> implements Function0<Unit> {
+    public final BaseActivity fragment;
 
-    public NotWatchedAdToast(SnapActivity fragment) {
+    public NotWatchedAdToast(BaseActivity fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         ToastConfig.Builder builder = new ToastConfig.Builder();
         // Type 2 together with the warning icon sets this toast apart from the type 4 success
         // toast.
@@ -33,9 +33,9 @@ public final class NotWatchedAdToast extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.toast_not_watch_ads)");
         builder.message = string;
         builder.iconRes = R.drawable.ic_warning;
-        builder.launchEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH", null, 2);
-        builder.autoDismissEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null, 2);
-        builder.tapCloseEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null, 2);
+        builder.launchEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_LAUNCH", null);
+        builder.autoDismissEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_AUTO_DISMISS", null);
+        builder.tapCloseEvent = new AnalyticsEvent("TOAST_WATCH_ENTIRED_AD_TAP_CLOSE", null);
         builder.build().show(fragment, null);
         return Unit.INSTANCE;
     }

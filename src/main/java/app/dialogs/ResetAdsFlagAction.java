@@ -9,18 +9,18 @@ import ixvelio.app.remove.repository.AdsService;
 /**
  * Clears the global ad-showing flag before asking the activity to reload ads.
  */
-public final class ResetAdsFlagAction extends Lambda implements Function0 {
-    public final SnapActivity fragment;
+public final class ResetAdsFlagAction extends Lambda<Unit> implements Function0<Unit> {
+    public final BaseActivity fragment;
 
-    public ResetAdsFlagAction(SnapActivity fragment) {
+    public ResetAdsFlagAction(BaseActivity fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         // Cleared first so refreshAds does not see an ad as still showing.
-        AdsService.isAdShowing = false;
+        AdsService.appOpenAdLoading = false;
         fragment.refreshAds();
         return Unit.INSTANCE;
     }

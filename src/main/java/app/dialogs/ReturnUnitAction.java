@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-argument action that does nothing and returns the unit value.
  */
-public final class ReturnUnitAction extends Lambda implements Function0 {
+public final class ReturnUnitAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ReturnUnitAction instance = new ReturnUnitAction();
 
     public ReturnUnitAction() {
@@ -15,7 +15,7 @@ public final class ReturnUnitAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         return Unit.INSTANCE;
     }
 }

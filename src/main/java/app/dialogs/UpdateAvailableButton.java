@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.remove.dialog.DialogButton;
+import app.remove.dialog.DialogAction;
 
 
 import ixvelio.app.remove.R;
@@ -14,17 +14,17 @@ import ixvelio.app.remove.R;
 /**
  * Positive button that opens the update url through a VIEW intent.
  */
-public final class UpdateAvailableButton implements DialogButton {
-    public final SnapActivity fragment;
+public final class UpdateAvailableButton implements DialogAction {
+    public final BaseActivity fragment;
     public final String url;
 
-    public UpdateAvailableButton(SnapActivity fragment, String url) {
+    public UpdateAvailableButton(BaseActivity fragment, String url) {
         this.fragment = fragment;
         this.url = url;
     }
 
     @Override
-    public void onPositiveClick(Dialog dialog) {
+    public void onClick(Dialog dialog) {
         // Uri.parse does not check the url; if no activity resolves it, startActivity throws.
         fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }

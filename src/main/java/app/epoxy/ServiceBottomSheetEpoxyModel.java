@@ -7,9 +7,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import enums.EnumSupport;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
-import util.StyleNames;
 
 /**
  * Equality and hash cover the service, the style and only whether a click listener is set.
@@ -44,7 +43,7 @@ public class ServiceBottomSheetEpoxyModel extends BaseServiceBottomSheetEpoxyMod
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -63,7 +62,7 @@ public class ServiceBottomSheetEpoxyModel extends BaseServiceBottomSheetEpoxyMod
         ServiceBottomSheetEpoxyModel that = (ServiceBottomSheetEpoxyModel) o;
         if ((service != null) ? !service.equals(that.service) : that.service != null) return false;
         // Style 0 counts as unset and equals only another 0.
-        if ((style != 0) ? !(EnumSupport.areEqual(style, that.style)) : that.style != 0)
+        if ((style != 0) ? !(Intrinsics.areEqual(style, that.style)) : that.style != 0)
             return false;
         // Listeners are compared by presence only, so replacing one listener with another keeps
         // the models equal.
@@ -80,7 +79,7 @@ public class ServiceBottomSheetEpoxyModel extends BaseServiceBottomSheetEpoxyMod
         result = 31 * result + (0);
         result = 31 * result + (0);
         result = 31 * result + (service != null ? service.hashCode() : 0);
-        result = 31 * result + ((style != 0) ?  EnumSupport.hashOf(style) : 0);
+        result = 31 * result + ((style != 0) ?  Integer.hashCode(style) : 0);
         // Hashes listener presence only, to match equals.
         result = 31 * result + (clickListener != null ? 1 : 0);
         return result;
@@ -90,7 +89,7 @@ public class ServiceBottomSheetEpoxyModel extends BaseServiceBottomSheetEpoxyMod
     public String toString() {
         return "ServiceBottomSheetEpoxyModel_{" +
                 "service=" + service +
-                ", style=" + StyleNames.nameOf(style) +
+                ", style=" + ModelUtils.styleName(style) +
                 ", clickListener=" + clickListener +
                 "}" + super.toString();
     }

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import enums.EnumSupport;
+import kotlin.jvm.internal.Intrinsics;
 import ixvelio.app.remove.R;
 
 /**
@@ -42,7 +42,7 @@ public class ServiceEpoxyModel extends BaseServiceEpoxyModel implements Generate
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -60,7 +60,7 @@ public class ServiceEpoxyModel extends BaseServiceEpoxyModel implements Generate
         ServiceEpoxyModel that = (ServiceEpoxyModel) o;
         if ((service != null) ? !service.equals(that.service) : that.service != null) return false;
         // Style 0 is treated as unset and equals only another 0.
-        if ((style != 0) ? !(EnumSupport.areEqual(style, that.style)) : that.style != 0)
+        if ((style != 0) ? !(Intrinsics.areEqual(style, that.style)) : that.style != 0)
             return false;
         // Only listener presence is compared, so a new listener instance alone does not make the
         // models unequal.
@@ -78,7 +78,7 @@ public class ServiceEpoxyModel extends BaseServiceEpoxyModel implements Generate
         result = 31 * result + (0);
         result = 31 * result + (0);
         result = 31 * result + (service != null ? service.hashCode() : 0);
-        result = 31 * result + ((style != 0) ?  EnumSupport.hashOf(style) : 0);
+        result = 31 * result + ((style != 0) ?  Integer.hashCode(style) : 0);
         // Hashes listener presence only, consistent with equals.
         result = 31 * result + (clickListener != null ? 1 : 0);
         return result;

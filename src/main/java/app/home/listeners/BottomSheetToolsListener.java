@@ -5,7 +5,7 @@ import com.google.firebase.ktx.Firebase;
 
 import android.os.Bundle;
 
-import databinding.ActivityHomeBinding;
+import databinding.HomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,13 +55,13 @@ public final class BottomSheetToolsListener implements BottomSheetToolsView.OnTo
 
     @Override
     public void onDismiss() {
-        ActivityHomeBinding binding = this.activity.binding;
+        HomeBinding binding = this.activity.binding;
         // Binding must be set before the sheet can be dismissed; otherwise this throws.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            RotationFloatingActionButton fab = binding.fabAddPhoto;
+            RotationFloatingActionButton fab = binding.vAddPhoto;
             RotationFloatingActionButton button = fab instanceof RotationFloatingActionButton ? fab : null;
             if (button != null) {
                 // Returns the add-photo button to its resting state when the sheet closes.

@@ -1,6 +1,10 @@
 package app.home.listeners;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +15,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 /**
  * Dismisses the current home content and opens the enhance tool.
  */
-public final class EnhanceTabAction extends Lambda implements Function0 {
+public final class EnhanceTabAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final HomeActivity activity;
 
@@ -21,10 +25,10 @@ public final class EnhanceTabAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         HomeViewModel viewModel = this.activity.getViewModel();
         // Dismissal is launched asynchronously; opening the tool does not wait for it.
-        ab.h_2.j(f1.a_2.o(viewModel), null, 0, new HomeViewModel.DismissContentJob(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.DismissContentJob(viewModel));
         this.activity.openToolWithPermission(2);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class ExitAppAction extends Lambda implements Function0 {
     public Object invoke() {
         // Launched before finish so the new activity exists when this one goes away.
         this.activity.startActivity(new Intent(this.activity, ExitAppActivity.class));
-        this.activity.getViewModel().onAppExit();
+        this.activity.getViewModel().onExitApp();
         this.activity.finish();
         return Unit.INSTANCE;
     }

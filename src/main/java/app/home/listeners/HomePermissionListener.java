@@ -1,7 +1,5 @@
 package app.home.listeners;
 
-import base.BaseActivity;
-
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
@@ -56,7 +54,7 @@ public final class HomePermissionListener implements PermissionListener {
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
         // Case numbers come from mapping the action code, not from the action value itself.
-        switch (t.g_2.d(this.action)) {
+        switch (this.action - 1) {
             case 1:
                 this.activity.getViewModel();
                 InterstitialAdsConfig config = RemoteConfigRepository.INSTANCE.getInterstitialAdsConfig();
@@ -74,16 +72,16 @@ public final class HomePermissionListener implements PermissionListener {
                     }
                 }
 
-                BaseActivity.openEnhancePicker(this.activity, false, 1, null);
+                this.activity.launchEnhanceImagePicker(false);
                 break;
             case 2:
-                BaseActivity.openRestylePicker(this.activity, false, 1, null);
+                this.activity.launchRestyleImagePicker(false);
                 break;
             case 3:
                 EffectSelectionActivity.Companion.start(this.activity, false);
                 break;
             case 0:
-                BaseActivity.openRemovePicker(this.activity, false, 1, null);
+                this.activity.launchRemoveImagePicker(false);
         }
 
     }

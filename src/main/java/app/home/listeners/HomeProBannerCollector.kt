@@ -4,12 +4,13 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import ixvelio.app.remove.screen.home.HomeActivity
 import util.hideAd
 
-class HomeProBannerCollector(private val activity: HomeActivity) {
-    suspend operator fun invoke() {
+class HomeProBannerCollector(private val activity: HomeActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Collection only runs while the activity is at least STARTED; it is cancelled on stop and
         // restarted from scratch on the next start.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -30,7 +31,7 @@ class HomeProBannerCollector(private val activity: HomeActivity) {
                 activity.binding.ivProBadge.isVisible = isPro
                 // INVISIBLE rather than GONE keeps the overlay's space in the layout; the view may
                 // be absent, in which case nothing happens.
-                activity.binding.proOverlayView?.visibility = if (isPro) {
+                activity.binding.ivProBadgeSetting?.visibility = if (isPro) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE

@@ -22,7 +22,7 @@ public final class HomeRefreshAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        HomeActivity.handleExitClick(this.activity);
+        HomeActivity.exitApp(this.activity);
         return Unit.INSTANCE;
     }
 }

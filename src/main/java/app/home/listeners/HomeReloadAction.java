@@ -23,7 +23,7 @@ public final class HomeReloadAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Same behaviour as HomeRefreshAction; both call this handler.
-        HomeActivity.handleExitClick(this.activity);
+        HomeActivity.exitApp(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 /**
  * Closes the onboarding popup state and moves on to the next queued home content.
  */
-public final class HomeStateResetAction extends Lambda implements Function0 {
+public final class HomeStateResetAction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeActivity activity;
 
     public HomeStateResetAction(HomeActivity activity) {
@@ -20,7 +20,7 @@ public final class HomeStateResetAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Dismiss must come first so the next check does not pick the same popup again.
         this.activity.getViewModel().dismissContent(HomeViewModel.HomeState.OnboardPopup.INSTANCE);
         this.activity.getViewModel().checkAndShowNextContent();

@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import kotlin.Unit;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Queues each non-null ad result in the view model's ad queue.
  */
-public final class HomeViewModelObserver extends Lambda implements Function1 {
+public final class HomeViewModelObserver extends Lambda<Unit> implements Function1<NativeAd, Unit> {
     public final HomeViewModel viewModel;
 
     public HomeViewModelObserver(HomeViewModel viewModel) {
@@ -18,11 +19,10 @@ public final class HomeViewModelObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object result) {
-        ka.b_2 ad = (ka.b_2) result;
+    public Unit invoke(NativeAd ad) {
         // Null results are dropped, so the queue never holds null.
         if (ad != null) {
-            this.viewModel.adQueue.d(ad);
+            this.viewModel.adQueue.onNext(ad);
         }
 
         return Unit.INSTANCE;

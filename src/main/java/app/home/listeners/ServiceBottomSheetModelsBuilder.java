@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import models.ServiceBottomSheetEpoxyModel_;
+import app.epoxy.ServiceBottomSheetEpoxyModel;
 
 import sheet.ServiceSheetClickListener;
 
@@ -38,19 +38,15 @@ public final class ServiceBottomSheetModelsBuilder extends Lambda implements Fun
         HomeActivity activity = this.activity;
 
         for (SnapService service : services) {
-            ServiceBottomSheetEpoxyModel_ model = new ServiceBottomSheetEpoxyModel_();
+            ServiceBottomSheetEpoxyModel model = new ServiceBottomSheetEpoxyModel();
             // Service key as id keeps models stable across rebuilds; keys must be unique.
             model.id("ServiceBottomSheetEpoxyModel", service.getService());
-            model.onMutation();
             model.service = service;
-            model.onMutation();
             // Four or more services use size type 2, otherwise 1.
-            model.sizeType = services.size() > 3 ? 2 : 1;
+            model.style = services.size() > 3 ? 2 : 1;
             ServiceSheetClickListener clickListener = new ServiceSheetClickListener(activity);
-            model.onMutation();
             model.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
-            controller.addInternal(model);
-            model.addWithDebugValidation(controller);
+            model.addTo(controller);
         }
 
         return Unit.INSTANCE;

@@ -13,7 +13,9 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import models.ServiceViewModel_;
+import kotlin.collections.CollectionsKt;
+
+import app.epoxy.ServiceEpoxyModel;
 
 import ixvelio.app.remove.data.SnapService;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -45,23 +47,18 @@ public final class ServiceListModelsBuilder extends Lambda implements Function1 
         }
 
         // At most the first four services are shown
-        Iterable shown = vg.m_2.I(this.services, 4);
+        Iterable shown = CollectionsKt.take(this.services, 4);
         HomeActivity activity = this.activity;
 
         for (SnapService service : (Iterable<SnapService>) shown) {
-            ServiceViewModel_ model = new ServiceViewModel_();
+            ServiceEpoxyModel model = new ServiceEpoxyModel();
             // The service key is the model id, so duplicate keys would give duplicate Epoxy ids.
             model.id("ServiceView", service.getService());
-            // onMutation is called before each field write, as Epoxy-generated models require.
-            model.onMutation();
             model.service = service;
-            model.onMutation();
-            model.sizeType = sizeType;
+            model.style = sizeType;
             ServiceClickListener clickListener = new ServiceClickListener(activity);
-            model.onMutation();
             model.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
-            controller.addInternal(model);
-            model.addWithDebugValidation(controller);
+            model.addTo(controller);
         }
 
         return Unit.INSTANCE;

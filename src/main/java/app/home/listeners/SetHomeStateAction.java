@@ -11,7 +11,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 /**
  * Dismisses the idle state and shows the next queued home content.
  */
-public final class SetHomeStateAction extends Lambda implements Function0 {
+public final class SetHomeStateAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final HomeActivity activity;
 
@@ -21,7 +21,7 @@ public final class SetHomeStateAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Dismiss precedes the check so Idle is not re-selected.
         this.activity.getViewModel().dismissContent(HomeViewModel.HomeState.Idle.INSTANCE);
         this.activity.getViewModel().checkAndShowNextContent();

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +21,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
 /**
  * Dismisses the anime onboarding popup, opens the anime tool and counts how often this path ran.
  */
-public final class ShowAnimeOnboardAction extends Lambda implements Function0 {
+public final class ShowAnimeOnboardAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final HomeActivity activity;
 
@@ -27,11 +31,11 @@ public final class ShowAnimeOnboardAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         HomeViewModel viewModel = this.activity.getViewModel();
         // Dismissal runs as a coroutine in the view model's scope, so it may finish after the tool
         // opens.
-        ab.h_2.j(f1.a_2.o(viewModel), null, 0, new HomeViewModel.DismissContentJob(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.DismissContentJob(viewModel));
         this.activity.openToolWithPermission(4);
         Context context = IxveLioApplication.instance;
         long count = 0L;

@@ -24,7 +24,7 @@ import ixvelio.app.remove.screen.home.HomeActivity;
         l = {},
         m = "invokeSuspend"
 )
-public final class ShowAnimePopUpCoroutine extends SuspendLambda implements Function2 {
+public final class ShowAnimePopUpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnimeAnnouncementDialog dialog;
 
@@ -54,6 +54,6 @@ public final class ShowAnimePopUpCoroutine extends SuspendLambda implements Func
     public Object invoke(Object scope, Object completion) {
         // Each invocation creates a fresh instance, so the coroutine can be started more than
         // once.
-        return ((ShowAnimePopUpCoroutine) this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowAnimePopUpCoroutine) (Continuation) this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

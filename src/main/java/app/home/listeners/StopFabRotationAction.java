@@ -2,7 +2,7 @@ package app.home.listeners;
 
 import kotlin.Unit;
 
-import databinding.ActivityHomeBinding;
+import databinding.HomeBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,13 +27,13 @@ public final class StopFabRotationAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ActivityHomeBinding binding = this.activity.binding;
+        HomeBinding binding = this.activity.binding;
         // Binding must be set before this runs; a null binding throws.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            RotationFloatingActionButton fab = binding.fabAddPhoto;
+            RotationFloatingActionButton fab = binding.vAddPhoto;
             if (fab != null) {
                 fab.reset();
             }

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.TutorialAddPhotoBinding;
+import databinding.BannerBinding;
 
-import app.remove.dialog.MultiActionClickListener;
+import app.remove.dialog.ScreenActionClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,6 +26,7 @@ import app.remove.listener.NavigationClickListener;
 import app.remove.listener.TutorialClickListener;
 
 import ixvelio.app.remove.R;
+import ui.StatusBarUtils;
 import ixvelio.app.remove.customview.RotationFloatingActionButton;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
@@ -44,7 +45,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     @Override
     public final void onInflate(ViewStub stub, View inflated) {
         HomeActivity homeActivity = this.activity;
-        int initialState = HomeActivity.initialState;
+        int initialState = HomeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         Bundle bundle = new Bundle();
         // Logs the tutorial launch before any view lookup, so the event is recorded even if
@@ -70,11 +71,11 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                         if (guidelineView != null) {
                             // The binding is stored only after all five views are found; later
                             // reads go through this field.
-                            homeActivity.bannerBinding = new TutorialAddPhotoBinding((ConstraintLayout)inflated, actionButton, highlightLayout, lineView, addPhotoButton, guidelineView);
+                            homeActivity.bannerBinding = new BannerBinding((ConstraintLayout)inflated, actionButton, highlightLayout, lineView, addPhotoButton, guidelineView);
                             addPhotoButton.setOnClickListener(new TutorialClickListener(homeActivity, 4));
-                            TutorialAddPhotoBinding binding = homeActivity.bannerBinding;
+                            BannerBinding binding = homeActivity.bannerBinding;
                             if (binding != null) {
-                                ViewGroup root = binding.rootView;
+                                ViewGroup root = binding.root;
                                 if (root != null) {
                                     root.setOnClickListener(new NavigationClickListener(homeActivity, 4));
                                 }
@@ -84,13 +85,13 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                             if (binding != null) {
                                 Button tutorialAction = binding.btnTutorialAction;
                                 if (tutorialAction != null) {
-                                    tutorialAction.setOnClickListener(new MultiActionClickListener(homeActivity, 3));
+                                    tutorialAction.setOnClickListener(new ScreenActionClickListener(homeActivity, 3));
                                 }
                             }
 
                             // Applied last so dimming happens only after the overlay is fully
                             // bound.
-                            ab.h_2.g(homeActivity, R.color.tutorial_dimmed_background, false);
+                            StatusBarUtils.setStatusBarColor(homeActivity, R.color.tutorial_dimmed_background, false);
                             return;
                         }
                     }

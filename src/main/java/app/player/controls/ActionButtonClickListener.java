@@ -7,11 +7,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import async.CoroutineRunner;
 
-import util.ProStatus;
+import app.util.PremiumStatus;
 
 import app.symevio.QualitySelectorSheet;
 import app.remove.dialog.ErrorPopupFragment;
@@ -33,8 +34,10 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
 /**
- * Sends a click by action, and the target must match that branch's type. Actions 0 to 3 are
+ * Sends a click by action, and the target must match that branch's type. Actions 1 to 3 are
  * listed; any other is handled as the enhance zoom button.
+ * Action 0 was a media3 player control's own click, merged in here; the media3 library
+ * handles it itself.
  */
 public final class ActionButtonClickListener implements View.OnClickListener {
 
@@ -51,11 +54,6 @@ public final class ActionButtonClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
 
         switch (action) {
-            case 0:
-
-                ControlsOverlay.onControlClick((ControlsOverlay) target, clickedView);
-
-                break;
             case 1:
                 RotationFloatingActionButton rotationFloatingActionButton = (RotationFloatingActionButton) target;
                 Intrinsics.checkNotNullParameter(rotationFloatingActionButton, "this$0");
@@ -69,10 +67,10 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                 // turn. For example, 1 → 2 rotates by 45 and 2 → 1 rotates by -45.
                 if (rotationFloatingActionButton.state == 1) {
                     rotationFloatingActionButton.state = 2;
-                    rotationFloatingActionButton.animateRotation(45.0F);
+                    rotationFloatingActionButton.rotateBy(45.0F);
                 } else {
                     rotationFloatingActionButton.state = 1;
-                    rotationFloatingActionButton.animateRotation(-45.0F);
+                    rotationFloatingActionButton.rotateBy(-45.0F);
                 }
 
                 View.OnClickListener listener = rotationFloatingActionButton.clickListener;
@@ -108,12 +106,12 @@ public final class ActionButtonClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
                 // Blocks until the pro status is known; non-pro users are sent to the premium screen.
-                boolean isPro = (Boolean) CoroutineRunner.runBlocking(null, new ProStatus.ProUserCollector(null), 1, null);
+                boolean isPro = PremiumStatus.isProUser();
                 if (!isPro) {
-                    androidx.activity.result.c_2<Intent> premiumLauncher = enhanceImageActivity.premiumLauncher;
+                    ActivityResultLauncher<Intent> premiumLauncher = enhanceImageActivity.premiumLauncher;
                     Intent intent = new Intent(enhanceImageActivity, PremiumPlanActivity.class);
                     intent.putExtra("source", "select_enhance_quality");
-                    premiumLauncher.a(intent, null);
+                    premiumLauncher.launch(intent, null);
                 } else {
                     EnhanceImageBinding binding = enhanceImageActivity.binding;
                     Intrinsics.checkNotNull(binding);

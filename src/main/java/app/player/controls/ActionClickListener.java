@@ -12,7 +12,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.remove.dialog.AnimeAnnouncementDialog;
-import dialogs.RateAppDialogFragment;
+import app.remove.dialog.RateAppDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,6 +24,8 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 /**
  * Uses the same dispatch scheme: the action chooses the branch, and the target must match that
  * branch's cast. Any action above 4 means the premium screen's terms link.
+ * Action 0 was a media3 player control's own click, merged in here; the media3 library
+ * handles it itself.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -37,9 +39,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) this.target, view);
-                return;
             case 1:
                 final BottomSheetToolsView toolsView = (BottomSheetToolsView) this.target;
                 int toolsInit = BottomSheetToolsView.CLASS_INIT;
@@ -48,14 +47,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The sheet hides first, and then the listener, if one is set, receives
                 // REMOVE_OBJECT. With no listener the click only hides the sheet.
                 toolsView.hide();
-                BottomSheetToolsView.OnToolSelectListener onToolSelectListener = toolsView.onToolSelectListener;
+                BottomSheetToolsView.OnToolSelectListener onToolSelectListener = toolsView.callback;
                 if (onToolSelectListener != null) {
                     onToolSelectListener.onToolSelected(toolType);
                 }
                 return;
             case 2:
                 AnimeAnnouncementDialog announcementDialog = (AnimeAnnouncementDialog) this.target;
-                int announcementInit = AnimeAnnouncementDialog.CLASS_INIT;
+                int announcementInit = AnimeAnnouncementDialog.initialValue;
                 Intrinsics.checkNotNullParameter(announcementDialog, "this$0");
                 Dialog dialog = announcementDialog.getDialog();
                 // Nothing happens when no dialog is held.
@@ -72,9 +71,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeInit = HomeActivity.CLASS_INIT;
+                int homeInit = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-                homeActivity.openFeature(4);
+                homeActivity.openToolWithPermission(4);
                 return;
             default:
                 PremiumPlanActivity premiumActivity = (PremiumPlanActivity) this.target;

@@ -23,7 +23,6 @@ import app.remove.dialog.SaveFinishDialog;
 
 import kotlin.jvm.functions.Function0;
 
-import media.PlayerParametersBuilder;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,8 +39,10 @@ import app.util.MediaUtils;
 
 /**
  * Sends a click to one of several screens. The action value picks both the handler and the type
- * that target must have. Values 0 to 5 are listed, and any other value goes to the HomeActivity
+ * that target must have. Values 1 to 5 are listed, and any other value goes to the HomeActivity
  * branch. A target of the wrong type fails at the cast.
+ * Action 0 was a media3 player control's own click, merged in here; the media3 library
+ * handles it itself.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -57,19 +58,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (action){
-            case 0:
-                // When u0 is null nothing happens at all, and the dismiss is skipped too.
-                androidx.media3.ui.c_2.j_2 adapter = (androidx.media3.ui.c_2.j_2) target;
-                if (adapter.this$0$.u0 != null) {
-                    PlayerParametersBuilder b2 = adapter.this$0$.u0.getTrackSelectionParameters();
-                    // Built on the player's current parameters rather than on fresh defaults.
-                    adapter.this$0$.u0.setTrackSelectionParameters(b2.buildUpon()
-                            .clearOverridesOfType(3)
-                            .setIgnoredTextSelectionFlags(-3)
-                            .build());
-                    adapter.this$0$.P0.dismiss();
-                }
-                break;
             case 1:
                DetectedObjectsView objectsView = (DetectedObjectsView) target;
 

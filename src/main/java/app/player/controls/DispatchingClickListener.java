@@ -1,5 +1,7 @@
 package app.player.controls;
 
+import timber.log.Timber;
+
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
@@ -9,7 +11,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.EditPhotoBinding;
-import dialogs.RateAppDialogFragment;
+import app.remove.dialog.RateAppDialogFragment;
 import app.editor.handlers.SelectedObjectsExport;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +26,8 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
  * One listener type serves several screens. The action picks the branch, and the target must be
  * the class that branch casts to, or the click throws ClassCastException. Any action above 4 is
  * handled as the premium screen's back press.
+ * Action 0 was a media3 player control's own click, merged in here; the media3 library
+ * handles it itself.
  */
 public final class DispatchingClickListener implements View.OnClickListener {
     public final int action;
@@ -37,9 +41,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) this.target, view);
-                return;
             case 1:
                 final BottomSheetToolsView toolsView = (BottomSheetToolsView) this.target;
                 int toolsInit = BottomSheetToolsView.CLASS_INIT;
@@ -60,9 +61,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 String tag = editActivity.logTag;
                 Intrinsics.checkNotNullParameter(tag, "tag");
-                el.a_2.b_2 logger = el.a_2.a;
-                logger.l(tag);
-                logger.a("vRemove click");
+                Timber.Forest logger = Timber.Forest;
+                logger.tag(tag);
+                logger.d("vRemove click");
                 String loadingText = editActivity.getString(R.string.popup_loading_remove_objects);
                 Intrinsics.checkNotNullExpressionValue(loadingText, "getString(R.string.popup_loading_remove_objects)");
                 editActivity.showLoading(loadingText);
@@ -77,14 +78,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 4:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeInit = HomeActivity.CLASS_INIT;
+                int homeInit = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
                 // The event is logged before the feature opens.
                 firebaseAnalytics.logEvent("HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle);
-                homeActivity.openFeature(3);
+                homeActivity.openToolWithPermission(3);
                 return;
             default:
                 PremiumPlanActivity premiumActivity = (PremiumPlanActivity) this.target;

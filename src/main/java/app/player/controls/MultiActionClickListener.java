@@ -1,5 +1,7 @@
 package app.player.controls;
 
+import androidx.core.os.BundleKt;
+
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
@@ -25,6 +27,8 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 /**
  * Uses the same dispatch scheme: the action chooses the branch, and the target must match that
  * branch's cast. Any action above 4 opens the stored subscription management link.
+ * Action 0 was a media3 player control's own click, merged in here; the media3 library
+ * handles it itself.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int action;
@@ -38,22 +42,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
-                androidx.media3.ui.c_2.g_2 viewHolder = (androidx.media3.ui.c_2.g_2) this.target;
-                androidx.media3.ui.c_2 controlView = viewHolder.this$0;
-                int position = viewHolder.f();
-                // Positions 0 and 1 each pass their own field to f. Any other position, including
-                // a negative one, only dismisses.
-                if (position == 0) {
-                    controlView.f(controlView.O0);
-                    return;
-                } else if (position != 1) {
-                    controlView.P0.dismiss();
-                    return;
-                } else {
-                    controlView.f(controlView.T0);
-                    return;
-                }
             case 1:
                 final EnhanceImageSelectionDialog enhanceDialog = (EnhanceImageSelectionDialog) this.target;
                 EnhanceImageSelectionDialog.Companion companion = EnhanceImageSelectionDialog.Companion;
@@ -61,7 +49,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The tier parameter records which option was tapped, and this branch always
                 // reports standard.
-                bundle.putAll(cg.b_2.g(new Pair<>("tier", "standard")));
+                bundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "standard")));
                 FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
                 firebaseAnalytics.logEvent("POPUP_ENHANCE_SELECT_TIER_TAP", bundle);
@@ -74,7 +62,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SaveFinishDialog saveDialog = (SaveFinishDialog) this.target;
-                int saveInit = SaveFinishDialog.CLASS_INIT;
+                int saveInit = SaveFinishDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(saveDialog, "this$0");
                 Intent premiumIntent = PremiumPlanActivity.createIntent(saveDialog.requireContext(), "download_image_banner");
                 saveDialog.startActivity(premiumIntent);
@@ -92,7 +80,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeInit = HomeActivity.CLASS_INIT;
+                int homeInit = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, PremiumPlanActivity.class);
                 intent.putExtra("source", "home_pro_icon");

@@ -2,9 +2,6 @@ package app.player.controls;
 
 import android.view.View;
 
-import androidx.media3.common.Player;
-import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.util.Util;
 
 import app.remove.dialog.ConfirmDialogFragment;
 import app.remove.dialog.SaveFinishDialog;
@@ -28,6 +25,8 @@ import ixvelio.app.remove.customview.BottomSheetToolsView;
 /**
  * Uses the same dispatch scheme: the action chooses the branch, and the target must match that
  * branch's cast. Any action above 3 steps the image preview back by one.
+ * Action 0 was a media3 player control's own click, merged in here; the media3 library
+ * handles it itself.
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int action;
@@ -41,25 +40,6 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
-                androidx.media3.ui.c_2.b_2 audioAdapter = (androidx.media3.ui.c_2.b_2) this.target;
-                Player player = audioAdapter.this$0$.u0;
-                // Does nothing when no player is attached.
-                if (player != null) {
-                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
-                    Player player2 = audioAdapter.this$0$.u0;
-                    int sdkInt = Util.SDK_INT;
-                    // Track type 1 is audio. Dropping its overrides and re-enabling it lets the
-                    // player choose the audio track itself.
-                    player2.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
-                    androidx.media3.ui.c_2 controlView = audioAdapter.this$0$;
-                    androidx.media3.ui.c_2.h_2 settingsAdapter = controlView.N0;
-                    String currentTrackNameString = controlView.getResources().getString(R.string.exo_track_selection_auto);
-                    settingsAdapter.e[1] = currentTrackNameString;
-                    audioAdapter.this$0$.P0.dismiss();
-                    return;
-                }
-                return;
             case 1:
                 final BottomSheetToolsView toolsView = (BottomSheetToolsView) this.target;
                 int toolsInit = BottomSheetToolsView.CLASS_INIT;
@@ -68,7 +48,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The sheet hides before the listener is called. With no listener set, RESTYLE is
                 // never delivered.
                 toolsView.hide();
-                BottomSheetToolsView.OnToolSelectListener onToolSelectListener = toolsView.onToolSelectListener;
+                BottomSheetToolsView.OnToolSelectListener onToolSelectListener = toolsView.callback;
                 if (onToolSelectListener != null) {
                     onToolSelectListener.onToolSelected(toolType);
                 }
@@ -87,9 +67,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SaveFinishDialog saveDialog = (SaveFinishDialog) this.target;
-                int saveInit = SaveFinishDialog.CLASS_INIT;
+                int saveInit = SaveFinishDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(saveDialog, "this$0");
-                Function0<Unit> callback2 = saveDialog.onClose;
+                Function0<Unit> callback2 = saveDialog.closeCallback;
                 // Without an onClose callback the click does nothing.
                 if (callback2 != null) {
                     callback2.invoke();

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -30,8 +32,10 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
 /**
- * Same dispatch scheme as the other listeners: action fixes the expected target type. Values 0 to
+ * Same dispatch scheme as the other listeners: action fixes the expected target type. Values 1 to
  * 3 are listed, and anything else takes the SettingActivity branch.
+ * Action 0 was a media3 player control's own click, merged in here; the media3 library
+ * handles it itself.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
 
@@ -47,12 +51,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View clickedView) {
         switch (action) {
-            case 0:
-
-                ControlsOverlay.onControlClick((ControlsOverlay) target, clickedView);
-
-                break;
-
             case 1:
                 ExitAppDialog exitAppDialog = (ExitAppDialog) target;
 
@@ -95,10 +93,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // the user comes back.
                 view.setVisibility(View.GONE);
 
-                androidx.activity.result.c_2<Intent> premiumLauncher = enhanceImageActivity.premiumLauncher;
+                ActivityResultLauncher<Intent> premiumLauncher = enhanceImageActivity.premiumLauncher;
                 Intent intent = new Intent(enhanceImageActivity, PremiumPlanActivity.class);
                 intent.putExtra("source", "image_enhance_more_face_detected");
-                premiumLauncher.a(intent, null);
+                premiumLauncher.launch(intent, null);
 
                 break;
             default:

@@ -10,6 +10,12 @@ import com.google.firebase.ktx.Firebase;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 
@@ -41,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (id){
             case 0:
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) target;
-                RateAppDialogFragment.Companion companion = RateAppDialogFragment.companion;
+                RateAppDialogFragment.Companion companion = RateAppDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(rateAppDialogFragment, "this$0");
                 // Selecting the first star sets the rating to 1.
                 rateAppDialogFragment.updateStars(1);
@@ -90,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Function0<Unit> onBrushChange = undo.onBrushChange;
                         if (onBrushChange != null) {
                             // Lets listeners update after the stroke count changes.
-                            onBrushChange.a();
+                            onBrushChange.invoke();
                         }
                     }
                 } else if (editPhotoActivity.getViewModel().canUndo()) {
@@ -118,17 +124,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The undo event is logged whenever canUndo is true, but the undo task only
                     // runs when editedStack holds an entry.
                     if (!editPhotoViewModel.editedStack.isEmpty()) {
-                        ab.h_2.j(f1.a_2.o(editPhotoViewModel), qh.n0_2.c, 0, new UndoLastEditTask(editPhotoViewModel, null), 2, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(editPhotoViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UndoLastEditTask(editPhotoViewModel, null));
                     }
                 }
                 break;
             default:
                 // Any id other than 0, 1 or 2 is taken to be the home screen's add-photo button.
                 HomeActivity homeActivity = (HomeActivity) target;
-                int initialState = HomeActivity.initialState;
+                int initialState = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The picker is opened before the event is logged.
-                homeActivity.openPhotoPicker();
+                homeActivity.requestStoragePermission();
                 bundle = new Bundle();
                 analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);

@@ -39,7 +39,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 DialogFragment dialogFragment = (ExitAppDialog) this.target;
-                int i = ExitAppDialog.REQUEST_ID;
+                int i = ExitAppDialog.INIT_VALUE;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 break;

@@ -54,7 +54,7 @@ public final class CommonDialogFragment extends DialogFragment {
     public int textGravity = 17;
     public static final int REQUEST_ID = 0;
 
-    final class BindingFactory extends Lambda implements Function0<CommonDialogBinding> {
+    final class BindingFactory extends Lambda<CommonDialogBinding> implements Function0<CommonDialogBinding> {
         BindingFactory() {
             super(0);
         }

@@ -43,7 +43,7 @@ public final class ErrorPopupFragment extends DialogFragment {
     public int mode = 1;
     public static final int REQUEST_ID = 0;
 
-    final class BindingFactory extends Lambda implements Function0<ErrorPopupBinding> {
+    final class BindingFactory extends Lambda<ErrorPopupBinding> implements Function0<ErrorPopupBinding> {
         BindingFactory() {
             super(0);
         }

@@ -163,13 +163,13 @@ public final class ExitAppDialog extends DialogFragment {
 
         // Check if enable admob
         Objects.requireNonNull(AdsService.instance);
-        if (AdsService.rewardAdSlotB != null && RemoteConfigRepository.INSTANCE.isAdmobEnabled()) {
+        if (AdsService.exitNativeAd != null && RemoteConfigRepository.INSTANCE.isAdmobEnabled()) {
             try {
                 View nativeAdContainer = getBinding().nativeAd;
                 Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "binding.nativeAd");
                 nativeAdContainer.setVisibility(View.VISIBLE);
                 NativeAdView nativeAdView = getBinding().nativeAd;
-                NativeAd ad = AdsService.rewardAdSlotB;
+                NativeAd ad = AdsService.exitNativeAd;
                 Intrinsics.checkNotNull(ad);
                 nativeAdView.bindAd(ad);
             } catch (Throwable e) {

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+
+import util.EmailUtils;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -35,7 +37,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (id){
             case 0:
                 RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) target;
-                RateAppDialogFragment.Companion companion = RateAppDialogFragment.companion;
+                RateAppDialogFragment.Companion companion = RateAppDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(rateAppDialogFragment, "this$0");
                 int starRating = rateAppDialogFragment.starRating;
                 // A 5-star rating sends the user to the store; 1 to 4 opens a feedback email; 0
@@ -65,7 +67,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
                     Function0<Unit> onDismissListener = rateAppDialogFragment.onDismissListener;
                     if (onDismissListener != null) {
-                        onDismissListener.a();
+                        onDismissListener.invoke();
                     }
                     // The dismiss listener runs before the dialog itself closes.
                     rateAppDialogFragment.dismiss();
@@ -76,7 +78,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     analytics.logEvent("POPUP_RATE_APP_CLICK_DISLIKE", bundle);
                     Function0<Unit> onDismissListener2 = rateAppDialogFragment.onDismissListener;
                     if (onDismissListener2 != null) {
-                        onDismissListener2.a();
+                        onDismissListener2.invoke();
                     }
                     Context context = IxveLioApplication.instance;
                     if (context == null) {
@@ -88,7 +90,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     // The version string is put into the email subject.
                     String subject = rateAppDialogFragment.getString(R.string.rating_email_subject, "3.4.1");
                     Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.ratin\u2026BuildConfig.VERSION_NAME)");
-                    f1.a_2.u(fragmentContext, "support@company.example", subject);
+                    EmailUtils.sendEmail(fragmentContext, "support@company.example", subject);
                     rateAppDialogFragment.dismiss();
                 } else {
                     Toast.makeText(rateAppDialogFragment.requireActivity(), R.string.popup_rating_toast_no_rating, 1).show();

@@ -50,12 +50,12 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ExitAppDialog dialog = (ExitAppDialog) this.target;
-                int i = ExitAppDialog.REQUEST_ID;
+                int i = ExitAppDialog.INIT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before onConfirm runs, so the callback sees it already
                 // closing.
                 dialog.dismiss();
-                Function0<Unit> callback = dialog.onConfirm;
+                Function0<Unit> callback = dialog.onActionCallback;
                 if (callback != null) {
                     callback.invoke();
                 }

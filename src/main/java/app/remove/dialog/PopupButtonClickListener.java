@@ -39,8 +39,6 @@ public final class PopupButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = new Bundle();
 
-                // create the shared analytics instance on first use
-                FirebaseAnalytics instance = AnalyticsHolder.instance;
                 FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
                 firebaseAnalytics.logEvent("POPUP_PERMISSION_CLICK_CANCEL", bundle);

@@ -31,12 +31,10 @@ public final class PopupRateClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 RateAppDialogFragment dialog = (RateAppDialogFragment) this.target;
-                RateAppDialogFragment.Companion companion = RateAppDialogFragment.companion;
+                RateAppDialogFragment.Companion companion = RateAppDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Bundle bundle = new Bundle();
 
-                // create the shared analytics instance on first use
-                FirebaseAnalytics instance = AnalyticsHolder.instance;
                 FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
                 // The close event is logged before the dialog is dismissed so it is not lost.
@@ -45,7 +43,7 @@ public final class PopupRateClickListener implements View.OnClickListener {
                 return;
             case 1:
                 EffectSelectionActivity effectActivity = (EffectSelectionActivity) this.target;
-                EffectSelectionActivity.Companion companion2 = EffectSelectionActivity.companion;
+                EffectSelectionActivity.Companion companion2 = EffectSelectionActivity.Companion;
                 Intrinsics.checkNotNullParameter(effectActivity, "this$0");
                 effectActivity.onBackPressed();
                 return;

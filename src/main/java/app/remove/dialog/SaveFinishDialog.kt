@@ -20,8 +20,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.media3.RemoteConfigRepository
-import app.util.ProUserCollector
-import app.util.isTrue
+import app.util.isProUser
+import util.isTrue
 import app.util2.hide
 import app.util2.show
 import coil.load
@@ -39,11 +39,11 @@ class SaveFinishDialog : DialogFragment() {
         )
     }
 
-    var closeCallback: (() -> Unit)? = null
-    var homeCallback: (() -> Unit)? = null
-    var actionCallback: (() -> Unit)? = null
-    var cancelCallback: (() -> Unit)? = null
-    var onActionSelected: ((ToolKind) -> Unit)? = null
+    @JvmField var closeCallback: (() -> Unit)? = null
+    @JvmField var homeCallback: (() -> Unit)? = null
+    @JvmField var actionCallback: (() -> Unit)? = null
+    @JvmField var cancelCallback: (() -> Unit)? = null
+    @JvmField var onActionSelected: ((ToolKind) -> Unit)? = null
 
     /** URI ảnh đã lưu */
     var imageUri: Uri? = null
@@ -126,7 +126,7 @@ class SaveFinishDialog : DialogFragment() {
         binding.viewDivider.isVisible = services.size == 2
         // The service list is built only after the tool filter, which reads selectedTool. That
         // means selectedTool must be set before the view is created.
-        binding.rvServices.u0(ServiceListBuilder(services, this))
+        binding.rvServices.withModels(ServiceListBuilder(services, this))
 
         // ── Tải ảnh vào ImageView ─────────────────────────────────────────────
         imageUri?.let { uri ->
@@ -186,7 +186,7 @@ class SaveFinishDialog : DialogFragment() {
         val miniNativeAd = binding.miniNativeAd
         miniNativeAd.hide()
 
-        binding.unlockPro.isVisible = !ProUserCollector.state
+        binding.unlockPro.isVisible = !isProUser()
 
         // Home button
         binding.btnHome.setOnClickListener {
@@ -202,7 +202,7 @@ class SaveFinishDialog : DialogFragment() {
         // The ad view starts hidden and is shown only when the config flag is on and an ad is
         // waiting in the slot.
         if (nativeConfig?.savedImagePopupEnabled.isTrue()) {
-            AdsService.rewardAdSlotC?.let { ad ->
+            AdsService.saveNativeAd?.let { ad ->
                 miniNativeAd.binding.adView.apply {
                     (headlineView   as TextView).text = ad.headline
                     (bodyView       as TextView).text = ad.body
@@ -213,7 +213,7 @@ class SaveFinishDialog : DialogFragment() {
                 miniNativeAd.show()
                 // The slot is cleared once its ad is bound, so the same native ad is never bound
                 // to a second view.
-                AdsService.rewardAdSlotC = null // tránh tái sử dụng
+                AdsService.saveNativeAd = null // tránh tái sử dụng
             }
         }
     }

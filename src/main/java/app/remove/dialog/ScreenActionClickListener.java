@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.faces.FaceModelJson;
 import enhance.EnhanceImageViewModel;
-import premium.ProUserStatus;
+import app.util.PremiumStatus;
 import ixvelio.app.remove.repository.AdsService;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -172,17 +172,8 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                     analytics2.logEvent("EDITOR_ENHANCE_SAVE_FACE", bundle1);
                 }
 
-                boolean isProUser;
-                try {
-                    // Blocks the click thread until pro status is collected; an interruption is
-                    // rethrown unchecked.
-                    isProUser = (Boolean) BuildersKt.runBlocking(
-                            EmptyCoroutineContext.INSTANCE,
-                            (Function2) (new ProUserStatus.ProUserCollector((Continuation) null))
-                    );
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
+                // Blocks the click thread until the stored pro status is read.
+                boolean isProUser = PremiumStatus.isProUser();
 
                 // Pro users download directly, others first choose a download option.
                 if (isProUser) {
@@ -198,7 +189,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 3: {
                 HomeActivity target1 = (HomeActivity) target;
 
-                int initialState = HomeActivity.initialState;
+                int initialState = HomeActivity.DEFAULT_STATE;
 
                 // Hides the banner before dismissing the tutorial so it is gone when the view
                 // model updates.
@@ -222,7 +213,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 analytics.logEvent("SETTING_CLICK_RATE", bundle);
 
-                RatingDialogFragment sheet = RatingDialogFragment.Companion.newInstance(false);
+                RateAppDialogFragment sheet = RateAppDialogFragment.Companion.newInstance(false);
                 FragmentManager supportFragmentManager = target1.getSupportFragmentManager();
                 sheet.show(supportFragmentManager, "RatingDialogFragment");
 

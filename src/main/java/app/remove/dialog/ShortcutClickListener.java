@@ -36,7 +36,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             case 0:
                 {
                     PermissionDialogFragment dialog = (PermissionDialogFragment) this.owner;
-                    int initValue = PermissionDialogFragment.INIT_VALUE;
+                    int initValue = PermissionDialogFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Bundle params = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
@@ -45,7 +45,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     // Dismisses the dialog before invoking onGoSettingCallback, so the settings
                     // screen opens with the dialog already closing.
                     dialog.dismiss();
-                    Function0<Unit> callback = dialog.onGoSettingCallback;
+                    Function0<Unit> callback = dialog.onPositive;
                     if (callback != null) {
                         callback.invoke();
                     }

@@ -21,7 +21,8 @@ object TooltipHelper {
      * Every tooltip shown is kept in this list. Nothing shown here ever removes an entry, so the
      * list grows with each call.
      */
-    private val windows = mutableListOf<PopupWindow>()
+    @JvmField
+    val windows = mutableListOf<PopupWindow>()
 
     @SuppressLint("ClickableViewAccessibility")
     fun showTooltip(activity: Activity, anchor: View, type: Int, gravity: Int) {
@@ -81,7 +82,7 @@ object TooltipHelper {
 
         window.contentView
             .findViewById<View>(R.id.btnClose)
-            .setOnClickListener(ActionClickListener3(window))
+            .setOnClickListener(ActionClickListener3(window, 1))
     }
 
 }

@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 HomeActivity activity = (HomeActivity) this.target;
 
-                int defaultState = HomeActivity.INITIAL_STATE;
+                int defaultState = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Tool id 4 is passed to openToolWithPermission, which handles the permission
@@ -157,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 analytics.logEvent("EDITOR_RESTYLE_CLICK_SAVE", params);
 
                 // runBlocking waits on the main thread until the pro status is collected.
-                Boolean isPremium = (Boolean) BuildersKt.runBlocking$default(null, new PremiumStatus.ProUserCollector(null), 1, null);
+                Boolean isPremium = PremiumStatus.isProUser();
                 if (isPremium) {
                     activity.getViewModel().saveImage();
                 } else {

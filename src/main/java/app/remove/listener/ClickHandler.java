@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Function0<Unit> onClose = (Function0<Unit>) target;
 
                 Intrinsics.checkNotNullParameter(onClose, "$onClose");
-                onClose.a();
+                onClose.invoke();
             }
             break;
 
@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.dismiss();
                 Function0<Unit> onUpgrade = dialog.onUpgradeCallback;
                 if (onUpgrade != null) {
-                    onUpgrade.a();
+                    onUpgrade.invoke();
                 }
             }
             break;

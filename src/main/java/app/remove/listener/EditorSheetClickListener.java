@@ -43,11 +43,11 @@ public final class EditorSheetClickListener implements View.OnClickListener {
             case 0: {
                 BottomSheetToolsView toolsView = (BottomSheetToolsView) target;
                 Intrinsics.checkNotNullParameter(toolsView, "this$0");
-                BottomSheetToolsView.Tool tool = BottomSheetToolsView.Tool.ENHANCE;
+                BottomSheetToolsView.ToolType tool = BottomSheetToolsView.ToolType.ENHANCE;
                 // The sheet is hidden before the listener runs, so the listener sees it already
                 // closed.
                 toolsView.hide();
-                BottomSheetToolsView.Listener listener = toolsView.listener;
+                BottomSheetToolsView.OnToolSelectListener listener = toolsView.callback;
                 if (listener != null) {
                     listener.onToolSelected(tool);
                 }
@@ -56,10 +56,10 @@ public final class EditorSheetClickListener implements View.OnClickListener {
             case 1: {
                 AnimeAnnouncementDialog dialog = (AnimeAnnouncementDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Function0<Unit> onOkClick = dialog.onOkClick;
+                Function0<Unit> onOkClick = dialog.onDismissCallback;
                 if (onOkClick != null) {
                     // The OK callback runs before the dialog is dismissed.
-                    onOkClick.a();
+                    onOkClick.invoke();
                 }
                 dialog.dismiss();
                 return;
@@ -69,9 +69,9 @@ public final class EditorSheetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Here the dialog is dismissed first and the home callback runs after.
                 dialog.dismiss();
-                Function0<Unit> onHomeClick = dialog.onHomeClick;
+                Function0<Unit> onHomeClick = dialog.homeCallback;
                 if (onHomeClick != null) {
-                    onHomeClick.a();
+                    onHomeClick.invoke();
                 }
                 return;
             }
@@ -91,7 +91,7 @@ public final class EditorSheetClickListener implements View.OnClickListener {
             default: {
                 HomeActivity activity = (HomeActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.onPhotoSelectionClick(2);
+                activity.openToolWithPermission(2);
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);

@@ -22,6 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ixvelio.app.remove.customview.EditToolsView;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -102,7 +104,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 4: {
                 HomeActivity activity = (HomeActivity) this.target;
 
-                int state = HomeActivity.INITIAL_STATE;
+                int state = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Bundle params = new Bundle();
@@ -117,7 +119,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 HomeViewModel viewModel = activity.getViewModel();
                 // The dismiss task runs in the view model scope and is not awaited, so
                 // checkAndShowNextContent may run before it finishes.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new HomeViewModel.TutorialDismissedTask(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.TutorialDismissedTask(viewModel));
 
                 activity.getViewModel().checkAndShowNextContent();
 

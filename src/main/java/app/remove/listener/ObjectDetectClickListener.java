@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.EditPhotoBinding;
 
-import dialog.DownloadImageSelectionFragment;
+import app.remove.dialog.DownloadImageSelectionFragment;
 
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
@@ -53,7 +53,7 @@ public final class ObjectDetectClickListener implements View.OnClickListener {
                 if (selectedType != other) {
                     Function0<Unit> onOtherClick = objectsView.onOtherClick;
                     if (onOtherClick != null) {
-                        onOtherClick.a();
+                        onOtherClick.invoke();
                     }
                     objectsView.selectType(other);
                 }

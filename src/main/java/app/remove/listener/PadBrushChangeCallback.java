@@ -26,7 +26,7 @@ public final class PadBrushChangeCallback extends j_2 implements a_2 {
         a_2<m_2> brushChange = padView.getOnBrushChange();
         // Nothing happens if no brush handler is set.
         if (brushChange != null) {
-            brushChange.a();
+            brushChange.invoke();
         }
 
         return m_2.a;

@@ -1,5 +1,11 @@
 package app.remove.listener;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,10 +57,10 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 0: {
                 BottomSheetToolsView toolsView = (BottomSheetToolsView) target;
                 Intrinsics.checkNotNullParameter(toolsView, "this$0");
-                BottomSheetToolsView.Tool tool = BottomSheetToolsView.Tool.ANIME;
+                BottomSheetToolsView.ToolType tool = BottomSheetToolsView.ToolType.ANIME;
                 // The sheet is hidden before the anime tool is reported.
                 toolsView.hide();
-                BottomSheetToolsView.Listener listener = toolsView.listener;
+                BottomSheetToolsView.OnToolSelectListener listener = toolsView.callback;
                 if (listener != null) {
                     listener.onToolSelected(tool);
                 }
@@ -67,7 +73,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 Function0<Unit> onActionClick = dialog.onActionClick;
                 if (onActionClick != null) {
-                    onActionClick.a();
+                    onActionClick.invoke();
                 }
                 return;
             }
@@ -75,9 +81,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                 SaveFinishDialog dialog = (SaveFinishDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // This branch does not dismiss the dialog; only the watermark callback runs.
-                Function0<Unit> onWatermarkClick = dialog.onWatermarkClick;
+                Function0<Unit> onWatermarkClick = dialog.actionCallback;
                 if (onWatermarkClick != null) {
-                    onWatermarkClick.a();
+                    onWatermarkClick.invoke();
                 }
                 return;
             }
@@ -97,7 +103,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                         // Move the selection to the following item, if there is one.
                         if (index <= items.size() - 1) {
                             AnimeMediaResult next = items.get(index);
-                            th.z state = viewModel.uiState;
+                            MutableStateFlow state = viewModel.uiState;
                             Object expected;
                             AnimeResultUiModel current;
                             // Compare-and-set retry loop: the state is re-read and the copy
@@ -106,7 +112,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                                 Object value;
                                 expected = value = state.getValue();
                                 current = (AnimeResultUiModel) value;
-                            } while (!state.h(expected,
+                            } while (!state.compareAndSet(expected,
                                     AnimeResultUiModel.copy$default(current, null, next, null, null, null, false, false, 0, false, false, false,
                                     2045)));
                         }
@@ -126,7 +132,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 // The restore task is launched in the view model's scope, after the click has been
                 // logged.
-                ab.h_2.j(f1.a_2.o(viewModel), null, 0, new RestorePurchaseTask(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorePurchaseTask(viewModel, null));
                 return;
             }
         }

@@ -1,5 +1,8 @@
 package app.remove.listener;
 
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.EditPhotoBinding;
 
-import dialog.DownloadImageSelectionFragment;
+import app.remove.dialog.DownloadImageSelectionFragment;
 
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
@@ -45,7 +48,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(objectsView, "this$0");
                 Function0<Unit> onCloseClick = objectsView.onCloseClick;
                 if (onCloseClick != null) {
-                    onCloseClick.a();
+                    onCloseClick.invoke();
                 }
                 return;
             }
@@ -57,7 +60,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // A null session id is logged as an empty string so the key is always present.
                 bundle.putString("session_id", currentSession == null ? "" : currentSession);
-                bundle.putAll(cg.b_2.g(new ug.h_2<>("tier", "standard")));
+                bundle.putAll(BundleKt.bundleOf(new Pair<>("tier", "standard")));
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
                 analytics.logEvent("POPUP_SELECT_TIER_TAP", bundle);
@@ -65,7 +68,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 // is dismissed.
                 Function0<Unit> callback = fragment.onCancelCallback;
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                 }
                 fragment.n0();
                 return;
@@ -101,7 +104,7 @@ public final class ResultClickListener implements View.OnClickListener {
             default: {
                 HomeActivity activity = (HomeActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.onPhotoSelectionClick(2);
+                activity.openToolWithPermission(2);
                 return;
             }
         }

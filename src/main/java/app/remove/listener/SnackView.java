@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import databinding.SnackMessageBinding;
 
@@ -72,8 +73,7 @@ public final class SnackView extends LinearLayout {
         CardView root = binding.tsbRoot;
         Context context = getContext();
         // Touches ContextCompat so that its static state is initialized.
-        Object lock = d0.a_2.a;
-        root.setCardBackgroundColor(d0.a_2.d_2.a(context, colorResId));
+        root.setCardBackgroundColor(ContextCompat.getColor(context, colorResId));
     }
 
     public final void setMessage(CharSequence message) {

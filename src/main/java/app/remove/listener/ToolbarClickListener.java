@@ -106,7 +106,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                 // A null application instance throws, so the flag is saved only when the context
                 // exists and the dialog is dismissed only after that.
-                Context instance = IxveLioApplication.G;
+                Context instance = IxveLioApplication.instance;
                 if (instance != null) {
                     SharedPreferences rootingData = instance.getSharedPreferences("snap_edit", 0);
 
@@ -138,21 +138,21 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 3: {
                 HomeActivity activity = (HomeActivity) this.target;
 
-                int defaultState = HomeActivity.INITIAL_STATE;
+                int defaultState = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Three quick taps open the developer screen on staging builds
                 if (Intrinsics.areEqual("PROD", "STAG")) {
                     // A tap within 500 ms of the last one adds to the count; a slower tap starts
                     // again at 1, so three taps with gaps under 500 ms open the screen.
-                    if (System.currentTimeMillis() - activity.startTime < 500) {
-                        activity.retryCount++;
+                    if (System.currentTimeMillis() - activity.lastClickTime < 500) {
+                        activity.clickCount++;
                     } else {
-                        activity.retryCount = 1;
+                        activity.clickCount = 1;
                     }
 
-                    activity.startTime = System.currentTimeMillis();
-                    if (activity.retryCount >= 3) {
+                    activity.lastClickTime = System.currentTimeMillis();
+                    if (activity.clickCount >= 3) {
                         Intent intent = new Intent(activity, DeveloperActivity.class);
                         activity.startActivity(intent);
                     }

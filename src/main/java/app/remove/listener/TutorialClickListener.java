@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ixvelio.app.remove.customview.EditToolsView;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -106,7 +108,7 @@ public final class TutorialClickListener implements View.OnClickListener {
             default: {
                 HomeActivity activity = (HomeActivity) this.target;
 
-                int state = HomeActivity.INITIAL_STATE;
+                int state = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Bundle params = new Bundle();
@@ -120,7 +122,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                 activity.hideBanner();
 
                 HomeViewModel viewModel = activity.getViewModel();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new HomeViewModel.TutorialDismissedTask(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.TutorialDismissedTask(viewModel));
                 break;
             }
         }

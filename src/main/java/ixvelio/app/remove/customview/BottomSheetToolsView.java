@@ -12,16 +12,16 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import i3.BackgroundClickListener;
-import i3.RemoveObjectClickListener;
-import i3.RestyleClickListener;
+import app.player.controls.ActionClickListener;
+import app.player.controls.DispatchingClickListener;
+import app.player.controls.SwitchClickListener;
 
 import kotlin.Unit;
 
 import ixvelio.app.remove.R;
 
-import app.remove.listener.AnimeClickListener;
-import app.remove.listener.EnhanceClickListener;
+import app.remove.listener.EditorSheetClickListener;
+import app.remove.listener.PremiumClickListener;
 import app.remove.listener.NoOpClickListener;
 import app.remove.listener.ViewSlider;
 
@@ -30,6 +30,8 @@ import app.remove.listener.ViewSlider;
  * required child view is missing from the layout.
  */
 public final class BottomSheetToolsView extends FrameLayout {
+    public static final int CLASS_INIT = 0;
+
 
     public enum ToolType {
         REMOVE_OBJECT, ENHANCE, RESTYLE, ANIME
@@ -80,15 +82,15 @@ public final class BottomSheetToolsView extends FrameLayout {
                             // This view is the scrim, so its click listener handles taps that land
                             // outside the sheet.
                             setBackgroundColor(ContextCompat.getColor(context, R.color.scrim));
-                            setOnClickListener(new BackgroundClickListener(this, 1));
+                            setOnClickListener(new DispatchingClickListener(this, 1));
 
-                            removeObject.setOnClickListener(new RemoveObjectClickListener(this, 1));
+                            removeObject.setOnClickListener(new ActionClickListener(this, 1));
 
-                            enhanceImage.setOnClickListener(new EnhanceClickListener(this, 0));
+                            enhanceImage.setOnClickListener(new EditorSheetClickListener(this, 0));
 
-                            restylePhoto.setOnClickListener(new RestyleClickListener(this, 1));
+                            restylePhoto.setOnClickListener(new SwitchClickListener(this, 1));
 
-                            anime.setOnClickListener(new AnimeClickListener(this, 0));
+                            anime.setOnClickListener(new PremiumClickListener(this, 0));
 
                             // The sheet root gets its own click listener so it consumes taps
                             // inside the sheet. Without it those taps would reach the scrim

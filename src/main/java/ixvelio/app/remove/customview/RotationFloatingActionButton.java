@@ -13,7 +13,7 @@ import app.remove.listener.RotationResetRunnable;
 
 import fab.RotationFloatingActionButtonBinding;
 
-import listeners.ClickDispatcher;
+import app.player.controls.ActionButtonClickListener;
 
 import ixvelio.app.remove.R;
 
@@ -40,7 +40,7 @@ public final class RotationFloatingActionButton extends FrameLayout {
         binding = new RotationFloatingActionButtonBinding(this, iconView);
         // Starts in state 1, the unrotated position.
         state = 1;
-        internalClickListener = new ClickDispatcher(this, 1);
+        internalClickListener = new ActionButtonClickListener(this, 1);
         setBackgroundResource(R.drawable.bg_rotation_floating_action_button);
     }
 

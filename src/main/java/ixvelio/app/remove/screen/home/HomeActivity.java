@@ -18,14 +18,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.PrefsHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 
-import base.BaseActivity;
+import app.dialogs.BaseActivity;
 
 import callbacks.HomeCallback;
 
@@ -36,6 +35,7 @@ import kotlin.collections.CollectionsKt;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.facebook.ads;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -49,21 +49,22 @@ import app.media3.RemoteConfigRepository;
 import androidx.core.content.ContextCompat;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import databinding.BannerBinding;
 import databinding.HomeBinding;
 
-import dialogs.AddPhotoClickListener;
+import app.remove.dialog.ActionClickListener;
 import dialogs.AnimeClickListener;
 import app.remove.dialog.ExitAppDialog;
-import dialogs.MenuClickListener;
+import app.remove.dialog.ActionClickListener5;
 import app.remove.dialog.PermissionDialogFragment;
-import dialogs.RateAppDialogFragment;
+import app.remove.dialog.RateAppDialogFragment;
 import dialogs.RestyleClickListener;
 
 
-import helpers.Helper;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.home.listeners.BottomSheetToolsListener;
 import home.CornerOutlineProvider;
@@ -76,7 +77,7 @@ import app.home.listeners.HomeProBannerCollector;
 import app.home.listeners.HomeViewModel;
 import app.home.listeners.NoOpAction;
 import app.home.listeners.OpenAppSettingsAction;
-import home.RateDialogCloseAction;
+import app.home.listeners.HomeRefreshAction;
 import app.home.listeners.ServiceBottomSheetModelsBuilder;
 import app.home.listeners.ServiceListModelsBuilder;
 import app.home.listeners.ServicePositionComparator;
@@ -86,18 +87,17 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import kotlin.Lazy;
 
-import listeners.BannerClickListener;
-import listeners.EnhanceImageClickListener;
-import listeners.ProBadgeClickListener;
+import app.remove.listener.ObjectDetectClickListener;
+import app.remove.listener.ResultClickListener;
+import app.player.controls.ActionClickListener2;
 import listeners.RemoveObjectClickListener;
 
 import mappers.ValueMapper;
 
-import prefs.PrefsWriter;
+import app.epoxy.ModelUtils;
 
 import kotlin.ResultKt;
 
@@ -107,14 +107,15 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.PublishSubject;
-import rxutil.ResourceSet;
 
 import app.media2.ShareHelper;
 
 import shared.BannerContentBinding;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -122,6 +123,7 @@ import ixvelio.app.remove.customview.BottomSheetToolsView;
 import ixvelio.app.remove.customview.NativeAdView;
 import ixvelio.app.remove.customview.RotationFloatingActionButton;
 import ixvelio.app.remove.customview.UnlockProBannerView;
+import ui.StatusBarUtils;
 import ixvelio.app.remove.data.InterstitialAdsConfig;
 import ixvelio.app.remove.data.SnapService;
 import ixvelio.app.remove.repository.AdsService;
@@ -136,9 +138,8 @@ import androidx.viewbinding.ViewBindings;
 
 import views.EnhanceBannerClickListener;
 import views.LogoAnimeClickListener;
-import views.LogoClickListener;
-import views.LottieBannerClickListener;
-import views.RestyleBannerClickListener;
+import app.remove.listener.ToolbarClickListener;
+import app.player.controls.DispatchingClickListener;
 import app.remove.listener.ViewSlider;
 import views.VisibilityLayoutListener;
 
@@ -166,7 +167,7 @@ public final class HomeActivity extends BaseActivity {
      * The view model is created on first access through ViewModelInitializer, so nothing is
      * resolved until getViewModel is called.
      */
-    public final Lazy viewModel = LazyKt.lazy(1, new ViewModelInitializer(this, null, null));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, null, null));
     /**
      * Collects the ad queue subscription made in onCreate; once this container is disposed, later
      * additions are disposed at once instead of being kept.
@@ -206,13 +207,13 @@ public final class HomeActivity extends BaseActivity {
             throw null;
         }
         // Reads the stored counter with a default of 0 and adds 1; on a first run this writes 1.
-        int sessionCount = PrefsHelper.readIntPlus(application, "snap_edit", 0, "HIDE_REFERRER_ADS_AFTER_SESSION", 0, 1);
+        int sessionCount = application.getSharedPreferences("snap_edit", 0).getInt("HIDE_REFERRER_ADS_AFTER_SESSION", 0) + 1;
         IxveLioApplication application1 = IxveLioApplication.instance;
         if (application1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        PrefsWriter.putInt(application1, "snap_edit", 0, "HIDE_REFERRER_ADS_AFTER_SESSION", sessionCount);
+        ModelUtils.putIntPreference(application1, "snap_edit", 0, "HIDE_REFERRER_ADS_AFTER_SESSION", sessionCount);
     }
 
     /**
@@ -274,10 +275,10 @@ public final class HomeActivity extends BaseActivity {
             if (dialog != null) {
                 // Positive opens app settings and negative stops the add-photo button rotation,
                 // since the permission request can no longer go on.
-                dialog.onPositiveClick = new OpenAppSettingsAction(activity);
+                dialog.onPositive = new OpenAppSettingsAction(activity);
             }
             if (dialog != null) {
-                dialog.onNegativeClick = new StopFabRotationAction(activity);
+                dialog.onDismissed = new StopFabRotationAction(activity);
             }
         }
     }
@@ -305,7 +306,7 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public void setupInsets() {
-        BaseActivity.initInsets$default(this, null, 1, null);
+        initInsets(null);
     }
 
     @Override
@@ -324,7 +325,7 @@ public final class HomeActivity extends BaseActivity {
             RateAppDialogFragment.Companion companion = RateAppDialogFragment.Companion;
             RateAppDialogFragment dialogFragmentNewInstance = companion.newInstance(true);
             dialogFragmentNewInstance.onDismissListener = NoOpAction.INSTANCE;
-            dialogFragmentNewInstance.onCloseListener = new RateDialogCloseAction(this);
+            dialogFragmentNewInstance.onCloseListener = new HomeRefreshAction(this);
             dialogFragmentNewInstance.show(getSupportFragmentManager(), "");
             return;
         }
@@ -332,7 +333,7 @@ public final class HomeActivity extends BaseActivity {
         // dialog.
         dismissPopups();
         ExitAppDialog exitAppDialog = new ExitAppDialog();
-        exitAppDialog.actionCallback = new ExitAppAction(this);
+        exitAppDialog.onActionCallback = new ExitAppAction(this);
         exitAppDialog.show(getSupportFragmentManager(), "");
         return;
     }
@@ -547,7 +548,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding8.rvServices.setController(new ServiceListModelsBuilder(listDistinctBy, this));
+                                                                                                                                        homeBinding8.rvServices.withModels(new ServiceListModelsBuilder(listDistinctBy, this));
                                                                                                                                         HomeBinding homeBinding9 = this.binding;
                                                                                                                                         if (homeBinding9 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -568,36 +569,36 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                             // more than 3 services, so 4 services form a 2x2
                                                                                                                                             // grid; up to 3 sit in one row.
                                                                                                                                             bottomSheetServices.setLayoutManager(new GridLayoutManager(this, listDistinctBy.size() > 3 ? 2 : listDistinctBy.size()));
-                                                                                                                                            bottomSheetServices.setController(new ServiceBottomSheetModelsBuilder(listDistinctBy, this));
+                                                                                                                                            bottomSheetServices.withModels(new ServiceBottomSheetModelsBuilder(listDistinctBy, this));
                                                                                                                                         }
                                                                                                                                         HomeBinding homeBinding11 = this.binding;
                                                                                                                                         if (homeBinding11 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding11.vAddPhoto.setOnClickListener(new AddPhotoClickListener(this, 3));
+                                                                                                                                        homeBinding11.vAddPhoto.setOnClickListener(new ActionClickListener(this, 3));
                                                                                                                                         HomeBinding homeBinding12 = this.binding;
                                                                                                                                         if (homeBinding12 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding12.vLogoAnime.setOnClickListener(new LogoAnimeClickListener(this, 5));
+                                                                                                                                        homeBinding12.vLogoAnime.setOnClickListener(new LogoAnimeClickListener(this));
                                                                                                                                         // Subscribes to the view model's ad queue with
                                                                                                                                         // HomeCallback on each item and ValueMapper for
                                                                                                                                         // errors.
                                                                                                                                         PublishSubject adQueue = getViewModel().adQueue;
-                                                                                                                                        HomeCallback onNext = new HomeCallback(this, 3);
+                                                                                                                                        HomeCallback onNext = new HomeCallback(this);
                                                                                                                                         ValueMapper onError = ValueMapper.INSTANCE;
                                                                                                                                         Objects.requireNonNull(adQueue);
                                                                                                                                         Action onComplete = Functions.EMPTY_ACTION;
-                                                                                                                                        Consumer onSubscribe = Functions.emptyConsumer;
+                                                                                                                                        Consumer onSubscribe = Functions.emptyConsumer();
                                                                                                                                         LambdaObserver callbackObserverSubscribe = new LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
                                                                                                                                         try {
-                                                                                                                                            adQueue.subscribeActual(callbackObserverSubscribe);
+                                                                                                                                            adQueue.subscribe(callbackObserverSubscribe);
                                                                                                                                         } catch (NullPointerException e) {
                                                                                                                                             throw e;
                                                                                                                                         } catch (Throwable e) {
-                                                                                                                                            LifecycleUtils.throwIfFatal(e);
+                                                                                                                                            Exceptions.throwIfFatal(e);
                                                                                                                                             RxJavaPlugins.onError(e);
                                                                                                                                             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                                                                                                                                             npe.initCause(e);
@@ -605,33 +606,15 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                         CompositeDisposable compositeDisposable = this.disposables;
                                                                                                                                         Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
-                                                                                                                                        added:
-                                                                                                                                        {
-                                                                                                                                            // Adds the observer under the container's lock. If
-                                                                                                                                            // the container is already disposed, the observer is
-                                                                                                                                            // disposed instead so no emission reaches a
-                                                                                                                                            // destroyed screen.
-                                                                                                                                            if (!compositeDisposable.disposed) {
-                                                                                                                                                synchronized (compositeDisposable) {
-                                                                                                                                                    if (!compositeDisposable.disposed) {
-                                                                                                                                                        ResourceSet<Disposable> resourceSet = compositeDisposable.resources;
-                                                                                                                                                        if (resourceSet == null) {
-                                                                                                                                                            resourceSet = new ResourceSet<>();
-                                                                                                                                                            compositeDisposable.resources = resourceSet;
-                                                                                                                                                        }
-                                                                                                                                                        resourceSet.add(callbackObserverSubscribe);
-                                                                                                                                                        break added;
-                                                                                                                                                    }
-                                                                                                                                                }
-                                                                                                                                            }
-                                                                                                                                            callbackObserverSubscribe.dispose();
-                                                                                                                                        }
+                                                                                                                                        // Once the container is disposed, an observer added to it is disposed at once, so no
+                                                                                                                                        // emission reaches a destroyed screen.
+                                                                                                                                        compositeDisposable.add(callbackObserverSubscribe);
                                                                                                                                         HomeBinding homeBinding13 = this.binding;
                                                                                                                                         if (homeBinding13 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding13.containerBanner.setOnClickListener(new BannerClickListener(this, 4));
+                                                                                                                                        homeBinding13.containerBanner.setOnClickListener(new ObjectDetectClickListener(this, 4));
                                                                                                                                         HomeBinding homeBinding14 = this.binding;
                                                                                                                                         if (homeBinding14 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -639,54 +622,54 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                         TextView proBadge = homeBinding14.ivProBadge;
                                                                                                                                         if (proBadge != null) {
-                                                                                                                                            proBadge.setOnClickListener(new ProBadgeClickListener(this, 6));
+                                                                                                                                            proBadge.setOnClickListener(new ActionClickListener2(this, 6));
                                                                                                                                         }
                                                                                                                                         HomeBinding homeBinding15 = this.binding;
                                                                                                                                         if (homeBinding15 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding15.layoutBannerEnhance.setOnClickListener(new EnhanceBannerClickListener(this, 4));
+                                                                                                                                        homeBinding15.layoutBannerEnhance.setOnClickListener(new EnhanceBannerClickListener(this));
                                                                                                                                         HomeBinding homeBinding16 = this.binding;
                                                                                                                                         if (homeBinding16 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding16.layoutBannerRestyle.setOnClickListener(new RestyleBannerClickListener(this, 4));
+                                                                                                                                        homeBinding16.layoutBannerRestyle.setOnClickListener(new DispatchingClickListener(this, 4));
                                                                                                                                         HomeBinding homeBinding17 = this.binding;
                                                                                                                                         if (homeBinding17 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding17.lottieBanner.setOnClickListener(new LottieBannerClickListener(this, 4));
+                                                                                                                                        homeBinding17.lottieBanner.setOnClickListener(new app.player.controls.ActionClickListener(this, 4));
                                                                                                                                         // Both collectors run in the lifecycle scope, so
                                                                                                                                         // they are cancelled when the activity is destroyed.
-                                                                                                                                        Helper.launch(LifecycleUtils.getLifecycleScope(this), null, 0, new HomeEventCollector(this, null), 3, null);
-                                                                                                                                        Helper.launch(LifecycleUtils.getLifecycleScope(this), null, 0, new HomeProBannerCollector(this, null), 3, null);
+                                                                                                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeEventCollector(this));
+                                                                                                                                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeProBannerCollector(this));
                                                                                                                                         HomeBinding homeBinding18 = this.binding;
                                                                                                                                         if (homeBinding18 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding18.imgLogo.setOnClickListener(new LogoClickListener(this, 3));
+                                                                                                                                        homeBinding18.imgLogo.setOnClickListener(new ToolbarClickListener(this, 3));
                                                                                                                                         HomeBinding homeBinding19 = this.binding;
                                                                                                                                         if (homeBinding19 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding19.ibMenu.setOnClickListener(new MenuClickListener(this, 3));
+                                                                                                                                        homeBinding19.ibMenu.setOnClickListener(new ActionClickListener5(this, 3));
                                                                                                                                         HomeBinding homeBinding20 = this.binding;
                                                                                                                                         if (homeBinding20 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding20.btnAnime.setOnClickListener(new AnimeClickListener(this, 2));
+                                                                                                                                        homeBinding20.btnAnime.setOnClickListener(new AnimeClickListener(this));
                                                                                                                                         HomeBinding homeBinding21 = this.binding;
                                                                                                                                         if (homeBinding21 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding21.btnRestyle.setOnClickListener(new RestyleClickListener(this, 2));
+                                                                                                                                        homeBinding21.btnRestyle.setOnClickListener(new RestyleClickListener(this));
                                                                                                                                         HomeBinding homeBinding22 = this.binding;
                                                                                                                                         if (homeBinding22 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -694,7 +677,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                         FrameLayout removeObjectButton = homeBinding22.btnRemoveObject;
                                                                                                                                         if (removeObjectButton != null) {
-                                                                                                                                            removeObjectButton.setOnClickListener(new RemoveObjectClickListener(this, 4));
+                                                                                                                                            removeObjectButton.setOnClickListener(new RemoveObjectClickListener(this));
                                                                                                                                         }
                                                                                                                                         HomeBinding homeBinding23 = this.binding;
                                                                                                                                         if (homeBinding23 == null) {
@@ -703,7 +686,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                         FrameLayout enhanceImageButton = homeBinding23.btnEnhanceImage;
                                                                                                                                         if (enhanceImageButton != null) {
-                                                                                                                                            enhanceImageButton.setOnClickListener(new EnhanceImageClickListener(this, 4));
+                                                                                                                                            enhanceImageButton.setOnClickListener(new ResultClickListener(this, 4));
                                                                                                                                         }
                                                                                                                                         HomeBinding homeBinding24 = this.binding;
                                                                                                                                         if (homeBinding24 == null) {
@@ -717,7 +700,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         // Discount updates are collected only while the
                                                                                                                                         // activity is at least started and restart each time
                                                                                                                                         // it starts again.
-                                                                                                                                        ActivityExt.launchRepeatedOnActivityStarted(this, new DiscountCollector(this, null));
+                                                                                                                                        ActivityExt.launchRepeatedOnActivityStarted(this, new DiscountCollector(this));
                                                                                                                                         // Ads and subscription status are requested only
                                                                                                                                         // after all collectors and listeners are attached,
                                                                                                                                         // so results are not missed.
@@ -769,7 +752,7 @@ public final class HomeActivity extends BaseActivity {
         // Resets the shared ad counter and share-helper flag, which live in static state and
         // outlive this activity.
         AdsService.pendingAdCount = 0;
-        ShareHelper.initialized = false;
+        ShareHelper.enabled = false;
         IxveLioApplication ixveLioApplication = IxveLioApplication.instance;
         if (ixveLioApplication == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -829,14 +812,13 @@ public final class HomeActivity extends BaseActivity {
                     BottomSheetToolsView toolsSheet = showBinding.toolsView;
                     if (toolsSheet != null) {
                         toolsSheet.setVisibility(0);
-                        WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompat.sAnimators;
                         // The slide-in runs now only if the sheet is attached and laid out.
                         // Otherwise a layout listener starts it, since sliding needs the measured
                         // size.
-                        if (ViewCompat.Api19Impl.isAttachedToWindow(toolsSheet) && !toolsSheet.isLayoutRequested()) {
+                        if (ViewCompat.isAttachedToWindow(toolsSheet) && !toolsSheet.isLayoutRequested()) {
                             ViewSlider slider = toolsSheet.sheetController;
-                            DecelerateInterpolator interpolator = ViewSlider.INTERPOLATOR;
-                            slider.slide(true, null);
+                            DecelerateInterpolator interpolator = ViewSlider.interpolator;
+                            slider.animateVisibility(true, null);
                         } else {
                             toolsSheet.addOnLayoutChangeListener(new VisibilityLayoutListener(toolsSheet));
                         }
@@ -870,11 +852,10 @@ public final class HomeActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(aiLogo, "getString(R.string.ai_logo)");
         // The span starts at the length of the text before the first placeholder. If the
         // placeholder is missing, start is the full length and the span lies outside the text.
-        int start = ((String) StringsKt.split(string, new String[]{aiLogo}, false, 0, 6).get(0)).length();
+        int start = ((String) StringsKt.split(string, new String[]{aiLogo}, false, 0).get(0)).length();
         int end = aiLogo.length() + start;
         SpannableString spannable = new SpannableString(string);
-        Object lock = ContextCompat.sLock;
-        Drawable drawable = ContextCompat.Api21Impl.getDrawable(this, R.drawable.ic_ai);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_ai);
         Intrinsics.checkNotNull(drawable);
         drawable.setBounds(0, 0, iconSize, iconSize);
         try {
@@ -889,7 +870,7 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public HomeViewModel getViewModel() {
-        return (HomeViewModel) this.viewModel.getValue();
+        return (HomeViewModel) this.viewModel$delegate.getValue();
     }
 
     /**
@@ -907,6 +888,6 @@ public final class HomeActivity extends BaseActivity {
         if (root != null) {
             root.setVisibility(8);
         }
-        Helper.setStatusBarColor(this, android.R.color.transparent, true);
+        StatusBarUtils.setStatusBarColor(this, android.R.color.transparent, true);
     }
 }

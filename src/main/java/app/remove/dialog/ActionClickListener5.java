@@ -17,9 +17,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
-import dispatch.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.editor.handlers.EditPhotoSuspendBlock;
 import app.editor.handlers.EditPhotoViewModel;
@@ -37,11 +38,11 @@ import ixvelio.app.remove.screen.setting.SettingActivity;
  * Shared click listener for a rating star, a tutorial button, the editor redo and the settings
  * entry; kind chooses the branch and target must match it.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ActionClickListener5 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener(Object target, int kind) {
+    public ActionClickListener5(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -51,14 +52,14 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 RateAppDialogFragment dialog = (RateAppDialogFragment) this.target;
-                RateAppDialogFragment.Companion companion = RateAppDialogFragment.companion;
+                RateAppDialogFragment.Companion companion = RateAppDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // This listener is tied to one star; 2 is the value it passes to the dialog.
                 dialog.updateStars(2);
                 return;
             case 1:
                 EffectSelectionActivity effectActivity = (EffectSelectionActivity) this.target;
-                EffectSelectionActivity.Companion companion2 = EffectSelectionActivity.companion;
+                EffectSelectionActivity.Companion companion2 = EffectSelectionActivity.Companion;
                 Intrinsics.checkNotNullParameter(effectActivity, "this$0");
                 effectActivity.getViewModel().onTutorialClicked();
                 Bundle bundle = new Bundle();
@@ -95,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // The redo work runs in the view model scope on the background dispatcher, so
                     // it stops with the view model and stays off the main thread.
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, 0, new EditPhotoSuspendBlock(viewModel, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EditPhotoSuspendBlock(viewModel, null));
                     return;
                 }
                 // nothing to redo in the editor: fall back to the drawing view's own redo
@@ -135,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Every kind above 2 opens settings and needs a HomeActivity target.
             default:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeClassInit = HomeActivity.CLASS_INIT;
+                int homeClassInit = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.startActivity(new Intent(homeActivity, SettingActivity.class));
                 return;
