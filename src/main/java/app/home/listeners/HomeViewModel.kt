@@ -72,11 +72,10 @@ class HomeViewModel(
         checkAndShowNextContent()
     }
 
-    /** Loads what Home's ads need: the home native ad, the exit dialog's ad and the exit interstitial. */
+    /** Loads Home's ads: the home native ad and, when exiting shows one, the exit interstitial. */
     fun loadAds() {
         if (!RemoteConfigRepository.isAdmobEnabled()) return
         loadNativeAd()
-        AdsService.loadNativeAd(AdsService.AdsPosition.CONFIRM_EXIT, null)
         if (MediaUtils.isTrue(RemoteConfigRepository.getInterstitialAdsConfig()?.showAdsExitAppEnabled)) {
             AdsService.loadInterstitialAd(AdsService.AdsPosition.ON_REMOVE, null)
         }

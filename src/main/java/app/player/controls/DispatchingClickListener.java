@@ -66,7 +66,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 logger.d("vRemove click");
                 String loadingText = editActivity.getString(R.string.popup_loading_remove_objects);
                 Intrinsics.checkNotNullExpressionValue(loadingText, "getString(R.string.popup_loading_remove_objects)");
-                editActivity.showLoading(loadingText);
+                editActivity.showLoadingDialog(loadingText);
                 EditPhotoBinding editPhotoBinding = editActivity.binding;
                 if (editPhotoBinding != null) {
                     editPhotoBinding.editorView.exportSelectedObjects(new SelectedObjectsExport(editActivity));

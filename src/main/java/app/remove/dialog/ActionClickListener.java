@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EffectSelectionActivity effectSelectionActivity = (EffectSelectionActivity) target;
                 EffectSelectionActivity.Companion effectSelectionCompanion = EffectSelectionActivity.Companion;
                 Intrinsics.checkNotNullParameter(effectSelectionActivity, "this$0");
-                effectSelectionActivity.getViewModel().dismissTutorial();
+                effectSelectionActivity.getViewModel().hideTutorial();
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) target;
-                int requestCode = EditPhotoActivity.requestCode;
+                int requestCode = EditPhotoActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 EditPhotoBinding binding = editPhotoActivity.binding;
                 DrawingViewBinding drawingViewBinding;

@@ -70,7 +70,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 3: {
                 EnhanceImageActivity target1 = (EnhanceImageActivity) target;
 
-                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
+                int defaultValue = EnhanceImageActivity.CLASS_INIT;
 
                 // Binding is re-read and null-checked before each use; a null binding throws
                 // instead of failing silently.

@@ -46,7 +46,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             case 1: {
                 EnhanceImageActivity activity = (EnhanceImageActivity) this.target;
-                int i = EnhanceImageActivity.REQUEST_ID;
+                int i = EnhanceImageActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideTutorial();
                 Bundle bundle = new Bundle();

@@ -61,7 +61,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 EffectSelectionActivity effectActivity = (EffectSelectionActivity) this.target;
                 EffectSelectionActivity.Companion companion2 = EffectSelectionActivity.Companion;
                 Intrinsics.checkNotNullParameter(effectActivity, "this$0");
-                effectActivity.getViewModel().onTutorialClicked();
+                effectActivity.getViewModel().hideTutorial();
                 Bundle bundle = new Bundle();
 
                 FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

@@ -64,7 +64,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1:
                 {
                     Activity activity = (DeveloperActivity) this.owner;
-                    int initValue = DeveloperActivity.INIT_VALUE;
+                    int initValue = DeveloperActivity.CLASS_INIT;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
@@ -72,7 +72,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2:
                 {
                     EnhanceImageActivity activity = (EnhanceImageActivity) this.owner;
-                    int initValue = EnhanceImageActivity.INIT_VALUE;
+                    int initValue = EnhanceImageActivity.CLASS_INIT;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     EnhanceImageBinding binding = activity.binding;
                     Intrinsics.checkNotNull(binding);

@@ -80,7 +80,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = EnhanceImageActivity.REQUEST_ID;
+                int i = EnhanceImageActivity.CLASS_INIT;
                 EnhanceImageActivity activity = (EnhanceImageActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EnhanceImageBinding enhanceImageBinding = activity.binding;

@@ -92,7 +92,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 2: {
                 EnhanceImageActivity target1 = (EnhanceImageActivity) target;
 
-                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
+                int defaultValue = EnhanceImageActivity.CLASS_INIT;
 
                 // When an image is ready and a reward ad is available, the ad path takes over and
                 // the rest is skipped via return; otherwise the image is saved and the flow

@@ -54,7 +54,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             default:
                 {
                     EnhanceImageActivity activity = (EnhanceImageActivity) this.owner;
-                    int initValue = EnhanceImageActivity.INIT_VALUE;
+                    int initValue = EnhanceImageActivity.CLASS_INIT;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Bundle params = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 EditPhotoActivity activity = (EditPhotoActivity) this.target;
 
-                int value = EditPhotoActivity.DEFAULT_VALUE;
+                int value = EditPhotoActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // The tutorial is dismissed before the event is logged.
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 RestyleActivity activity = (RestyleActivity) this.target;
 
-                int value = RestyleActivity.DEFAULT_VALUE;
+                int value = RestyleActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // When a reward ad is required and ready, it is shown and the click ends with no

@@ -95,7 +95,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3: {
                 EnhanceImageActivity activity = (EnhanceImageActivity) this.target;
 
-                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
+                int defaultValue = EnhanceImageActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.onBackPressed();

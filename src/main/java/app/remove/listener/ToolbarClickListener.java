@@ -163,7 +163,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default: {
                 RestyleActivity activity = (RestyleActivity) this.target;
 
-                int value = RestyleActivity.DEFAULT_VALUE;
+                int value = RestyleActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.onBackPressed();
