@@ -1,0 +1,21 @@
+package dialogs;
+
+import android.view.View;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * Home's restyle button: logs Home's click on that tool and opens it (HomeActivity.openService).
+ */
+public final class RestyleClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public RestyleClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        HomeActivity.openService(activity, "restyle");
+    }
+}

@@ -1,0 +1,26 @@
+package sheet;
+
+import android.view.View;
+
+import com.airbnb.epoxy.OnModelClickListener;
+
+import app.epoxy.BaseServiceBottomSheetEpoxyModel;
+import app.epoxy.ServiceBottomSheetEpoxyModel;
+
+import ixvelio.app.remove.screen.home.HomeActivity;
+
+/**
+ * The tools sheet's service items: a click opens that service's tool (HomeActivity.openService).
+ */
+public final class ServiceSheetClickListener implements OnModelClickListener<ServiceBottomSheetEpoxyModel, BaseServiceBottomSheetEpoxyModel.Holder> {
+    public final HomeActivity activity;
+
+    public ServiceSheetClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(ServiceBottomSheetEpoxyModel model, BaseServiceBottomSheetEpoxyModel.Holder holder, View view, int position) {
+        HomeActivity.openService(activity, model.service.getService());
+    }
+}
