@@ -1,5 +1,8 @@
 package app.player.controls;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,25 +10,22 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
 import bindings.EditPhotoBinding2;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.remove.dialog.EnhanceImageSelectionDialog;
 import app.remove.dialog.SaveFinishDialog;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import media.PlayerParametersBuilder;
 
-import platform.FirebaseApp;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.customview.DetectedObjectsView;
@@ -39,8 +39,10 @@ import app.util.MediaUtils;
 
 /**
  * Sends a click to one of several screens. The action value picks both the handler and the type
- * that target must have. Values 0 to 5 are listed, and any other value goes to the HomeActivity
+ * that target must have. Values 1 to 5 are listed, and any other value goes to the HomeActivity
  * branch. A target of the wrong type fails at the cast.
+ * Action 0 was a media3 player control's own click, merged in here; the media3 library
+ * handles it itself.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final Object target;
@@ -56,19 +58,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (action){
-            case 0:
-                // When u0 is null nothing happens at all, and the dismiss is skipped too.
-                androidx.media3.ui.c_2.j_2 adapter = (androidx.media3.ui.c_2.j_2) target;
-                if (adapter.this$0$.u0 != null) {
-                    PlayerParametersBuilder b2 = adapter.this$0$.u0.getTrackSelectionParameters();
-                    // Built on the player's current parameters rather than on fresh defaults.
-                    adapter.this$0$.u0.setTrackSelectionParameters(b2.buildUpon()
-                            .clearOverridesOfType(3)
-                            .setIgnoredTextSelectionFlags(-3)
-                            .build());
-                    adapter.this$0$.P0.dismiss();
-                }
-                break;
             case 1:
                DetectedObjectsView objectsView = (DetectedObjectsView) target;
 
@@ -78,7 +67,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // A click while already in person mode does nothing, so onPeopleSelect fires at
                 // most once per switch.
                 if (objectType != person) {
-                    Callback forMultipleObject = objectsView.onPeopleSelect;
+                    Function0 forMultipleObject = objectsView.onPeopleSelect;
                     if (forMultipleObject != null) {
                         // Runs before updateForType, so the callback still sees the previous
                         // objectType.
@@ -93,24 +82,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(enhanceImageSelectionDialog, "this$0");
                 Bundle bundle = new Bundle();
-                bundle.putAll(BundleUtils.bundleOf(
+                bundle.putAll(BundleKt.bundleOf(
                         new Pair<>("tier", "pro")));
-                // Lazy one-time setup. The second null check inside the lock stops two racing
-                // clicks from each creating an instance.
-                if (AnalyticsHolder.instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
                 // The event is logged before the listener runs, so it is recorded even if the
                 // upgrade flow throws.
-                analytics.a.c(null, "POPUP_ENHANCE_SELECT_TIER_TAP", bundle, false, true, null);
+                analytics.logEvent("POPUP_ENHANCE_SELECT_TIER_TAP", bundle);
                 EnhanceImageSelectionDialog.SelectionListener selectionListener = enhanceImageSelectionDialog.listener;
                 if (selectionListener != null) {
                     selectionListener.onUpgradeRequested();
@@ -124,7 +102,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(saveFinishDialog, "this$0");
                 // A dialog without an actionCallback ignores the click.
-                Callback<Unit> callback = saveFinishDialog.actionCallback;
+                Function0<Unit> callback = saveFinishDialog.actionCallback;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -169,34 +147,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     applicationInstance.getSharedPreferences("snap_edit", 0).edit()
                             .putBoolean("SHOWN_AI_TUTORIAL", true).apply();
                     Bundle bundle = new Bundle();
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.checkNotDeleted();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(analytics);
-                    analytics.a.c(null, "TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON", bundle, false, true, null);
+                    analytics.logEvent("TUTORIAL_VIEW_AUTO_AI_CLICK_BUTTON", bundle);
 
                     activity.openAutoAi();
                 } else {
                     Bundle bundle = new Bundle();
-                    if (AnalyticsHolder.instance == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.checkNotDeleted();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(analytics);
-                    analytics.a.c(null, "TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", bundle, false, true, null);
+                    analytics.logEvent("TUTORIAL_VIEW_BRUSH_CLICK_BUTTON", bundle);
                     activity.openBrush();
                 }
                 break;
