@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.MenuItem
 import android.widget.Toast
-import com.karumi.dexter.R
+import ixvelio.app.remove.R
 import logging.SelectionViewModel
 import ixvelio.app.remove.screen.developer.DeveloperActivity
 

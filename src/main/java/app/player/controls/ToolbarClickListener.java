@@ -21,7 +21,7 @@ import app.symevio.QualitySelectorSheet;
 import app.remove.dialog.ExitAppDialog;
 
 import bindings.EnhanceImageBinding;
-import bindings.SettingBinding;
+import databinding.SettingBinding;
 
 import androidx.core.os.BundleKt;
 
@@ -108,7 +108,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                SwitchMaterial switchMaterial = settingBinding.switchMaterial;
+                SwitchMaterial switchMaterial = settingBinding.switchWatermark;
                 // setChecked notifies the switch's checked-change listener, so this click acts
                 // like a tap on the switch itself.
                 switchMaterial.setChecked(!switchMaterial.isChecked());

@@ -102,7 +102,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Any other type is treated as the settings share action.
                 SettingActivity target1 = (SettingActivity) target;
 
-                int no_flags = SettingActivity.NO_FLAGS;
+                int no_flags = SettingActivity.$stable;
 
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

@@ -57,7 +57,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             default: {
                 SettingActivity activity = (SettingActivity) this.target;
-                int i = SettingActivity.NO_FLAGS;
+                int i = SettingActivity.$stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

@@ -99,7 +99,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 {
                     Activity activity = (SettingActivity) this.owner;
-                    int initValue = SettingActivity.INIT_VALUE;
+                    int initValue = SettingActivity.$stable;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intent intent = new Intent(activity, PremiumPlanActivity.class);
                     intent.putExtra("source", "setting_premium_banner");

@@ -91,7 +91,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i = SettingActivity.NO_FLAGS;
+                int i = SettingActivity.$stable;
                 SettingActivity activity = (SettingActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();

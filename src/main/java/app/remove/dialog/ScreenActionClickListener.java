@@ -207,7 +207,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 // Any other type opens the rating dialog from settings.
                 SettingActivity target1 = (SettingActivity) target;
 
-                int no_flags = SettingActivity.NO_FLAGS;
+                int no_flags = SettingActivity.$stable;
 
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

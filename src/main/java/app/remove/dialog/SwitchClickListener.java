@@ -67,7 +67,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 {
                     Activity activity = (SettingActivity) this.owner;
-                    int initValue = SettingActivity.INIT_VALUE;
+                    int initValue = SettingActivity.$stable;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Bundle params = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

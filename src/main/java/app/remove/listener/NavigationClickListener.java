@@ -128,7 +128,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 Activity activity = (SettingActivity) this.target;
 
-                int flags = SettingActivity.NO_FLAGS;
+                int flags = SettingActivity.$stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.finish();

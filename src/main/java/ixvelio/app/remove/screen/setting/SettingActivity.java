@@ -1,6 +1,6 @@
 package ixvelio.app.remove.screen.setting;
 
-import actions.ActionListener;
+import app.player.controls.ToolbarClickListener;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 
@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.CompatActivity;
+import app.dialogs.BaseActivity;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -61,7 +61,7 @@ import kotlin.Lazy;
 
 import androidx.viewbinding.ViewBindings;
 
-public final class SettingActivity extends CompatActivity {
+public final class SettingActivity extends BaseActivity {
     public static final int $stable;
     public SettingBinding binding;
 
@@ -223,7 +223,7 @@ public final class SettingActivity extends CompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             watermarkClickBinding = null;
         }
-        watermarkClickBinding.layoutWatermark.setOnClickListener(new ActionListener(this, 4));
+        watermarkClickBinding.layoutWatermark.setOnClickListener(new ToolbarClickListener(this, 4));
         SettingBinding dividerBinding = this.binding;
         if (dividerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
