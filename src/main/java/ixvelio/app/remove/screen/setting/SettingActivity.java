@@ -22,7 +22,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.dialogs.BaseActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import databinding.SettingBinding;
 
@@ -166,7 +168,7 @@ public final class SettingActivity extends BaseActivity {
         // The premium-state observer runs in the lifecycle scope and is cancelled on destroy. The
         // discount observer restarts each time the activity is started, so discount updates resume
         // after the screen returns to the foreground.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PremiumStateObserver(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PremiumStateObserver(this, null));
         ActivityExt.launchRepeatedOnActivityStarted(this, new DiscountObserver(this, null));
         SettingBinding rateBinding = this.binding;
         SettingBinding backBinding = null;
