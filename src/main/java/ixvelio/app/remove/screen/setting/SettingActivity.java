@@ -71,7 +71,7 @@ public final class SettingActivity extends BaseActivity {
      * Created lazily on first access, not here in the field initializer, so the owner's ViewModel
      * store is not touched while the activity is still being constructed.
      */
-    public final Lazy settingsService = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyFactory(this, null, null));
+    public final Lazy settingsService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyFactory(this, null, null));
 
     static {
         $stable = 0;
