@@ -2,9 +2,9 @@ package enhance;
 
 import android.app.Dialog;
 
-import dialog.DialogButtonListener;
+import app.remove.dialog.DialogAction;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -12,7 +12,7 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 /**
  * Dialog button that dismisses and then finishes the activity, leaving the enhance screen.
  */
-public final class CancelDialogListener implements DialogButtonListener {
+public final class CancelDialogListener implements DialogAction {
 
     public final EnhanceImageActivity activity;
 
@@ -30,9 +30,9 @@ public final class CancelDialogListener implements DialogButtonListener {
     }
 
     @Override
-    public String getText() {
+    public String getButtonText() {
         String string = this.activity.getString(R.string.common_cancel);
-        q0_2.f(string, "getString(R.string.common_cancel)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_cancel)");
         return string;
     }
 }

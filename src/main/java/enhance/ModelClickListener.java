@@ -4,7 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import fa.q0_2;
+import androidx.core.os.BundleKt;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -28,10 +34,10 @@ public final class ModelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EnhanceImageActivity activity = this.activity;
         int modelIndex = this.modelIndex;
-        q0_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Ignored while no faces are detected or processing is running, so the selection cannot
         // change mid-run.
-        if (!activity.getViewModel().facesState.getValue().faces.isEmpty() && !activity.getViewModel().isProcessing.getValue().booleanValue()) {
+        if (!activity.getViewModel().additionalFaceState.getValue().faces.isEmpty() && !activity.getViewModel().isProcessing.getValue().booleanValue()) {
             // Re-enable every button, then disable the clicked one, so exactly one model shows as
             // selected.
             Iterator<? extends TextView> it = activity.modelButtons.iterator();
@@ -42,15 +48,15 @@ public final class ModelClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             Integer valueOf = modelIndex;
             // The analytics event carries the chosen index under the key "model".
-            bundle.putAll(cg.b_2.g(new ug.h_2("model", valueOf)));
-            md.a_2.a(f0.e_2.G).a.c(null, "EDITOR_ENHANCE_CLICK_MODEL", bundle, false, true, null);
+            bundle.putAll(BundleKt.bundleOf(new Pair("model", valueOf)));
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_ENHANCE_CLICK_MODEL", bundle);
             // View model and face controller are updated with the same index to keep them in step.
             activity.getViewModel().selectModel(modelIndex);
             FacesController facesController = activity.faceController;
             if (facesController != null) {
                 facesController.setSelectedModel(modelIndex);
             } else {
-                q0_2.p("faceController");
+                Intrinsics.throwUninitializedPropertyAccessException("faceController");
                 throw null;
             }
         }

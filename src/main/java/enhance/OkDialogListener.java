@@ -2,9 +2,9 @@ package enhance;
 
 import android.app.Dialog;
 
-import dialog.DialogButtonListener;
+import app.remove.dialog.DialogAction;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -12,7 +12,7 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 /**
  * Dialog button that only dismisses; it uses the activity for its label text.
  */
-public final class OkDialogListener implements DialogButtonListener {
+public final class OkDialogListener implements DialogAction {
 
     public final EnhanceImageActivity activity;
 
@@ -29,9 +29,9 @@ public final class OkDialogListener implements DialogButtonListener {
     }
 
     @Override
-    public String getText() {
+    public String getButtonText() {
         String string = this.activity.getString(R.string.common_ok);
-        q0_2.f(string, "getString(R.string.common_ok)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_ok)");
         return string;
     }
 }

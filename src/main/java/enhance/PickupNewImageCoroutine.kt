@@ -2,11 +2,11 @@ package enhance
 
 import editor.EditorEvent
 
-private suspend fun EnhanceImageViewModel.pickupNewImage() {
+suspend fun EnhanceImageViewModel.pickupNewImage() {
     // clear all generate state of existing image
     enhanceCache.clear()
     savedImage = null
-    isProcessing = false
+    isProcessing.value = false
     editorState = EnhanceImageViewModel.EditorState.Idle
     zoomFactor = 1
     selectedFaceIndex = 0

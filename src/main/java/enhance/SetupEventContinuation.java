@@ -5,21 +5,19 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u0_2;
+import androidx.core.content.ContextCompat;
 
 import databinding.EnhanceImageBinding;
 
 import app.remove.dialog.CommonDialogFragment;
 
-import events.EditorEvent;
+import editor.EditorEvent;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
-
-import app.util.MediaUtils;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -28,99 +26,103 @@ import ixvelio.app.remove.screen.enhance.FacesController;
 
 import storage.IntPreferenceWriter;
 
-import ug.m_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@zg.e_2(c = "ixvelio.app.remove.screen.enhance.EnhanceImageActivity$setupEvent$1", f = "EnhanceImageActivity.kt", l = {}, m = "invokeSuspend")
-public final class SetupEventContinuation extends zg.h_2 implements p_2 {
+@DebugMetadata(c = "ixvelio.app.remove.screen.enhance.EnhanceImageActivity$setupEvent$1", f = "EnhanceImageActivity.kt", l = {}, m = "invokeSuspend")
+public final class SetupEventContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object event;
     public final EnhanceImageActivity activity;
 
-    public SetupEventContinuation(EnhanceImageActivity enhanceImageActivity, xg.d_2<? super SetupEventContinuation> continuation) {
-        super(2, (xg.d_2) continuation);
+    public SetupEventContinuation(EnhanceImageActivity enhanceImageActivity, Continuation<? super SetupEventContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = enhanceImageActivity;
     }
 
     @Override
-    public Object q(Object obj, Object obj2) {
-        return ((SetupEventContinuation) t((EditorEvent) obj, (xg.d_2) obj2)).v(m_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        return ((SetupEventContinuation) (Continuation) create((EditorEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final xg.d_2<m_2> t(Object obj, xg.d_2<?> continuation) {
-        SetupEventContinuation setupEvent = new SetupEventContinuation(this.activity, (xg.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        SetupEventContinuation setupEvent = new SetupEventContinuation(this.activity, (Continuation) continuation);
         setupEvent.event = obj;
-        return (xg.d_2<m_2>) (xg.d_2) setupEvent;
+        return (Continuation<Unit>) (Continuation) setupEvent;
     }
 
     @Override
-    public final Object v(Object obj) {
-        v5.a_2.n(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         EditorEvent event = (EditorEvent) this.event;
-        if (q0_2.b(event, EditorEvent.Loading.INSTANCE)) {
+        if (Intrinsics.areEqual(event, EditorEvent.Loading.INSTANCE)) {
             EnhanceImageBinding enhanceImageBinding = this.activity.binding;
-            q0_2.e(enhanceImageBinding);
+            Intrinsics.checkNotNull(enhanceImageBinding);
             View view = enhanceImageBinding.blockView;
-            q0_2.f(view, "binding.blockView");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.blockView");
             // Loading shows the blocking overlay and hides retry so input cannot start a second
             // run.
             view.setVisibility(0);
             EnhanceImageBinding enhanceImageBinding2 = this.activity.binding;
-            q0_2.e(enhanceImageBinding2);
+            Intrinsics.checkNotNull(enhanceImageBinding2);
             View retryButton = enhanceImageBinding2.btnRetry;
-            q0_2.f(retryButton, "binding.btnRetry");
+            Intrinsics.checkNotNullExpressionValue(retryButton, "binding.btnRetry");
             retryButton.setVisibility(8);
-        } else if (q0_2.b(event, EditorEvent.Ready.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, EditorEvent.Ready.INSTANCE)) {
             EnhanceImageBinding enhanceImageBinding3 = this.activity.binding;
-            q0_2.e(enhanceImageBinding3);
+            Intrinsics.checkNotNull(enhanceImageBinding3);
             View view2 = enhanceImageBinding3.blockView;
-            q0_2.f(view2, "binding.blockView");
+            Intrinsics.checkNotNullExpressionValue(view2, "binding.blockView");
             view2.setVisibility(8);
-            MediaUtils.prepare(this.activity);
+            EnhanceImageActivity.showEnhancingAd(this.activity);
             EnhanceImageActivity enhanceImageActivity = this.activity;
             Objects.requireNonNull(enhanceImageActivity);
             Context instance = IxveLioApplication.instance;
             if (instance == null) {
-                q0_2.p("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             // Nothing to show once both tutorial parts have been seen
             if (instance.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
                 Context instance2 = IxveLioApplication.instance;
                 if (instance2 == null) {
-                    q0_2.p("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 if (instance2.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false)) {
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             EnhanceImageBinding enhanceImageBinding4 = enhanceImageActivity.binding;
-            q0_2.e(enhanceImageBinding4);
+            Intrinsics.checkNotNull(enhanceImageBinding4);
             ViewStub viewStub = enhanceImageBinding4.tutorialStub;
             // The listener must be set before inflate, otherwise binding setup would never run.
             viewStub.setOnInflateListener(new TutorialInflateListener(enhanceImageActivity));
             // A stub can inflate only once; the null check avoids inflating it again.
             if (enhanceImageActivity.tutorialBinding == null) {
                 EnhanceImageBinding enhanceImageBinding5 = enhanceImageActivity.binding;
-                q0_2.e(enhanceImageBinding5);
+                Intrinsics.checkNotNull(enhanceImageBinding5);
                 enhanceImageBinding5.tutorialStub.inflate();
             }
-        } else if (q0_2.b(event, EditorEvent.Close.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, EditorEvent.Close.INSTANCE)) {
             this.activity.onProcessCancelled();
-        } else if (q0_2.b(event, EditorEvent.Finish.INSTANCE)) {
+        } else if (Intrinsics.areEqual(event, EditorEvent.Finish.INSTANCE)) {
             this.activity.onProcessFinished();
-        } else if (!q0_2.b(event, EditorEvent.Idle.INSTANCE) && !q0_2.b(event, EditorEvent.Processing.INSTANCE)) {
-            if (q0_2.b(event, EditorEvent.SavingImage.INSTANCE)) {
+        } else if (!Intrinsics.areEqual(event, EditorEvent.Idle.INSTANCE) && !Intrinsics.areEqual(event, EditorEvent.Processing.INSTANCE)) {
+            if (Intrinsics.areEqual(event, EditorEvent.SavingImage.INSTANCE)) {
                 EnhanceImageActivity enhanceImageActivity2 = this.activity;
                 String string = enhanceImageActivity2.getString(R.string.popup_loading_save_image);
-                q0_2.f(string, "getString(R.string.popup_loading_save_image)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_loading_save_image)");
                 enhanceImageActivity2.showLoading(string);
-            } else if (q0_2.b(event, EditorEvent.Cancel.INSTANCE)) {
+            } else if (Intrinsics.areEqual(event, EditorEvent.Cancel.INSTANCE)) {
                 this.activity.onProcessCancelled();
-            } else if (q0_2.b(event, EditorEvent.Completed.INSTANCE)) {
+            } else if (Intrinsics.areEqual(event, EditorEvent.Completed.INSTANCE)) {
                 this.activity.hideLoading();
-            } else if (q0_2.b(event, EditorEvent.Saved.INSTANCE)) {
+            } else if (Intrinsics.areEqual(event, EditorEvent.Saved.INSTANCE)) {
                 // The overall saved-image count grows only on the first save, so resaving does not
                 // double count.
                 if (!this.activity.alreadySaved) {
@@ -128,17 +130,17 @@ public final class SetupEventContinuation extends zg.h_2 implements p_2 {
                     if (application != null) {
                         // Reads the stored count with 0 as default and increments it by one before
                         // saving.
-                        int savedImageCount = u0_2.a(application, "snap_edit", 0, "SAVED_IMAGE_COUNT", 0, 1);
+                        int savedImageCount = IntPreferenceWriter.readIncremented(application, "snap_edit", 0, "SAVED_IMAGE_COUNT", 0, 1);
                         IxveLioApplication application2 = IxveLioApplication.instance;
                         if (application2 != null) {
                             IntPreferenceWriter.saveInt(application2, "snap_edit", 0, "SAVED_IMAGE_COUNT", savedImageCount);
                             this.activity.onImageSaved();
                         } else {
-                            q0_2.p("instance");
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
                     } else {
-                        q0_2.p("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                 }
@@ -146,7 +148,7 @@ public final class SetupEventContinuation extends zg.h_2 implements p_2 {
                 if (application3 != null) {
                     // The enhance-specific count grows on every Saved event, unlike the overall
                     // count.
-                    int savedEnhanceCount = u0_2.a(application3, "snap_edit", 0, "SAVED_ENHANCE_IMAGE_COUNT", 0, 1);
+                    int savedEnhanceCount = IntPreferenceWriter.readIncremented(application3, "snap_edit", 0, "SAVED_ENHANCE_IMAGE_COUNT", 0, 1);
                     IxveLioApplication application4 = IxveLioApplication.instance;
                     if (application4 != null) {
                         IntPreferenceWriter.saveInt(application4, "snap_edit", 0, "SAVED_ENHANCE_IMAGE_COUNT", savedEnhanceCount);
@@ -154,21 +156,21 @@ public final class SetupEventContinuation extends zg.h_2 implements p_2 {
                         EnhanceImageActivity enhanceImageActivity3 = this.activity;
                         enhanceImageActivity3.openResult(enhanceImageActivity3.getViewModel().resultUri, "", "");
                     } else {
-                        q0_2.p("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                 } else {
-                    q0_2.p("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-            } else if (q0_2.b(event, EditorEvent.NoFaces.INSTANCE)) {
+            } else if (Intrinsics.areEqual(event, EditorEvent.NoFaces.INSTANCE)) {
                 // With no faces, all model buttons are greyed to show no model applies.
                 for (TextView color : this.activity.modelButtons) {
-                    color.setTextColor(d0.a_2.d_2.a(this.activity, R.color.ink400));
+                    color.setTextColor(ContextCompat.getColor(this.activity, R.color.ink400));
                 }
                 EnhanceImageActivity enhanceImageActivity4 = this.activity;
                 String string2 = enhanceImageActivity4.getString(R.string.popup_no_detected_faces_body);
-                q0_2.f(string2, "getString(R.string.popup_no_detected_faces_body)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.popup_no_detected_faces_body)");
                 OkDialogListener okDialogListener = new OkDialogListener(this.activity);
                 CommonDialogFragment commonDialogFragment = new CommonDialogFragment();
                 commonDialogFragment.title = "";
@@ -177,23 +179,23 @@ public final class SetupEventContinuation extends zg.h_2 implements p_2 {
                 commonDialogFragment.primaryAction = null;
                 commonDialogFragment.secondaryAction = okDialogListener;
                 // The no-faces dialog is not cancelable, so it closes only through its OK button.
-                commonDialogFragment.j0(false);
+                commonDialogFragment.setCancelable(false);
                 commonDialogFragment.iconRes = null;
                 // 17 is Gravity.CENTER, centring the body text.
                 commonDialogFragment.textGravity = 17;
                 commonDialogFragment.onDismissCallback = null;
-                commonDialogFragment.m0(enhanceImageActivity4.J(), null);
-            } else if (q0_2.b(event, EditorEvent.ClearFaces.INSTANCE)) {
+                commonDialogFragment.show(enhanceImageActivity4.getSupportFragmentManager(), null);
+            } else if (Intrinsics.areEqual(event, EditorEvent.ClearFaces.INSTANCE)) {
                 FacesController facesController = this.activity.faceController;
                 if (facesController != null) {
                     facesController.clear();
                     this.activity.getViewModel().resetFaces();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
-                q0_2.p("faceController");
+                Intrinsics.throwUninitializedPropertyAccessException("faceController");
                 throw null;
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
  * Collects the view model's flows only while the activity is at least STARTED; leaving that state
  * cancels all five collectors and re-entering restarts them.
  */
-private suspend fun EnhanceImageActivity.setupEvent() {
+suspend fun EnhanceImageActivity.setupEvent() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
             viewModel.resultImagePath.collect {

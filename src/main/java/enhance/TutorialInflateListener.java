@@ -18,12 +18,17 @@ import databinding.EnhanceTutorialBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import dialog.ActionClickListener;
+import app.remove.dialog.ActionClickListener4;
 import app.remove.dialog.SwitchClickListener;
 
 import app.dialogs.PreferenceWriter;
 
-import fa.q0_2;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -44,51 +49,51 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
         EnhanceImageActivity enhanceImageActivity = this.activity;
-        q0_2.g(enhanceImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(enhanceImageActivity, "this$0");
         int id = R.id.btnTutorialAction;
-        Button materialButton = (Button) b0.b_2.b(view, R.id.btnTutorialAction);
+        Button materialButton = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
         if (materialButton != null) {
             id = R.id.btnTutorialModel1;
-            TextView materialTextView = (TextView) b0.b_2.b(view, R.id.btnTutorialModel1);
+            TextView materialTextView = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel1);
             if (materialTextView != null) {
                 id = R.id.btnTutorialModel2;
-                TextView materialTextView2 = (TextView) b0.b_2.b(view, R.id.btnTutorialModel2);
+                TextView materialTextView2 = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel2);
                 if (materialTextView2 != null) {
                     id = R.id.btnTutorialModel3;
-                    TextView materialTextView3 = (TextView) b0.b_2.b(view, R.id.btnTutorialModel3);
+                    TextView materialTextView3 = (TextView) ViewBindings.findChildViewById(view, R.id.btnTutorialModel3);
                     if (materialTextView3 != null) {
                         id = R.id.guidelineBottom;
-                        Guideline guideline = (Guideline) b0.b_2.b(view, R.id.guidelineBottom);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineBottom);
                         if (guideline != null) {
                             id = R.id.guidelineTop;
-                            Guideline guideline2 = (Guideline) b0.b_2.b(view, R.id.guidelineTop);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineTop);
                             if (guideline2 != null) {
                                 id = R.id.line;
-                                ImageView imageView = (ImageView) b0.b_2.b(view, R.id.line);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.line);
                                 if (imageView != null) {
                                     id = R.id.line2;
-                                    ImageView imageView2 = (ImageView) b0.b_2.b(view, R.id.line2);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.line2);
                                     if (imageView2 != null) {
                                         id = R.id.lottieAnimationView;
-                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) b0.b_2.b(view, R.id.lottieAnimationView);
+                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieAnimationView);
                                         if (lottieAnimationView != null) {
                                             id = R.id.tutorialGroupModels;
-                                            Group group = (Group) b0.b_2.b(view, R.id.tutorialGroupModels);
+                                            Group group = (Group) ViewBindings.findChildViewById(view, R.id.tutorialGroupModels);
                                             if (group != null) {
                                                 id = R.id.tutorialGroupSlider;
-                                                Group group2 = (Group) b0.b_2.b(view, R.id.tutorialGroupSlider);
+                                                Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.tutorialGroupSlider);
                                                 if (group2 != null) {
                                                     id = R.id.tutorialLayoutResultModels;
-                                                    LinearLayout linearLayout = (LinearLayout) b0.b_2.b(view, R.id.tutorialLayoutResultModels);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialLayoutResultModels);
                                                     if (linearLayout != null) {
                                                         id = R.id.tvGuideline;
-                                                        TextView materialTextView4 = (TextView) b0.b_2.b(view, R.id.tvGuideline);
+                                                        TextView materialTextView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuideline);
                                                         if (materialTextView4 != null) {
                                                             // Every lookup succeeded, so the binding is built
                                                             // from the root and all children.
                                                             enhanceImageActivity.tutorialBinding = new EnhanceTutorialBinding((ConstraintLayout) view, materialButton, materialTextView, materialTextView2, materialTextView3, guideline, guideline2, imageView, imageView2, lottieAnimationView, group, group2, linearLayout, materialTextView4);
                                                             EnhanceImageBinding enhanceImageBinding = enhanceImageActivity.binding;
-                                                            q0_2.e(enhanceImageBinding);
+                                                            Intrinsics.checkNotNull(enhanceImageBinding);
                                                             // The top guideline sits at the bottom of the header
                                                             // so the overlay leaves the header visible.
                                                             guideline2.setGuidelineBegin(enhanceImageBinding.headerView.getHeight());
@@ -97,10 +102,10 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                 Guideline guideline3 = enhanceTutorialBinding.guidelineBottom;
                                                                 if (guideline3 != null) {
                                                                     EnhanceImageBinding enhanceImageBinding2 = enhanceImageActivity.binding;
-                                                                    q0_2.e(enhanceImageBinding2);
+                                                                    Intrinsics.checkNotNull(enhanceImageBinding2);
                                                                     int height = enhanceImageBinding2.headerView.getHeight();
                                                                     EnhanceImageBinding enhanceImageBinding3 = enhanceImageActivity.binding;
-                                                                    q0_2.e(enhanceImageBinding3);
+                                                                    Intrinsics.checkNotNull(enhanceImageBinding3);
                                                                     // The bottom guideline is offset by header plus
                                                                     // sub-header height; for example 56 and 48 pixels
                                                                     // give 104.
@@ -109,7 +114,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             }
                                                             // Taps anywhere on the overlay go to the action
                                                             // listener with code 1.
-                                                            view.setOnClickListener(new ActionClickListener(enhanceImageActivity, 1));
+                                                            view.setOnClickListener(new ActionClickListener4(enhanceImageActivity, 1));
                                                             EnhanceTutorialBinding enhanceTutorialBinding2 = enhanceImageActivity.tutorialBinding;
                                                             if (enhanceTutorialBinding2 != null) {
                                                                 Button materialButton2 = enhanceTutorialBinding2.btnTutorialAction;
@@ -122,7 +127,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             // rather than silently skipping the tutorial.
                                                             Context context = IxveLioApplication.instance;
                                                             if (context == null) {
-                                                                q0_2.p("instance");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("instance");
                                                                 throw null;
                                                             } else if (context.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
                                                                 // Slider part already seen: continue with the models part
@@ -131,7 +136,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                 // First time through, only the launch analytics
                                                                 // event is logged; the slider part shows itself.
                                                                 Bundle bundle = new Bundle();
-                                                                md.a_2.a(f0.e_2.G).a.c(null, "TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", bundle, false, true, null);
+                                                                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_BEFORE_AFTER_LAUNCH", bundle);
                                                             }
                                                             IxveLioApplication application = IxveLioApplication.instance;
                                                             if (application != null) {
@@ -143,7 +148,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                 StatusBarUtils.setStatusBarColor(enhanceImageActivity, R.color.tutorial_dimmed_background, false);
                                                                 return;
                                                             } else {
-                                                                q0_2.p("instance");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("instance");
                                                                 throw null;
                                                             }
                                                         }

@@ -1,43 +1,47 @@
 package enhance;
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gh.t_2;
+import kotlin.jvm.internal.Ref;
 
-import qh.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import state.PurchaseState;
+import app.event.PurchaseState;
 
-import ug.m_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@zg.e_2(c = "ixvelio.app.remove.screen.enhance.EnhanceImageViewModel$updateUploadProgress$1", f = "EnhanceImageViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateUploadProgressContinuation extends zg.h_2 implements p_2 {
-    public final t_2 progress;
+@DebugMetadata(c = "ixvelio.app.remove.screen.enhance.EnhanceImageViewModel$updateUploadProgress$1", f = "EnhanceImageViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateUploadProgressContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.IntRef progress;
     public final EnhanceImageViewModel viewModel;
 
-    public UpdateUploadProgressContinuation(EnhanceImageViewModel enhanceImageViewModel, t_2 progress, xg.d_2<? super UpdateUploadProgressContinuation> continuation) {
-        super(2, (xg.d_2) continuation);
+    public UpdateUploadProgressContinuation(EnhanceImageViewModel enhanceImageViewModel, Ref.IntRef progress, Continuation<? super UpdateUploadProgressContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = enhanceImageViewModel;
         this.progress = progress;
     }
 
     @Override
-    public Object q(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the same view model and progress before running.
-        return ((UpdateUploadProgressContinuation) t((c0_2) obj, (xg.d_2) obj2)).v(m_2.a);
+        return ((UpdateUploadProgressContinuation) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final xg.d_2<m_2> t(Object obj, xg.d_2<?> continuation) {
-        return (xg.d_2<m_2>) (xg.d_2) new UpdateUploadProgressContinuation(this.viewModel, this.progress, (xg.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UpdateUploadProgressContinuation(this.viewModel, this.progress, (Continuation) continuation);
     }
 
     @Override
-    public final Object v(Object obj) {
-        v5.a_2.n(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Reads the progress value when this block runs, not when it was created, so a later
-        // update to D is the one posted.
-        this.viewModel.uploadProgressState.m(new PurchaseState.UploadProgress(this.progress.D));
-        return m_2.a;
+        // update to element is the one posted.
+        this.viewModel.uploadProgressState.setValue(new PurchaseState.UploadProgress(this.progress.element));
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package enhance;
 
 import android.app.Dialog;
 
-import dialog.DialogButtonListener;
+import app.remove.dialog.DialogAction;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -12,7 +12,7 @@ import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 /**
  * Dialog button that starts another ad watch before closing.
  */
-public final class WatchAgainDialogListener implements DialogButtonListener {
+public final class WatchAgainDialogListener implements DialogAction {
 
     public final EnhanceImageActivity activity;
 
@@ -31,9 +31,9 @@ public final class WatchAgainDialogListener implements DialogButtonListener {
     }
 
     @Override
-    public String getText() {
+    public String getButtonText() {
         String string = this.activity.getString(R.string.popup_error_btn_watch_again);
-        q0_2.f(string, "getString(R.string.popup_error_btn_watch_again)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.popup_error_btn_watch_again)");
         return string;
     }
 }

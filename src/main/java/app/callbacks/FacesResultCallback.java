@@ -8,11 +8,17 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.dialogs.ImageSourceDialog;
-import app.ui.faces.FaceEpoxyModel;
-import app.ui.faces.FaceEpoxyModelBase;
+import rk.AdditionalFaceEpoxyModel;
+import rk.AdditionalFaceModelBase;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
+
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.enhance.FacesController;
 
@@ -20,7 +26,7 @@ import ixvelio.app.remove.screen.enhance.FacesController;
  * Target is a FacesController, a player media object or an ImageSourceDialog, depending on which
  * interface method is called.
  */
-public final class FacesResultCallback implements o1.n_2.a_2, ActivityResultCallback, OnModelClickListener {
+public final class FacesResultCallback implements ListenerSet.Event, ActivityResultCallback, OnModelClickListener {
     public final Object target;
 
     public FacesResultCallback(Object obj) {
@@ -29,14 +35,14 @@ public final class FacesResultCallback implements o1.n_2.a_2, ActivityResultCall
 
     @Override // com.airbnb.epoxy.OnModelClickListener
     public final void onClick(EpoxyModel epoxyModel, Object obj, View view, int i10) {
-        FacesController.onFaceClick((FacesController) this.target, (FaceEpoxyModel) epoxyModel, (FaceEpoxyModelBase.FaceHolder) obj, view, i10);
+        FacesController.onFaceClick((FacesController) this.target, (AdditionalFaceEpoxyModel) epoxyModel, (AdditionalFaceModelBase.AdditionalFaceHolder) obj, view, i10);
     }
 
-    @Override // o1.n_2.a_2
-    public final void c(Object obj) {
-        m1.l1_2 media = (m1.l1_2) this.target;
-        m1.s0_2.d_2 listener = (m1.s0_2.d_2) obj;
-        listener.S(media);
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        MediaMetadata media = (MediaMetadata) this.target;
+        Player.Listener listener = (Player.Listener) obj;
+        listener.onMediaMetadataChanged(media);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -45,8 +51,8 @@ public final class FacesResultCallback implements o1.n_2.a_2, ActivityResultCall
         ImageSourceDialog imageSourceDialog = (ImageSourceDialog) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         int i10 = ImageSourceDialog.REQUEST_CODE;
-        fa.q0_2.g(imageSourceDialog, "this$0");
-        fa.q0_2.g(activityResult, "result");
+        Intrinsics.checkNotNullParameter(imageSourceDialog, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         if (activityResult.getResultCode() == -1) {
             Intent data2 = activityResult.getData();
             if (data2 != null) {

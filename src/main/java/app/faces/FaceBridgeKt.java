@@ -1,19 +1,17 @@
 package app.faces;
 
-import selection.SelectionViewModel;
-
 import app.util.ProUserCollector;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class FaceBridgeKt {
     /**
      * Passes context, flags and marker through unchanged; only the continuation is wrapped, in a
-     * ProUserCollector, before delegating to SelectionViewModel.call.
+     * ProUserCollector, before delegating to runBlocking.
      */
     public static Object invokeWithDefaults(Continuation continuation, CoroutineContext context, int flags, Object marker) {
-        return SelectionViewModel.call(
+        return ProUserCollector.runBlocking(
                 context,
                 new ProUserCollector(continuation),
                 flags,

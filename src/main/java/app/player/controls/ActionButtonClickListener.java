@@ -17,7 +17,7 @@ import app.util.PremiumStatus;
 import app.symevio.QualitySelectorSheet;
 import app.remove.dialog.ErrorPopupFragment;
 
-import bindings.EnhanceImageBinding;
+import databinding.EnhanceImageBinding;
 
 import androidx.core.os.BundleKt;
 
@@ -117,10 +117,10 @@ public final class ActionButtonClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding);
                     // Button states change before the enhance call, so they are set even if that
                     // call throws.
-                    binding.zoomButton.setEnabled(false);
+                    binding.btnZoom4x.setEnabled(false);
                     EnhanceImageBinding currentBinding = enhanceImageActivity.binding;
                     Intrinsics.checkNotNull(currentBinding);
-                    currentBinding.originalButton.setEnabled(true);
+                    currentBinding.btnZoom2x.setEnabled(true);
                     // This 4 and the zoom_factor value below must stay equal; the logged value is
                     // String.valueOf(4) = "4".
                     EnhanceImageViewModel.enhanceWithDefaults(enhanceImageActivity.getViewModel(), 4, false, 2);

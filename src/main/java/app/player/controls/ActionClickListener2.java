@@ -93,7 +93,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (selectionListener != null) {
                     selectionListener.onUpgradeRequested();
                 }
-                enhanceImageSelectionDialog.getBinding();
+                enhanceImageSelectionDialog.requireView();
                 break;
             }
             case 3:

@@ -53,12 +53,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
                 firebaseAnalytics.logEvent("POPUP_ENHANCE_SELECT_TIER_TAP", bundle);
-                EnhanceImageSelectionDialog.SelectionListener selectionListener = enhanceDialog.selectionListener;
+                EnhanceImageSelectionDialog.SelectionListener selectionListener = enhanceDialog.listener;
                 if (selectionListener != null) {
                     // The listener is optional, and the dialog closes whether or not it was set.
-                    selectionListener.onStandardSelected();
+                    selectionListener.onDismissRequested();
                 }
-                enhanceDialog.closeDialog();
+                enhanceDialog.dismiss();
                 return;
             case 2:
                 SaveFinishDialog saveDialog = (SaveFinishDialog) this.target;

@@ -20,7 +20,7 @@ import app.symevio.QualityLevel;
 import app.symevio.QualitySelectorSheet;
 import app.remove.dialog.ExitAppDialog;
 
-import bindings.EnhanceImageBinding;
+import databinding.EnhanceImageBinding;
 import databinding.SettingBinding;
 
 import androidx.core.os.BundleKt;

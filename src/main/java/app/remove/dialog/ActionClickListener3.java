@@ -81,7 +81,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 binding.btnZoom2x.setEnabled(false);
                 binding = target1.binding;
                 Intrinsics.checkNotNull((Object) binding);
-                binding.btnZoomAlt.setEnabled(true);
+                binding.btnZoom4x.setEnabled(true);
 
                 // Requests enhancement at zoom factor 2; the trailing 2 is the default-argument
                 // mask for the omitted parameter.

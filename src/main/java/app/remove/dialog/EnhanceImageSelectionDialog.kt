@@ -15,7 +15,7 @@ import databinding.DownloadEnhanceImageSelectionDialogBinding
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
-import util.launchRepeatedOnFragmentStarted
+import app.util.launchRepeatedOnFragmentStarted
 
 class EnhanceImageSelectionDialog : BottomSheetDialogFragment() {
 
@@ -27,6 +27,7 @@ class EnhanceImageSelectionDialog : BottomSheetDialogFragment() {
      * Set from the host in onAttach when the host implements SelectionListener; otherwise it may
      * be assigned by the caller or stay null and clicks do nothing.
      */
+    @JvmField
     var listener: SelectionListener? = null
 
     interface SelectionListener {
@@ -45,6 +46,13 @@ class EnhanceImageSelectionDialog : BottomSheetDialogFragment() {
                 }
             }
         }
+    }
+
+    /** newInstance for Java callers that pass the default mask (bit 1: feature left out). */
+    object Factory {
+        @JvmStatic
+        fun newInstance(factory: Factory, feature: String?, mask: Int): EnhanceImageSelectionDialog =
+            Companion.newInstance(if (mask and 1 != 0 || feature == null) "Enhance" else feature)
     }
 
     /**

@@ -78,7 +78,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding);
                     // Forwards the tap to the real model selector so the tutorial spotlight
                     // behaves like the control it covers.
-                    binding.modelSelector.performClick();
+                    binding.btnModel1.performClick();
                     Bundle params = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(analytics);

@@ -10,7 +10,7 @@ import android.view.View;
 
 
 
-import binding.EnhanceImageBinding;
+import databinding.EnhanceImageBinding;
 
 import androidx.core.os.BundleKt;
 
@@ -86,7 +86,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 EnhanceImageBinding enhanceImageBinding = activity.binding;
                 Intrinsics.checkNotNull(enhanceImageBinding);
                 // Mode 4 when the action button is enabled, otherwise 2.
-                int mode = enhanceImageBinding.actionButton.isEnabled() ? 4 : 2;
+                int mode = enhanceImageBinding.btnZoom2x.isEnabled() ? 4 : 2;
                 EnhanceImageViewModel.selectMode(activity.getViewModel(), mode, false, 2);
                 break;
             }

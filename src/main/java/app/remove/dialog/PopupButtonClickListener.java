@@ -54,7 +54,7 @@ public final class PopupButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 // Forwards the spotlight tap to the real model selector, so tapping the
                 // highlighted area behaves like tapping the control underneath.
-                binding.selectModelView.performClick();
+                binding.btnModel1.performClick();
                 Bundle bundle2 = new Bundle();
 
                 FirebaseAnalytics firebaseAnalytics2 = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

@@ -94,17 +94,17 @@ public final class ScreenActionClickListener implements View.OnClickListener {
 
                 int defaultValue = EnhanceImageActivity.CLASS_INIT;
 
-                // When an image is ready and a reward ad is available, the ad path takes over and
-                // the rest is skipped via return; otherwise the image is saved and the flow
-                // continues.
-                if (target1.isImageReady()) {
+                // When the free saves are used up and a reward ad is available, the ad path takes
+                // over and the rest is skipped via return; otherwise the screen is told and the
+                // flow continues.
+                if (target1.isRewardAdRequired()) {
                     AdsService instance = AdsService.instance;
 
                     if (instance.isMaxFreeRewardAdReady()) {
                         target1.showRewardAdAndSave();
                         return;
                     } else {
-                        target1.saveImage();
+                        target1.onRewardAdUnavailable();
                     }
                 }
 
@@ -180,7 +180,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                     target1.getViewModel().downloadImage();
 
                 } else {
-                    DownloadImageSelectionFragment selectionDialog = DownloadImageSelectionFragment.Factory.newInstance(DownloadImageSelectionFragment.Companion, null, 1);
+                    EnhanceImageSelectionDialog selectionDialog = EnhanceImageSelectionDialog.Factory.newInstance(EnhanceImageSelectionDialog.Factory.INSTANCE, null, 1);
                     selectionDialog.show(target1.getSupportFragmentManager(), "DownloadImageSelectionFragment");
                 }
                 break;

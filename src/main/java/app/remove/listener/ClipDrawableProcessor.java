@@ -12,16 +12,31 @@ import android.widget.SeekBar;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import qh.c0_2;
-import qh.e0_2;
-import qh.e1_2;
-import qh.n0_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import timber.log.Timber;
 
 /**
  * Clips an image view from the left to match a seek bar. Views are held weakly so a pending task
  * does not keep them alive.
  */
-public final class ClipDrawableProcessor<T> implements c0_2 {
+public final class ClipDrawableProcessor<T> implements CoroutineScope {
 
     public final int clipLeft;
 
@@ -46,15 +61,15 @@ public final class ClipDrawableProcessor<T> implements c0_2 {
         String message = "Preparing clip image task for image with " + clipLeft + " " + clipRight + " " + totalWidth;
         Intrinsics.checkNotNullParameter(message, "message");
 
-        el.a_2.b_2 logger = el.a_2.a;
-        logger.l("LogService");
-        logger.a(message);
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("LogService");
+        logger.d(message);
     }
 
     @Override
-    public xg.f_2 E() {
-        n0_2 dispatchers = n0_2.a;
-        return vh.l_2.a.plus(e0_2.a(null, 1, null));
+    public CoroutineContext getCoroutineContext() {
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        return Dispatchers.getMain().plus(JobKt.Job(null));
     }
 
     /**
@@ -83,8 +98,8 @@ public final class ClipDrawableProcessor<T> implements c0_2 {
     /**
      * Launches the load-and-clip work in this processor's scope and returns its job.
      */
-    public e1_2 execute(String imagePath) {
-        return ab.h_2.j(this, null, 0, new ExecuteClipTask(imagePath, null), 3, null);
+    public Job execute(String imagePath) {
+        return BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExecuteClipTask(imagePath, null));
     }
 
     public interface ClipListener {
@@ -92,47 +107,47 @@ public final class ClipDrawableProcessor<T> implements c0_2 {
         void onClipReady(boolean ready);
     }
 
-    @zg.e_2(
+    @DebugMetadata(
             c = "ixvelio.app.remove.customview.ClipDrawableProcessorTask$execute$1",
             f = "ClipImageProcesserTask.kt",
             l = {},
             m = "invokeSuspend"
     )
-    final class ExecuteClipTask extends zg.h_2 implements fh.p_2 {
+    final class ExecuteClipTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
         private final String imagePath;
 
-        ExecuteClipTask(String imagePath, xg.d_2 completion) {
+        ExecuteClipTask(String imagePath, Continuation completion) {
             super(2, completion);
             this.imagePath = imagePath;
         }
 
         @Override
-        public final xg.d_2<Unit> t(Object value, xg.d_2<?> completion) {
-            return (xg.d_2<Unit>) (xg.d_2) new ExecuteClipTask(imagePath, completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new ExecuteClipTask(imagePath, completion);
         }
 
         @Override
-        public Object q(Object value, Object completion) {
-            ExecuteClipTask task = new ExecuteClipTask(imagePath, (xg.d_2) completion);
+        public Object invoke(Object value, Object completion) {
+            ExecuteClipTask task = new ExecuteClipTask(imagePath, (Continuation) completion);
             Unit unit = Unit.INSTANCE;
-            task.v(unit);
+            task.invokeSuspend(unit);
             return unit;
         }
 
         @Override
-        public final Object v(Object result) {
+        public final Object invokeSuspend(Object result) {
             // Rethrows if the resume value carries a failure.
             ResultKt.throwOnFailure(result);
 
             ImageView imageView = imageRef.get();
             if (imageView != null) {
                 File imageFile = new File(imagePath);
-                n4.c_2 imageLoader = l7.f_2.h(imageView.getContext());
-                x4.g_2.a_2 imageRequest = new x4.g_2.a_2(imageView.getContext());
-                imageRequest.c = imageFile;
-                imageRequest.c(imageView);
-                imageLoader.b(imageRequest.a());
+                ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder imageRequest = new ImageRequest.Builder(imageView.getContext());
+                imageRequest.data(imageFile);
+                imageRequest.target(imageView);
+                imageLoader.enqueue(imageRequest.build());
             }
 
             ClipDrawableProcessor<T> processor = ClipDrawableProcessor.this;

@@ -12,7 +12,7 @@ import ixvelio.app.remove.customview.BeforeAfterImageSlider;
 /**
  * Zero-argument callback that loads the after image for one mask into the slider.
  */
-public final class ImageSliderMaskApplier extends j_2 implements a_2 {
+public final class ImageSliderMaskApplier extends Lambda implements Function0 {
 
     public final BeforeAfterImageSlider slider;
     public final String maskId;
@@ -23,9 +23,9 @@ public final class ImageSliderMaskApplier extends j_2 implements a_2 {
         this.maskId = maskId;
     }
 
-    @Override public Object a() {
+    @Override public Object invoke() {
         // The false flag is passed as given to the slider on every call.
         slider.loadAfterImage(maskId, false);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,19 +19,19 @@ import app.media3.ImageUtils
 import java.io.File
 import kotlin.math.abs
 import kotlinx.coroutines.Job
-import logging.AppLogHolder
+import timber.log.Timber
 import app.remove.listener.ClipDrawableProcessor
 import app.remove.listener.ImageSliderMaskApplier
 import slider.ScrollRangeError
 import ixvelio.app.remove.R
-import zoom.BillingClientProvider
+import com.otaliastudios.zoom.ZoomEngine
 
 /**
  * Slider that shows a before image and an after image stacked in the same frame; the seekbar
  * position decides where the after image is clipped so both show side by side.
  */
 class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
-    RelativeLayout(context, attrs), ClipDrawableProcessor.ClipListener, BillingClientProvider.EngineListener {
+    RelativeLayout(context, attrs), ClipDrawableProcessor.ClipListener, ZoomEngine.Listener {
     private var binding: SliderBinding
     private var sizeCache: ImageUtils?
     private var pendingImage: String? = null
@@ -232,15 +232,15 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
      * the new pan. Without both a pending after image and a before image there is nothing to
      * align, so it returns early.
      */
-    override fun onEngineTransform(engine: BillingClientProvider, transform: Matrix) {
+    override fun onUpdate(engine: ZoomEngine, transform: Matrix) {
         if (pendingImage == null) {
             return
         }
 
         beforeImage ?: return
 
-        val offsetX = engine.panX()
-        val currentContentWidth = engine.contentWidth()
+        val offsetX = engine.panX.toInt()
+        val currentContentWidth = engine.contentWidth.toInt()
         // Pan value at which content narrower than the view sits centred. For example, a 1080 px
         // view with 800 px content gives (1080 - 800) * -1 / 2 = -140.
         val horizontalOffsetToCenter = (measuredWidth - currentContentWidth) * -1 / 2
@@ -252,9 +252,9 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
             binding.flAfter.translationX = 0f
         } else {
             val edgeDirection = if (horizontalOffsetToCenter < offsetX) "left" else "right"
-            val logger = AppLogHolder.instance
-            logger.setTag("LogService")
-            logger.log("overfling to the $edgeDirection $offsetX $horizontalOffsetToCenter ")
+            val logger = Timber.Forest
+            logger.tag("LogService")
+            logger.d("overfling to the $edgeDirection $offsetX $horizontalOffsetToCenter ")
             // The frames are shifted by the gap between the pan and the centred offset so they
             // follow the overscroll. The thumb gets the same shift added on top of its own
             // position.
@@ -275,12 +275,12 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
         // The earlier clip job is cancelled first, so a stale clip for an older pan cannot finish
         // after the new one.
         pendingJob?.cancel()
-        val clipProcessor = ClipDrawableProcessor(
+        val clipProcessor = ClipDrawableProcessor<Any>(
             binding.afterImageViewId,
             binding.seekbar,
-            engine.panX(),
+            engine.panX.toInt(),
             computeHorizontalScrollRange(),
-            engine.contentWidth(),
+            engine.contentWidth.toInt(),
             this
         )
         // pendingImage was checked non-null at the top of this method and is not changed in
@@ -289,7 +289,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
         updateFrameSizes(engine)
     }
 
-    override fun onEngineIdle(engine: BillingClientProvider) {
+    override fun onIdle(engine: ZoomEngine) {
     }
 
     /**
@@ -340,7 +340,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
                 return
             }
             val exception = ScrollRangeError("Unable to calculate horizontal scroll range")
-            for (logger in AppLogHolder.loggers) {
+            for (logger in Timber.loggers) {
                 logger.log(6, exception)
             }
             listener?.onLoadFailed()
@@ -353,15 +353,15 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
             // Integer division: if imageSize is still (0, 0), because setBeforeImage could not
             // read a size, this throws ArithmeticException.
             val widthRatio = afterImageDimensions.first / imageSize.first
-            binding.zoomLayout.engine.panX()
+            binding.zoomLayout.engine.panX.toInt()
 
             pendingJob?.cancel()
-            val clipProcessor = ClipDrawableProcessor(
+            val clipProcessor = ClipDrawableProcessor<Any>(
                 binding.afterImageViewId,
                 binding.seekbar,
-                binding.zoomLayout.engine.panX(),
+                binding.zoomLayout.engine.panX.toInt(),
                 computeHorizontalScrollRange(),
-                binding.zoomLayout.engine.contentWidth(),
+                binding.zoomLayout.engine.contentWidth.toInt(),
                 this
             )
             pendingJob = clipProcessor.execute(filePath)
@@ -373,18 +373,18 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
      * Pushes the frames down by the engine's vertical pan when that pan is negative, so they
      * follow the content. Positive pans leave them at zero.
      */
-    private fun updateFrameSizes(engine: BillingClientProvider) {
-        val verticalOffset = engine.panY()
+    private fun updateFrameSizes(engine: ZoomEngine) {
+        val verticalOffset = engine.panY.toInt()
         val absOffset = if (verticalOffset > 0) 0 else abs(verticalOffset)
         binding.flAfter.translationY = absOffset.toFloat()
         binding.flBefore.translationY = absOffset.toFloat()
         val afterParams = binding.flAfter.layoutParams as ConstraintLayout.LayoutParams
         // While panX is non-negative the frames fill the parent; when it is negative they take the
         // engine's content width instead.
-        afterParams.width = if (engine.panX() >= 0) LayoutParams.MATCH_PARENT else engine.contentWidth()
+        afterParams.width = if (engine.panX.toInt() >= 0) LayoutParams.MATCH_PARENT else engine.contentWidth.toInt()
         binding.flAfter.layoutParams = afterParams
         val beforeParams = binding.flBefore.layoutParams as ConstraintLayout.LayoutParams
-        beforeParams.width = if (engine.panX() >= 0) LayoutParams.MATCH_PARENT else engine.contentWidth()
+        beforeParams.width = if (engine.panX.toInt() >= 0) LayoutParams.MATCH_PARENT else engine.contentWidth.toInt()
         binding.flBefore.layoutParams = beforeParams
     }
 
@@ -392,12 +392,12 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
      * Uses the same width rule as updateFrameSizes so the seekbar spans exactly the visible
      * frames.
      */
-    private fun updateSeekbarWidth(engine: BillingClientProvider) {
+    private fun updateSeekbarWidth(engine: ZoomEngine) {
         val layoutParams = binding.seekbar.layoutParams as ConstraintLayout.LayoutParams
-        if (engine.panX() >= 0) {
+        if (engine.panX.toInt() >= 0) {
             layoutParams.width = LayoutParams.MATCH_PARENT
         } else {
-            layoutParams.width = engine.contentWidth()
+            layoutParams.width = engine.contentWidth.toInt()
         }
         postDelayed({
         }, 200)
@@ -416,7 +416,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
     fun setBeforeImage(filePath: String) {
         this.beforeImage = filePath
         tutorialShown = false
-        binding.zoomLayout.engine.callbacks.listeners.remove(this)
+        binding.zoomLayout.engine.removeListener(this)
         pendingImage = null
         pendingJob?.cancel()
         // setZoom to baseZoom followed by zoomTo(1.0f, 0) returns to the unzoomed state with no
@@ -451,3 +451,35 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
         const val DEFAULT_OFFSET = 0
     }
 }
+
+/** Java's String.concat, as the binding lookups above use it. */
+private fun String.concat(other: String): String = this + other
+
+/** The image helper is an object: `ImageUtils()` is that object. */
+private operator fun ImageUtils.invoke(): ImageUtils = this
+
+/** Every planted log tree (Timber.forest()). */
+private val Timber.Forest.loggers: List<Timber.Tree>
+    get() = Timber.forest()
+
+/** The zoom state of the engine: whether pinch zoom is on, the zoom, and the base (fit) zoom. */
+private val ZoomEngine.zoomState: ZoomState
+    get() = ZoomState(this)
+
+private class ZoomState(private val engine: ZoomEngine) {
+    var enabled: Boolean = true
+        set(value) {
+            field = value
+            engine.setZoomEnabled(value)
+        }
+    val zoom: Float
+        get() = engine.zoom
+    val baseZoom: Float
+        get() = engine.realZoom / engine.zoom
+}
+
+/** Sets the real zoom (base zoom times zoom). */
+private fun ZoomEngine.setZoom(realZoom: Float, animate: Boolean) = realZoomTo(realZoom, animate)
+
+/** zoomTo with the animation flag as a number (0: none). */
+private fun ZoomEngine.zoomTo(zoom: Float, animate: Int) = zoomTo(zoom, animate != 0)

@@ -1,14 +1,14 @@
 package ixvelio.app.remove.screen.enhance;
 
-import fh.Callback;
-import gh.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ug.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that resets the enhance screen's view model when invoked.
  */
-public final class EnhanceResetAction extends Lambda implements Callback {
+public final class EnhanceResetAction extends Lambda implements Function0 {
 
     public final EnhanceImageActivity activity;
 

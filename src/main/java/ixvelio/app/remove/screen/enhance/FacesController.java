@@ -9,16 +9,16 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import cg.BundleUtils;
-import f0.AnalyticsTags;
-import fa.Intrinsics;
-import gh.DefaultConstructorMarker;
-import md.AnalyticsHolder;
-import enhance.FaceDetection.Face;
+import androidx.core.os.BundleKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import enhance.EnhanceImageViewModel.Face;
 import rk.AdditionalFaceEpoxyModel;
 import rk.AdditionalFaceModelBase;
-import ug.Pair;
-import vg.EmptyList;
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 import java.util.Iterator;
 import java.util.List;
@@ -65,70 +65,70 @@ public final class FacesController extends EpoxyController {
         // With no original image, only face entries are built.
         if (originalImage != null) {
             AdditionalFaceEpoxyModel imageModel = new AdditionalFaceEpoxyModel();
-            // Every setter below is preceded by x(), which the model runs before each change; keep
+            // Every setter below is preceded by mutate(), which the model runs before each change; keep
             // that pairing when adding fields.
-            imageModel.u("AdditionalFaceEpoxyModel", imageId);
-            imageModel.x();
+            imageModel.id("AdditionalFaceEpoxyModel", imageId);
+            imageModel.mutate();
             imageModel.bitmap = null;
-            imageModel.x();
+            imageModel.mutate();
             imageModel.faceId = IMAGE_ID;
-            imageModel.x();
+            imageModel.mutate();
             imageModel.imagePath = originalImage;
             String subtitle = context.getString(R.string.editor_enhance_subtitle_image);
-            imageModel.x();
+            imageModel.mutate();
             imageModel.subtitle = subtitle;
 
             // The null check comes first because selectedFaceId is a boxed Integer and comparing
             // null with an int would throw on unboxing.
             boolean imageSelected = selectedFaceId != null && IMAGE_ID == selectedFaceId;
-            imageModel.x();
+            imageModel.mutate();
             imageModel.isSelected = imageSelected;
-            imageModel.x();
+            imageModel.mutate();
             // The image entry is always highlighted, so clicks on it are never turned away as a
             // plain tap.
             imageModel.highlighted = true;
             OnModelClickListener<AdditionalFaceEpoxyModel, AdditionalFaceModelBase.AdditionalFaceHolder> imageClickListener =
                     (model, holder, view, position) -> onImageClick(this, model, holder, view, position);
-            imageModel.x();
+            imageModel.mutate();
             imageModel.clickListener = new WrappedEpoxyModelClickListener<>(imageClickListener);
-            addInternal(imageModel);
-            imageModel.k(this);
+            add(imageModel);
+            imageModel.validateAddedTo(this);
         }
 
         for (Face face : additionalFaces) {
             AdditionalFaceEpoxyModel faceModel = new AdditionalFaceEpoxyModel();
             // Face ids serve as model ids, so two faces sharing an id would give two models the
             // same id.
-            faceModel.u("AdditionalFaceEpoxyModel", String.valueOf(face.id));
+            faceModel.id("AdditionalFaceEpoxyModel", String.valueOf(face.id));
 
             int faceId = face.id;
-            faceModel.x();
+            faceModel.mutate();
             faceModel.faceId = faceId;
             Bitmap faceBitmap = face.bitmap;
-            faceModel.x();
+            faceModel.mutate();
             faceModel.bitmap = faceBitmap;
-            faceModel.x();
+            faceModel.mutate();
             faceModel.imagePath = null;
             String faceSubtitle =
                     context.getString(R.string.editor_enhance_subtitle_face, face.id + 1);
-            faceModel.x();
+            faceModel.mutate();
             faceModel.subtitle = faceSubtitle;
 
             int faceIdForSelection = face.id;
             boolean selectedFace = selectedFaceId != null && faceIdForSelection == selectedFaceId;
-            faceModel.x();
+            faceModel.mutate();
             faceModel.isSelected = selectedFace;
 
             boolean highlighted = face.highlighted;
-            faceModel.x();
+            faceModel.mutate();
             faceModel.highlighted = highlighted;
 
             OnModelClickListener<AdditionalFaceEpoxyModel, AdditionalFaceModelBase.AdditionalFaceHolder> faceClickListener =
                     (model, holder, view, position) -> onFaceClick(this, model, holder, view, position);
-            faceModel.x();
+            faceModel.mutate();
             faceModel.clickListener = new WrappedEpoxyModelClickListener<>(faceClickListener);
-            addInternal(faceModel);
-            faceModel.k(this);
+            add(faceModel);
+            faceModel.validateAddedTo(this);
         }
     }
 
@@ -143,7 +143,7 @@ public final class FacesController extends EpoxyController {
             View view,
             int position
     ) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // While selectable is false, every face click is ignored, including the tap event.
         if (!this$0.selectable) return;
         if (!model.highlighted) {
@@ -151,11 +151,11 @@ public final class FacesController extends EpoxyController {
             if (this$0.listener != null) {
                 this$0.listener.onFaceTapped();
             }
-            Bundle bundle2 = BundleUtils.bundleOf(new Pair("face_id", Integer.valueOf(model.faceId)), new Pair("model", Integer.valueOf(this$0.selectedModel)));
+            Bundle bundle2 = BundleKt.bundleOf(new Pair("face_id", Integer.valueOf(model.faceId)), new Pair("model", Integer.valueOf(this$0.selectedModel)));
             if (bundle != null) {
                 bundle.putAll(bundle2);
             }
-            AnalyticsHolder.getAnalytics(AnalyticsTags.INSTANCE).a.c(null, "EDITOR_ENHANCE_CLICK_FACE", bundle, false, true, null);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_ENHANCE_CLICK_FACE", bundle);
 
             return;
         }
@@ -194,9 +194,9 @@ public final class FacesController extends EpoxyController {
         this$0.requestModelBuild();
         Bundle bundle = new Bundle();
 
-        bundle.putAll(BundleUtils.bundleOf(new Pair("face_id", Integer.valueOf(model.faceId)), new Pair("model", Integer.valueOf(this$0.selectedModel))));
+        bundle.putAll(BundleKt.bundleOf(new Pair("face_id", Integer.valueOf(model.faceId)), new Pair("model", Integer.valueOf(this$0.selectedModel))));
 
-        AnalyticsHolder.getAnalytics(AnalyticsTags.INSTANCE).a.c(null, "EDITOR_ENHANCE_CLICK_FACE", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_ENHANCE_CLICK_FACE", bundle);
 
     }
 
@@ -211,7 +211,7 @@ public final class FacesController extends EpoxyController {
             View view,
             int position
     ) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.selectedFaceId == null || this$0.selectedFaceId != IMAGE_ID) {
             if (!this$0.selectable) return;
             this$0.selectedFaceId = IMAGE_ID;
@@ -222,7 +222,7 @@ public final class FacesController extends EpoxyController {
 
             this$0.requestModelBuild();
             Bundle bundle = new Bundle();
-            AnalyticsHolder.getAnalytics(AnalyticsTags.INSTANCE).a.c(null, "EDITOR_ENHANCE_CLICK_IMAGE", bundle, false, true, null);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_ENHANCE_CLICK_IMAGE", bundle);
         }
     }
 
@@ -238,7 +238,7 @@ public final class FacesController extends EpoxyController {
     }
 
     public final void setAdditionalFaces(List<Face> value) {
-        Intrinsics.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         // The list is not rebuilt here; the caller has to request a model build.
         this.additionalFaces = value;
     }
@@ -260,7 +260,7 @@ public final class FacesController extends EpoxyController {
     }
 
     public final void setImageId(String imageId) {
-        Intrinsics.g(imageId, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageId, "<set-?>");
         this.imageId = imageId;
     }
 

@@ -1,14 +1,14 @@
 package ixvelio.app.remove.screen.enhance;
 
-import fh.Callback;
-import gh.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ug.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that does nothing; one shared INSTANCE is enough because it holds no state.
  */
-public final class NoOpAction extends Lambda implements Callback {
+public final class NoOpAction extends Lambda implements Function0 {
 
     public static final NoOpAction INSTANCE = new NoOpAction();
 
