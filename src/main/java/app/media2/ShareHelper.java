@@ -33,7 +33,7 @@ public final class ShareHelper implements CookieJar {
     public static final String[] BUCKET_PROJECTION = {"_id", "bucket_id", "bucket_display_name"};
     public static final ShareHelper ALT_INSTANCE = new ShareHelper();
     public static final ShareHelper OTHER_INSTANCE = new ShareHelper();
-    public static final String[] IMAGE_PROJECTION = {"_id", "_display_name", "datetaken", "bucket_display_name", "mime_type"};
+    public static final String[] IMAGE_PROJECTION = {"_id", "_display_name", "datetaken", "bucket_display_name", "mime_type", "date_added"};
     public static final ShareHelper INSTANCE = new ShareHelper();
     public static final int[] RECYCLER_VIEW_ATTRS = {android.R.attr.orientation, android.R.attr.clipToPadding, android.R.attr.descendantFocusability, R.attr.fastScrollEnabled, R.attr.fastScrollHorizontalThumbDrawable, R.attr.fastScrollHorizontalTrackDrawable, R.attr.fastScrollVerticalThumbDrawable, R.attr.fastScrollVerticalTrackDrawable, R.attr.layoutManager, R.attr.reverseLayout, R.attr.spanCount, R.attr.stackFromEnd};
 

@@ -1,13 +1,13 @@
 package app.picker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import repository.AlbumImageLoader;
-import repository.SelectionViewModel;
+import repository.ImageRepository;
 
 import sources.ImageListSource;
 
@@ -28,10 +28,10 @@ public final class AlbumProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        SelectionViewModel imageRepository = this.viewModel.imageRepository;
+        ImageRepository imageRepository = this.viewModel.imageRepository;
         String str = this.album;
         Objects.requireNonNull(imageRepository);
-        Intrinsics.g(str, "album");
+        Intrinsics.checkNotNullParameter(str, "album");
         // A new loader per call, so every source starts from the album's beginning.
         return new ImageListSource(new AlbumImageLoader(imageRepository, str));
     }

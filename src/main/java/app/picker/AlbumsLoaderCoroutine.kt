@@ -7,6 +7,7 @@ import android.webkit.MimeTypeMap
 import app.media2.AlbumNameComparator
 import app.media2.ImageFromCursorMapper
 import app.media2.ShareHelper
+import app.model.Media
 import app.model.SnapAlbum
 import kotlinx.coroutines.flow.FlowCollector
 import ixvelio.app.remove.R
@@ -31,10 +32,10 @@ class AlbumsLoaderCoroutine(private val viewModel: ImagePickerViewModel) {
         // thumbnail and a count of 0.
         val albums = cursor?.use { rows ->
             generateSequence { if (rows.moveToNext()) rows else null }
-                .mapNotNull(ImageFromCursorMapper)
+                .mapNotNull(ImageFromCursorMapper.INSTANCE as (Cursor) -> Media?)
                 .toList()
-                .groupBy { it.bucketName }
-                .toSortedMap(AlbumNameComparator)
+                .groupBy { it.albumName }
+                .toSortedMap(AlbumNameComparator.INSTANCE)
                 .map {
                     // Only the display name is replaced; an empty bucket name stays as the album
                     // key.

@@ -16,8 +16,21 @@ import app.model.SnapImage;
 import app.network.ApiService;
 
 import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+
+import android.os.Environment;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import app.model.SnapAlbum;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -79,5 +92,22 @@ public final class ImagePickerViewModel extends BaseViewModel {
     @Override
     public SubscriptionRepository getSubscriptionRepository() {
         return this.subscriptionRepository;
+    }
+
+    /** The albums of the device's images, "All photos" first (AlbumsLoaderCoroutine), read off the main thread. */
+    public final Flow<List<SnapAlbum>> loadAlbums() {
+        return FlowKt.flowOn(FlowKt.flow((collector, continuation) -> new AlbumsLoaderCoroutine(this).invokeSuspend(collector, continuation)), Dispatchers.getIO());
+    }
+
+    /** The images of one album (its id; "-1000L" for all photos), newest first, in pages. */
+    public final Flow<PagingData<SnapImage>> loadImages(String albumId) {
+        return new Pager<>(new PagingConfig(60), null, new AlbumProvider(this, albumId)).getFlow();
+    }
+
+    /** A new empty file in the app's pictures folder for the camera to write into: imageFile. */
+    public final void createImageFile() throws IOException {
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+        File storageDir = this.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        this.imageFile = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
     }
 }
