@@ -22,20 +22,20 @@ public class AlbumEpoxyModel extends AlbumModelBase implements GeneratedModel<Al
    * Registers this model with the controller before the follow-up call that uses it.
    */
   @Override
-  public void j(EpoxyController controller) {
-    controller.addInternal(this);
-    k(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   @LayoutRes
-  public int p() {
+  public int getDefaultLayout() {
     // Layout that must contain tvName, ivThumbnail, tvCount and rootLayout for the holder getters.
     return R.layout.view_album_layout;
   }
 
   @Override
-  public void A(AlbumModelBase.AlbumHolder holder) {
+  public void unbind(AlbumModelBase.AlbumHolder holder) {
     // no extra work
   }
 

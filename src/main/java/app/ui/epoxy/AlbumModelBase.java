@@ -10,10 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import app.model.SnapAlbum;
 import app.util.BaseHolder;
 
-import gh.q;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import ixvelio.app.remove.R;
 
@@ -25,7 +31,7 @@ public abstract class AlbumModelBase extends EpoxyModelWithHolder<AlbumModelBase
     public View.OnClickListener clickListener;
 
     @Override
-    public void l(@NonNull AlbumHolder holder) {
+    public void bind(@NonNull AlbumHolder holder) {
         // getAlbum assumes album was set before binding; a null album fails on this first field
         // read.
         holder.getTvTitle().setText(getAlbum().albumName);
@@ -36,18 +42,17 @@ public abstract class AlbumModelBase extends EpoxyModelWithHolder<AlbumModelBase
         ImageView thumbnailView = holder.getIvThumbnail();
         Uri thumbnailUri = getAlbum().thumbnailUri;
         // The loader comes from the view's context, so the request is tied to that screen.
-        n4.c_2 imageLoader = l7.f_2.h(thumbnailView.getContext());
-        x4.g_2.a_2 request = new x4.g_2.a_2(thumbnailView.getContext());
+        ImageLoader imageLoader = Coil.imageLoader(thumbnailView.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(thumbnailView.getContext());
         // A null thumbnailUri is passed through as is; the placeholder below is what shows until
         // loading ends.
-        request.c = thumbnailUri;
-        request.c(thumbnailView);
-        request.b(true);
+        request.data(thumbnailUri);
+        request.target(thumbnailView);
+        request.crossfade(true);
         // Placeholder drawable shown while the thumbnail loads.
-        request.D = R.drawable.ic_image_place_holder;
-        request.E = null;
+        request.placeholder(R.drawable.ic_image_place_holder);
         // The built request is handed to the loader here; nothing above runs a load by itself.
-        imageLoader.b(request.a());
+        imageLoader.enqueue(request.build());
     }
 
     @NonNull
@@ -61,41 +66,41 @@ public abstract class AlbumModelBase extends EpoxyModelWithHolder<AlbumModelBase
      */
     public static final class AlbumHolder extends BaseHolder {
         // property references used by the view delegates below
-        public static final mh.g_2<Object>[] propertyMetadata;
-        public final ih.b_2 titleView = bind(R.id.tvName);
-        public final ih.b_2 thumbnailView = bind(R.id.ivThumbnail);
-        public final ih.b_2 countView = bind(R.id.tvCount);
-        public final ih.b_2 rootView = bind(R.id.rootLayout);
+        public static final KProperty<Object>[] propertyMetadata;
+        public final ReadOnlyProperty titleView = bind(R.id.tvName);
+        public final ReadOnlyProperty thumbnailView = bind(R.id.ivThumbnail);
+        public final ReadOnlyProperty countView = bind(R.id.tvCount);
+        public final ReadOnlyProperty rootView = bind(R.id.rootLayout);
 
         static {
             // Array order must match the index each getter reads: 0 title, 1 thumbnail, 2 count, 3
             // root.
-            mh.g_2[] properties = new mh.g_2[4];
-            q titleProperty = new q(AlbumHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0);
+            KProperty[] properties = new KProperty[4];
+            PropertyReference1Impl titleProperty = new PropertyReference1Impl(AlbumHolder.class, "tvTitle", "getTvTitle()Landroid/widget/TextView;", 0);
             properties[0] = titleProperty;
-            q thumbnailProperty = new q(AlbumHolder.class, "ivThumbnail", "getIvThumbnail()Landroid/widget/ImageView;", 0);
+            PropertyReference1Impl thumbnailProperty = new PropertyReference1Impl(AlbumHolder.class, "ivThumbnail", "getIvThumbnail()Landroid/widget/ImageView;", 0);
             properties[1] = thumbnailProperty;
-            q countProperty = new q(AlbumHolder.class, "tvCount", "getTvCount()Landroid/widget/TextView;", 0);
+            PropertyReference1Impl countProperty = new PropertyReference1Impl(AlbumHolder.class, "tvCount", "getTvCount()Landroid/widget/TextView;", 0);
             properties[2] = countProperty;
-            q rootProperty = new q(AlbumHolder.class, "root", "getRoot()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
+            PropertyReference1Impl rootProperty = new PropertyReference1Impl(AlbumHolder.class, "root", "getRoot()Landroidx/constraintlayout/widget/ConstraintLayout;", 0);
             properties[3] = rootProperty;
             propertyMetadata = properties;
         }
 
         public final TextView getTvTitle() {
-            return (TextView) titleView.a(this, AlbumHolder.propertyMetadata[0]);
+            return (TextView) titleView.getValue(this, AlbumHolder.propertyMetadata[0]);
         }
 
         public final ImageView getIvThumbnail() {
-            return (ImageView) thumbnailView.a(this, AlbumHolder.propertyMetadata[1]);
+            return (ImageView) thumbnailView.getValue(this, AlbumHolder.propertyMetadata[1]);
         }
 
         public final TextView getTvCount() {
-            return (TextView) countView.a(this, AlbumHolder.propertyMetadata[2]);
+            return (TextView) countView.getValue(this, AlbumHolder.propertyMetadata[2]);
         }
 
         public final ConstraintLayout getRoot() {
-            return (ConstraintLayout) rootView.a(this, AlbumHolder.propertyMetadata[3]);
+            return (ConstraintLayout) rootView.getValue(this, AlbumHolder.propertyMetadata[3]);
         }
     }
 }

@@ -19,21 +19,21 @@ import ixvelio.app.remove.R;
 public class CameraEpoxyModel extends CameraModelBase implements GeneratedModel<CameraModelBase.CameraHolder> {
 
   @Override
-  public void j(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // Adds this model to the controller, then runs the follow-up call with it.
-    controller.addInternal(this);
-    k(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   @LayoutRes
-  public int p() {
+  public int getDefaultLayout() {
     // Layout whose root view receives the click listener.
     return R.layout.view_camera;
   }
 
   @Override
-  public void A(CameraModelBase.CameraHolder holder) {
+  public void unbind(CameraModelBase.CameraHolder holder) {
     // no extra work
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the camera tile; its only state is the click listener.
@@ -16,7 +16,7 @@ public abstract class CameraModelBase extends EpoxyModelWithHolder<CameraModelBa
     public View.OnClickListener clickListener;
 
     @Override
-    public void l(@NonNull CameraHolder holder) {
+    public void bind(@NonNull CameraHolder holder) {
         // A null listener clears the handler on a reused view.
         holder.getRootView().setOnClickListener(clickListener);
     }
@@ -32,7 +32,7 @@ public abstract class CameraModelBase extends EpoxyModelWithHolder<CameraModelBa
             View view = this.rootView;
             if (view == null) {
                 // Throws if the root is read before bindView set it.
-                q0_2.p("root");
+                Intrinsics.throwUninitializedPropertyAccessException("root");
             }
 
             return view;
@@ -40,7 +40,7 @@ public abstract class CameraModelBase extends EpoxyModelWithHolder<CameraModelBa
 
         @Override
         public void bindView(@NonNull View itemView) {
-            q0_2.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.rootView = itemView;
         }
     }

@@ -19,21 +19,21 @@ import ixvelio.app.remove.R;
 public class EmptyImageEpoxyModel extends EmptyImageModelBase implements GeneratedModel<EmptyImageModelBase.EmptyImageHolder> {
 
   @Override
-  public void j(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // Registers this model with the controller before the follow-up call.
-    controller.addInternal(this);
-    k(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   @LayoutRes
-  public int p() {
+  public int getDefaultLayout() {
     // Layout that must contain vAddPhoto as a LinearLayout, or the getter's cast fails.
     return R.layout.view_empty_image_layout;
   }
 
   @Override
-  public void A(EmptyImageModelBase.EmptyImageHolder holder) {
+  public void unbind(EmptyImageModelBase.EmptyImageHolder holder) {
     // no extra work
   }
 

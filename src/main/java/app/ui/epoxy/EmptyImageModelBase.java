@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import gh.q;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import app.util.BaseHolder;
 
@@ -20,7 +22,7 @@ public abstract class EmptyImageModelBase extends EpoxyModelWithHolder<EmptyImag
     public View.OnClickListener clickListener;
 
     @Override
-    public void l(@NonNull EmptyImageHolder holder) {
+    public void bind(@NonNull EmptyImageHolder holder) {
         // A null listener removes the handler from a recycled view.
         holder.getIbAddPhoto().setOnClickListener(clickListener);
     }
@@ -30,19 +32,19 @@ public abstract class EmptyImageModelBase extends EpoxyModelWithHolder<EmptyImag
      */
     public static final class EmptyImageHolder extends BaseHolder {
         // property references used by the view delegate below
-        public static final mh.g_2<Object>[] propertyMetadata;
-        public final ih.b_2 addPhotoView = bind(R.id.vAddPhoto);
+        public static final KProperty<Object>[] propertyMetadata;
+        public final ReadOnlyProperty addPhotoView = bind(R.id.vAddPhoto);
 
         static {
             // One slot; index 0 must match the getter below.
-            mh.g_2[] properties = new mh.g_2[1];
-            q addPhotoProperty = new q(EmptyImageHolder.class, "ibAddPhoto", "getIbAddPhoto()Landroid/widget/LinearLayout;", 0);
+            KProperty[] properties = new KProperty[1];
+            PropertyReference1Impl addPhotoProperty = new PropertyReference1Impl(EmptyImageHolder.class, "ibAddPhoto", "getIbAddPhoto()Landroid/widget/LinearLayout;", 0);
             properties[0] = addPhotoProperty;
             propertyMetadata = properties;
         }
 
         public final LinearLayout getIbAddPhoto() {
-            return (LinearLayout) addPhotoView.a(this, propertyMetadata[0]);
+            return (LinearLayout) addPhotoView.getValue(this, propertyMetadata[0]);
         }
     }
 }

@@ -19,21 +19,21 @@ import ixvelio.app.remove.R;
 public class HeaderEpoxyModel extends HeaderModelBase implements GeneratedModel<HeaderModelBase.HeaderHolder> {
 
   @Override
-  public void j(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // Adds this model to the controller, then runs the follow-up call.
-    controller.addInternal(this);
-    k(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   @LayoutRes
-  public int p() {
+  public int getDefaultLayout() {
     // Layout that must contain tvLabel, tvCount and ivSuffix.
     return R.layout.view_header_layout;
   }
 
   @Override
-  public void A(HeaderModelBase.HeaderHolder holder) {
+  public void unbind(HeaderModelBase.HeaderHolder holder) {
     // no extra work
   }
 

@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import gh.q;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 import app.util.BaseHolder;
 
@@ -27,7 +29,7 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
     public int suffixImageRes = -1;
 
     @Override
-    public void l(@NonNull HeaderModelBase.HeaderHolder holder) {
+    public void bind(@NonNull HeaderModelBase.HeaderHolder holder) {
         // A null title leaves the label empty.
         holder.getTitle().setText(title);
         // Empty text is hidden with GONE so it takes no layout space, e.g. "" hides it and "12"
@@ -44,33 +46,33 @@ public abstract class HeaderModelBase extends EpoxyModelWithHolder<HeaderModelBa
 
     public static final class HeaderHolder extends BaseHolder {
         // property references used by the view delegates below
-        public static final mh.g_2<Object>[] propertyMetadata;
-        public final ih.b_2 titleView = bind(R.id.tvLabel);
-        public final ih.b_2 countView = bind(R.id.tvCount);
-        public final ih.b_2 suffixView = bind(R.id.ivSuffix);
+        public static final KProperty<Object>[] propertyMetadata;
+        public final ReadOnlyProperty titleView = bind(R.id.tvLabel);
+        public final ReadOnlyProperty countView = bind(R.id.tvCount);
+        public final ReadOnlyProperty suffixView = bind(R.id.ivSuffix);
 
         static {
             // Order must match the getters: 0 title, 1 count, 2 suffix icon.
-            mh.g_2[] properties = new mh.g_2[3];
-            q titleProperty = new q(HeaderHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0);
+            KProperty[] properties = new KProperty[3];
+            PropertyReference1Impl titleProperty = new PropertyReference1Impl(HeaderHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0);
             properties[0] = titleProperty;
-            q countProperty = new q(HeaderHolder.class, "imageCount", "getImageCount()Landroid/widget/TextView;", 0);
+            PropertyReference1Impl countProperty = new PropertyReference1Impl(HeaderHolder.class, "imageCount", "getImageCount()Landroid/widget/TextView;", 0);
             properties[1] = countProperty;
-            q suffixProperty = new q(HeaderHolder.class, "iconSuffix", "getIconSuffix()Landroid/widget/ImageView;", 0);
+            PropertyReference1Impl suffixProperty = new PropertyReference1Impl(HeaderHolder.class, "iconSuffix", "getIconSuffix()Landroid/widget/ImageView;", 0);
             properties[2] = suffixProperty;
             propertyMetadata = properties;
         }
 
         public final TextView getTitle() {
-            return (TextView) titleView.a(this, HeaderHolder.propertyMetadata[0]);
+            return (TextView) titleView.getValue(this, HeaderHolder.propertyMetadata[0]);
         }
 
         public final TextView getImageCount() {
-            return (TextView) countView.a(this, HeaderHolder.propertyMetadata[1]);
+            return (TextView) countView.getValue(this, HeaderHolder.propertyMetadata[1]);
         }
 
         public final ImageView getIconSuffix() {
-            return (ImageView) suffixView.a(this, HeaderHolder.propertyMetadata[2]);
+            return (ImageView) suffixView.getValue(this, HeaderHolder.propertyMetadata[2]);
         }
     }
 }

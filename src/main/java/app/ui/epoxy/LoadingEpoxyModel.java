@@ -19,21 +19,21 @@ import ixvelio.app.remove.R;
 public class LoadingEpoxyModel extends LoadingModelBase implements GeneratedModel<LoadingModelBase.LoadingHolder> {
 
   @Override
-  public void j(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // Registers this model with the controller before the follow-up call.
-    controller.addInternal(this);
-    k(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   @LayoutRes
-  public int p() {
+  public int getDefaultLayout() {
     // Static layout; binding sets nothing on it.
     return R.layout.loading_layout;
   }
 
   @Override
-  public void A(LoadingModelBase.LoadingHolder holder) {
+  public void unbind(LoadingModelBase.LoadingHolder holder) {
     // no extra work
   }
 

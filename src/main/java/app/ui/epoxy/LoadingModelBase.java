@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a loading row that has no state; its holder keeps no views.
@@ -17,7 +17,7 @@ public abstract class LoadingModelBase extends EpoxyModelWithHolder<LoadingModel
         @Override
         public void bindView(@NonNull View itemView) {
             // Only checks the view is non-null; nothing is stored.
-            q0_2.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 }

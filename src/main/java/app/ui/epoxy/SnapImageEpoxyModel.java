@@ -19,21 +19,21 @@ import ixvelio.app.remove.R;
 public class SnapImageEpoxyModel extends SnapImageModelBase implements GeneratedModel<SnapImageModelBase.SnapImageHolder> {
 
   @Override
-  public void j(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // Adds this model to the controller before the follow-up call.
-    controller.addInternal(this);
-    k(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   @LayoutRes
-  public int p() {
+  public int getDefaultLayout() {
     // Layout that must contain ivImage.
     return R.layout.view_snap_image_view;
   }
 
   @Override
-  public void A(SnapImageModelBase.SnapImageHolder holder) {
+  public void unbind(SnapImageModelBase.SnapImageHolder holder) {
     // no extra work
   }
 

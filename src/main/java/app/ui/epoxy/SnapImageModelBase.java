@@ -9,7 +9,11 @@ import androidx.annotation.NonNull;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import fa.q0_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 
@@ -21,22 +25,22 @@ public abstract class SnapImageModelBase extends EpoxyModelWithHolder<SnapImageM
     public View.OnClickListener clickListener;
 
     @Override
-    public void l(@NonNull SnapImageHolder holder) {
+    public void bind(@NonNull SnapImageHolder holder) {
         ImageView imageView = holder.getImage();
         Uri uri = imageUri;
         if (uri == null) {
             // Throws at bind if imageUri was never set.
-            q0_2.p("imageUri");
+            Intrinsics.throwUninitializedPropertyAccessException("imageUri");
         }
 
         // load the image into the view
-        n4.c_2 imageLoader = l7.f_2.h(imageView.getContext());
-        x4.g_2.a_2 request = new x4.g_2.a_2(imageView.getContext());
-        request.c = uri;
-        request.c(imageView);
-        request.b(true);
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
+        request.data(uri);
+        request.target(imageView);
+        request.crossfade(true);
         // The request is sent here; it loads asynchronously into the view.
-        imageLoader.b(request.a());
+        imageLoader.enqueue(request.build());
         // A null listener clears the handler on the recycled view.
         holder.getImage().setOnClickListener(clickListener);
     }
@@ -48,7 +52,7 @@ public abstract class SnapImageModelBase extends EpoxyModelWithHolder<SnapImageM
         public final ImageView getImage() {
             ImageView view = this.imageView;
             if (view == null) {
-                q0_2.p("image");
+                Intrinsics.throwUninitializedPropertyAccessException("image");
             }
 
             return view;
@@ -56,10 +60,10 @@ public abstract class SnapImageModelBase extends EpoxyModelWithHolder<SnapImageM
 
         @Override
         public void bindView(@NonNull View itemView) {
-            q0_2.g(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // Requires ivImage in the layout; a missing view throws at the check below.
             View findViewById = itemView.findViewById(R.id.ivImage);
-            q0_2.f(findViewById, "itemView.findViewById(R.id.ivImage)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.ivImage)");
             this.imageView = (ImageView) findViewById;
         }
     }
