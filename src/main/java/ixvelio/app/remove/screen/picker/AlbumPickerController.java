@@ -4,11 +4,11 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import vg.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.ui.epoxy.AlbumEpoxyModel;
 import app.ui.epoxy.AlbumModelBase;
@@ -33,7 +33,7 @@ public final class AlbumPickerController extends EpoxyController {
      * The list is not rebuilt here; the caller has to request a model build.
      */
     public final void setAlbum(List<SnapAlbum> album) {
-        Intrinsics.g(album, "<set-?>");
+        Intrinsics.checkNotNullParameter(album, "<set-?>");
         this.album = album;
     }
 
@@ -50,8 +50,7 @@ public final class AlbumPickerController extends EpoxyController {
         for (SnapAlbum model : this.album) {
             AlbumEpoxyModel albumEpoxyModel = new AlbumEpoxyModel();
             // The album id is the model id, so duplicate album ids would give clashing models.
-            albumEpoxyModel.t(model.albumId);
-            albumEpoxyModel.x();
+            albumEpoxyModel.id(model.albumId);
             albumEpoxyModel.album = model;
 
             OnModelClickListener<AlbumEpoxyModel, AlbumModelBase.AlbumHolder> albumClickListener =
@@ -61,16 +60,14 @@ public final class AlbumPickerController extends EpoxyController {
                         AlbumListener albumListener = listener;
                         if (albumListener != null) {
                             SnapAlbum selectedAlbum = clickedModel.album;
-                            Intrinsics.f(selectedAlbum, "model.album()");
+                            Intrinsics.checkNotNullExpressionValue(selectedAlbum, "model.album()");
                             albumListener.onAlbumSelected(selectedAlbum);
                         }
                     };
 
-            albumEpoxyModel.x();
             albumEpoxyModel.clickListener = new WrappedEpoxyModelClickListener<>(albumClickListener);
 
-            addInternal(albumEpoxyModel);
-            albumEpoxyModel.k(this);
+            albumEpoxyModel.addTo(this);
         }
     }
 

@@ -9,14 +9,13 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController;
-import com.airbnb.epoxy.t_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import fb.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 
-import j3.PagingData;
+import androidx.paging.PagingData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,19 +32,17 @@ import app.ui.epoxy.SnapImageModelBase;
 import app.model.SnapAlbum;
 import app.model.SnapImage;
 
-import cg.BundleUtils;
-import gd.FirebaseApp;
-import gh.DefaultConstructorMarker;
+import androidx.core.os.BundleKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.media3.RemoteConfigRepository;
-import md.AnalyticsHolder;
+import com.google.firebase.ktx.Firebase;
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
-import ug.Pair;
-import ug.Unit;
-import vg.IterableUtils;
-import vg.ListUtils;
-import xg.Continuation;
-import app.remove.coroutine.CoroutineSingletons;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Paged grid of gallery images, preceded by suggested sample images and section headers.
@@ -54,27 +51,27 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
 
     private static final int FULL_ROW_SPAN_COUNT = 3;
     private static final List<Integer> sampleImages =
-            CollectionsUtils.listOf(
+            CollectionsKt.listOf(
                     R.raw.ixvelio_demo_1,
                     R.raw.ixvelio_demo_2,
                     R.raw.ixvelio_demo_3
             );
     private static final List<Integer> enhanceSample =
-            CollectionsUtils.listOf(
+            CollectionsKt.listOf(
                     R.raw.ixvelio_enhance_demo_1,
                     R.raw.ixvelio_enhance_demo_2,
                     R.raw.ixvelio_enhance_demo_3
             );
 
     private static final List<Integer> restyleSamples =
-            CollectionsUtils.listOf(
+            CollectionsKt.listOf(
                     R.raw.restyle_demo_1,
                     R.raw.restyle_demo_2,
                     R.raw.restyle_demo_3
             );
 
     private static final List<Integer> animeSamples =
-            CollectionsUtils.listOf(
+            CollectionsKt.listOf(
                     R.raw.anime_demo_1,
                     R.raw.anime_demo_2,
                     R.raw.anime_demo_3
@@ -90,7 +87,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
     private int itemCount;
 
     public ImagePickerController(String type, Context context, ImagePickerListener listener) {
-        super(null, null, null, 7, null);
+        super();
         this.type = type;
         this.context = context;
         this.listener = listener;
@@ -110,7 +107,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
      */
     @Override
     public void addModels(List<? extends EpoxyModel<?>> models) {
-        Intrinsics.g(models, "models");
+        Intrinsics.checkNotNullParameter(models, "models");
         this.itemCount = models.size();
 
         ArrayList news = new ArrayList<>();
@@ -132,7 +129,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                     } else {
                         // An application instance that is not yet set makes this throw instead of
                         // reading a default count.
-                        Intrinsics.p("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     break;
@@ -147,7 +144,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                                         .getInt("SAVED_ANIME_IMAGE_COUNT", 0);
 
                     } else {
-                        Intrinsics.p("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     break;
@@ -162,7 +159,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                                         .getInt("SAVED_ENHANCE_IMAGE_COUNT", 0);
 
                     } else {
-                        Intrinsics.p("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     break;
@@ -176,7 +173,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                                     .getInt("SAVED_RESTYLE_IMAGE_COUNT", 0);
 
                 } else {
-                    Intrinsics.p("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
         }
@@ -189,18 +186,15 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                 hideSuggestionImagesAfterSaved != null ? hideSuggestionImagesAfterSaved.intValue() : 3;
         if (savedImageCount < suggestionLimit) {
             HeaderEpoxyModel suggestionHeader = new HeaderEpoxyModel();
-            suggestionHeader.t("SUGGESTION_IMAGE_ID");
+            suggestionHeader.id("SUGGESTION_IMAGE_ID");
             String suggestionTitle =
                     this.context.getString(
                             R.string.image_picker_section_suggested_images);
-            suggestionHeader.x();
             suggestionHeader.title = suggestionTitle;
-            suggestionHeader.x();
             suggestionHeader.suffixImageRes = R.drawable.ic_star_24dp;
-            suggestionHeader.x();
             suggestionHeader.imageCount = "";
             // Headers span all three columns so they sit on their own row.
-            suggestionHeader.h = ImagePickerController::spanSizeHeader;
+            suggestionHeader.spanSizeOverride(ImagePickerController::spanSizeHeader);
             news.add(suggestionHeader);
             Iterable<Integer> ids;
             String sampleType = this.type;
@@ -229,7 +223,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                     ids = restyleSamples;
             }
 
-            List<Uri> sampleUris = new ArrayList<>(IterableUtils.collectionSizeOrDefault(ids, 10));
+            List<Uri> sampleUris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
             for (Number id : ids) {
                 int resId = id.intValue();
                 Uri.Builder builder = new Uri.Builder();
@@ -245,13 +239,12 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                 // Stops with an overflow error if the position counter wraps past
                 // Integer.MAX_VALUE.
                 if (position < 0) {
-                    CollectionsUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
                 SnapImageEpoxyModel sampleModel = new SnapImageEpoxyModel();
-                sampleModel.u("SnapImageModelView", imageUri.toString());
-                sampleModel.x();
+                sampleModel.id("SnapImageModelView", imageUri.toString());
                 sampleModel.imageUri = imageUri;
 
                 // The position is copied into a final local so each listener logs the index of its
@@ -261,37 +254,22 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                         (clickedModel, holder, view, clickPosition) -> {
                             ImagePickerListener imageListener = this.listener;
                             Uri selectedUri = clickedModel.imageUri;
-                            Intrinsics.f(selectedUri, "model.imageUri()");
+                            Intrinsics.checkNotNullExpressionValue(selectedUri, "model.imageUri()");
                             imageListener.onImageSelected(selectedUri, true);
                             Bundle bundle = new Bundle();
                             Bundle param =
-                                    BundleUtils.bundleOf(
+                                    BundleKt.bundleOf(
                                             new Pair(
                                                     "position",
                                                     String.valueOf(suggestionPosition)));
                             bundle.putAll(param);
-                            // Creates the shared analytics instance on first use, with
-                            // double-checked locking so only one instance is ever stored.
-                            if (AnalyticsHolder.analytics == null) {
-                                synchronized (AnalyticsHolder.lock) {
-                                    if (AnalyticsHolder.analytics == null) {
-                                        FirebaseApp firebaseApp = FirebaseApp.b();
-                                        firebaseApp.a();
-                                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.a);
-                                    }
-                                }
-                            }
-                            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                            analytics.a.c(
-                                    null,
+                            // The shared analytics instance.
+                            FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                            analytics.logEvent(
                                     "IMAGE_PICKER_SUGGESTED_IMAGE",
-                                    bundle,
-                                    false,
-                                    true,
-                                    null);
+                                    bundle);
                         };
 
-                sampleModel.x();
                 sampleModel.clickListener = new WrappedEpoxyModelClickListener<>(suggestionClickListener);
                 news.add(sampleModel);
                 position = nextPosition;
@@ -299,7 +277,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
         }
 
         HeaderEpoxyModel albumHeader = new HeaderEpoxyModel();
-        albumHeader.t("SELECTED_ALBUM_IMAGE_ID");
+        albumHeader.id("SELECTED_ALBUM_IMAGE_ID");
         SnapAlbum selectedAlbum = this.album;
         String albumTitle;
         // With no album chosen, or an album with no name, the header falls back to the "all
@@ -308,12 +286,10 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
             albumTitle =
                     this.context.getString(
                             R.string.image_picker_section_all_photos);
-            Intrinsics.f(albumTitle, "context.getString(R.stri…icker_section_all_photos)");
+            Intrinsics.checkNotNullExpressionValue(albumTitle, "context.getString(R.stri…icker_section_all_photos)");
         }
 
-        albumHeader.x();
         albumHeader.title = albumTitle;
-        albumHeader.x();
         albumHeader.suffixImageRes = -1;
         String albumImageCount;
         if (this.album != null) {
@@ -327,49 +303,45 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
 
         String emptyCount = "";
         String countText = albumImageCount != null ? albumImageCount : emptyCount;
-        albumHeader.x();
         albumHeader.imageCount = countText;
-        albumHeader.h = ImagePickerController::spanSizeAlbumHeader;
+        albumHeader.spanSizeOverride(ImagePickerController::spanSizeAlbumHeader);
         news.add(albumHeader);
 
         // With no paged models yet, an empty-state entry replaces the camera entry, and tapping it
         // also asks for the camera.
         if (models.isEmpty()) {
             EmptyImageEpoxyModel emptyModel = new EmptyImageEpoxyModel();
-            emptyModel.t("EmptyImageEpoxyModel");
-            emptyModel.h = ImagePickerController::spanSizeEmpty;
+            emptyModel.id("EmptyImageEpoxyModel");
+            emptyModel.spanSizeOverride(ImagePickerController::spanSizeEmpty);
 
             OnModelClickListener<EmptyImageEpoxyModel, EmptyImageModelBase.EmptyImageHolder> emptyClickListener =
                     (clickedModel, holder, view, clickPosition) -> onEmptyClick(this, clickedModel, holder, view, clickPosition);
 
-            emptyModel.x();
             emptyModel.clickListener = new WrappedEpoxyModelClickListener<>(emptyClickListener);
             news.add(emptyModel);
-        } else if (Intrinsics.b(this.type, "REMOVAL") || Intrinsics.b(this.type, "RESTYLE") || Intrinsics.b(this.type, "ANIME")) {
+        } else if (Intrinsics.areEqual(this.type, "REMOVAL") || Intrinsics.areEqual(this.type, "RESTYLE") || Intrinsics.areEqual(this.type, "ANIME")) {
             CameraEpoxyModel cameraModel = new CameraEpoxyModel();
-            cameraModel.t("CameraModelView");
+            cameraModel.id("CameraModelView");
 
             OnModelClickListener<CameraEpoxyModel, CameraModelBase.CameraHolder> cameraClickListener =
                     (clickedModel, holder, view, clickPosition) -> onCameraClick(this, clickedModel, holder, view, clickPosition);
 
-            cameraModel.x();
             cameraModel.clickListener = new WrappedEpoxyModelClickListener<>(cameraClickListener);
             news.add(cameraModel);
         }
 
         news.addAll(models);
         // Copies the combined list before passing it on.
-        super.addModels(ListUtils.toList(news));
+        super.addModels(CollectionsKt.toList(news));
     }
 
     @Override
     public EpoxyModel<?> buildItemModel(int position, SnapImage item) {
-        t_2 itemModel;
+        EpoxyModel<?> itemModel;
         if (item != null) {
             SnapImageEpoxyModel imageModel = new SnapImageEpoxyModel();
             itemModel = imageModel;
             Uri imageUri = item.uri;
-            itemModel.x();
             imageModel.imageUri = imageUri;
 
             // 64-bit hash of the image id, used as the model id
@@ -386,16 +358,15 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                 mixed = mixed ^ mixed >>> 35;
                 hash = scaled + (mixed ^ mixed << 4);
             }
-            imageModel.s(hash);
+            imageModel.id(hash);
 
             OnModelClickListener<SnapImageEpoxyModel, SnapImageModelBase.SnapImageHolder> galleryClickListener =
                     (clickedModel, holder, view, clickPosition) -> onGalleryImageClick(this, clickedModel, holder, view, clickPosition);
 
-            itemModel.x();
             imageModel.clickListener = new WrappedEpoxyModelClickListener<>(galleryClickListener);
         } else {
             itemModel = new LoadingEpoxyModel();
-            itemModel.t("LoadingEpoxyModel");
+            itemModel.id("LoadingEpoxyModel");
         }
 
         return itemModel;
@@ -448,7 +419,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
             View view,
             int position
     ) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.onCameraRequested();
     }
 
@@ -459,7 +430,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
             View view,
             int position
     ) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.onCameraRequested();
     }
 
@@ -470,24 +441,15 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
             View view,
             int position
     ) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ImagePickerController.ImagePickerListener imageListener = this$0.listener;
         Uri imageUri = model.imageUri;
-        Intrinsics.f(imageUri, "model.imageUri()");
+        Intrinsics.checkNotNullExpressionValue(imageUri, "model.imageUri()");
         // Gallery picks pass false for isSuggestion, which sets them apart from the sample images.
         imageListener.onImageSelected(imageUri, false);
         Bundle bundle = new Bundle();
-        if (AnalyticsHolder.analytics == null) {
-            synchronized (AnalyticsHolder.lock) {
-                if (AnalyticsHolder.analytics == null) {
-                    FirebaseApp firebaseApp = FirebaseApp.b();
-                    firebaseApp.a();
-                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.a);
-                }
-            }
-        }
-        FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-        analytics.a.c(null,
-                "IMAGE_PICKER_GALLERY", bundle, false, true, null);
+        FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+        analytics.logEvent(
+                "IMAGE_PICKER_GALLERY", bundle);
     }
 }
