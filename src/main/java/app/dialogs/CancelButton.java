@@ -1,25 +1,26 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 
-import app.remove.dialog.DialogButton;
+import app.remove.dialog.DialogAction;
 
-import fa.q0_2;
 
 import ixvelio.app.remove.R;
 
 /**
  * Button that only closes its dialog, with no other side effect.
  */
-public final class CancelButton implements DialogButton {
-    public final SnapActivity fragment;
+public final class CancelButton implements DialogAction {
+    public final BaseActivity fragment;
 
-    public CancelButton(SnapActivity fragment) {
+    public CancelButton(BaseActivity fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onPositiveClick(Dialog dialog) {
+    public void onClick(Dialog dialog) {
         // A null dialog makes the click do nothing.
         if (dialog != null) {
             dialog.dismiss();
@@ -29,7 +30,7 @@ public final class CancelButton implements DialogButton {
     @Override
     public String getButtonText() {
         String string = fragment.getString(R.string.common_cancel);
-        q0_2.f(string, "getString(R.string.common_cancel)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_cancel)");
         return string;
     }
 }

@@ -1,5 +1,10 @@
 package app.home.listeners;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,16 +16,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.TutorialAddPhotoBinding;
+import databinding.BannerBinding;
 
-import app.remove.dialog.MultiActionClickListener;
+import app.remove.dialog.ScreenActionClickListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remove.listener.NavigationClickListener;
 import app.remove.listener.TutorialClickListener;
 
 import ixvelio.app.remove.R;
+import ui.StatusBarUtils;
 import ixvelio.app.remove.customview.RotationFloatingActionButton;
 import ixvelio.app.remove.screen.home.HomeActivity;
 
@@ -39,37 +45,37 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     @Override
     public final void onInflate(ViewStub stub, View inflated) {
         HomeActivity homeActivity = this.activity;
-        int initialState = HomeActivity.initialState;
+        int initialState = HomeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         Bundle bundle = new Bundle();
         // Logs the tutorial launch before any view lookup, so the event is recorded even if
         // binding then fails.
-        md.a_2.a(f0.e_2.G).a.c(null, "TUTORIAL_VIEW_ADD_PHOTO_LAUNCH", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_ADD_PHOTO_LAUNCH", bundle);
         int i;
         // Each lookup stores its id in i first, so a missing view is reported by the id that
         // actually failed.
         int id = i = R.id.btnTutorialAction;
-        Button actionButton = (Button)b0.b_2.b(inflated, id);
+        Button actionButton = (Button)ViewBindings.findChildViewById(inflated, id);
         if (actionButton != null) {
             id = i = R.id.layoutHighlight;
-            FrameLayout highlightLayout = (FrameLayout)b0.b_2.b(inflated, id);
+            FrameLayout highlightLayout = (FrameLayout)ViewBindings.findChildViewById(inflated, id);
             if (highlightLayout != null) {
                 id = i = R.id.line;
-                ImageView lineView = (ImageView)b0.b_2.b(inflated, id);
+                ImageView lineView = (ImageView)ViewBindings.findChildViewById(inflated, id);
                 if (lineView != null) {
                     id = i = R.id.tutorialAddPhoto;
-                    RotationFloatingActionButton addPhotoButton = (RotationFloatingActionButton)b0.b_2.b(inflated, id);
+                    RotationFloatingActionButton addPhotoButton = (RotationFloatingActionButton)ViewBindings.findChildViewById(inflated, id);
                     if (addPhotoButton != null) {
                         id = i = R.id.tvGuideline;
-                        TextView guidelineView = (TextView)b0.b_2.b(inflated, id);
+                        TextView guidelineView = (TextView)ViewBindings.findChildViewById(inflated, id);
                         if (guidelineView != null) {
                             // The binding is stored only after all five views are found; later
                             // reads go through this field.
-                            homeActivity.bannerBinding = new TutorialAddPhotoBinding((ConstraintLayout)inflated, actionButton, highlightLayout, lineView, addPhotoButton, guidelineView);
+                            homeActivity.bannerBinding = new BannerBinding((ConstraintLayout)inflated, actionButton, highlightLayout, lineView, addPhotoButton, guidelineView);
                             addPhotoButton.setOnClickListener(new TutorialClickListener(homeActivity, 4));
-                            TutorialAddPhotoBinding binding = homeActivity.bannerBinding;
+                            BannerBinding binding = homeActivity.bannerBinding;
                             if (binding != null) {
-                                ViewGroup root = binding.rootView;
+                                ViewGroup root = binding.root;
                                 if (root != null) {
                                     root.setOnClickListener(new NavigationClickListener(homeActivity, 4));
                                 }
@@ -79,13 +85,13 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                             if (binding != null) {
                                 Button tutorialAction = binding.btnTutorialAction;
                                 if (tutorialAction != null) {
-                                    tutorialAction.setOnClickListener(new MultiActionClickListener(homeActivity, 3));
+                                    tutorialAction.setOnClickListener(new ScreenActionClickListener(homeActivity, 3));
                                 }
                             }
 
                             // Applied last so dimming happens only after the overlay is fully
                             // bound.
-                            ab.h_2.g(homeActivity, R.color.tutorial_dimmed_background, false);
+                            StatusBarUtils.setStatusBarColor(homeActivity, R.color.tutorial_dimmed_background, false);
                             return;
                         }
                     }

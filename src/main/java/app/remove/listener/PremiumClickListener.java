@@ -1,5 +1,18 @@
 package app.remove.listener;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,7 +21,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.remove.dialog.ConfirmDialogFragment;
 import app.remove.dialog.SaveFinishDialog;
 
-import fa.q0_2;
 
 import java.util.List;
 import java.util.Objects;
@@ -44,11 +56,11 @@ public final class PremiumClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 BottomSheetToolsView toolsView = (BottomSheetToolsView) target;
-                q0_2.g(toolsView, "this$0");
-                BottomSheetToolsView.Tool tool = BottomSheetToolsView.Tool.ANIME;
+                Intrinsics.checkNotNullParameter(toolsView, "this$0");
+                BottomSheetToolsView.ToolType tool = BottomSheetToolsView.ToolType.ANIME;
                 // The sheet is hidden before the anime tool is reported.
                 toolsView.hide();
-                BottomSheetToolsView.Listener listener = toolsView.listener;
+                BottomSheetToolsView.OnToolSelectListener listener = toolsView.callback;
                 if (listener != null) {
                     listener.onToolSelected(tool);
                 }
@@ -56,28 +68,28 @@ public final class PremiumClickListener implements View.OnClickListener {
             }
             case 1: {
                 ConfirmDialogFragment dialog = (ConfirmDialogFragment) target;
-                q0_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed first, then the action callback runs.
-                dialog.g0(false, false, false);
-                fh.a_2<ug.m_2> onActionClick = dialog.onActionClick;
+                dialog.dismiss();
+                Function0<Unit> onActionClick = dialog.onActionClick;
                 if (onActionClick != null) {
-                    onActionClick.a();
+                    onActionClick.invoke();
                 }
                 return;
             }
             case 2: {
                 SaveFinishDialog dialog = (SaveFinishDialog) target;
-                q0_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // This branch does not dismiss the dialog; only the watermark callback runs.
-                fh.a_2<ug.m_2> onWatermarkClick = dialog.onWatermarkClick;
+                Function0<Unit> onWatermarkClick = dialog.actionCallback;
                 if (onWatermarkClick != null) {
-                    onWatermarkClick.a();
+                    onWatermarkClick.invoke();
                 }
                 return;
             }
             case 3: {
                 AnimeImageResultFragment fragment = (AnimeImageResultFragment) target;
-                q0_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnimeResultViewModel viewModel = fragment.getViewModel();
                 AnimeMediaResult selected = viewModel.uiState.getValue().selected;
                 // With no selection, or a selection no longer in the list, nothing changes.
@@ -91,7 +103,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                         // Move the selection to the following item, if there is one.
                         if (index <= items.size() - 1) {
                             AnimeMediaResult next = items.get(index);
-                            th.z state = viewModel.uiState;
+                            MutableStateFlow state = viewModel.uiState;
                             Object expected;
                             AnimeResultUiModel current;
                             // Compare-and-set retry loop: the state is re-read and the copy
@@ -100,7 +112,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                                 Object value;
                                 expected = value = state.getValue();
                                 current = (AnimeResultUiModel) value;
-                            } while (!state.h(expected,
+                            } while (!state.compareAndSet(expected,
                                     AnimeResultUiModel.copy$default(current, null, next, null, null, null, false, false, 0, false, false, false,
                                     2045)));
                         }
@@ -111,26 +123,16 @@ public final class PremiumClickListener implements View.OnClickListener {
             // Any action other than 0 to 3 is treated as the premium plan screen.
             default: {
                 PremiumPlanActivity activity = (PremiumPlanActivity) target;
-                q0_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bundle bundle = new Bundle();
-                // Double-checked lazy creation of the shared analytics instance under the lock.
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 firebaseApp = gd.d_2.b();
-                            firebaseApp.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = md.a_2.a;
-                q0_2.e(analytics);
-                analytics.a.c(null, "PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle, false, true, null);
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                Intrinsics.checkNotNull(analytics);
+                analytics.logEvent("PREMIUM_PLAN_CLICK_RESTORE_PURCHASE", bundle);
                 PremiumViewModel viewModel = activity.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // The restore task is launched in the view model's scope, after the click has been
                 // logged.
-                ab.h_2.j(f1.a_2.o(viewModel), null, 0, new RestorePurchaseTask(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestorePurchaseTask(viewModel, null));
                 return;
             }
         }

@@ -1,5 +1,8 @@
 package app.remove.listener;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,7 +12,6 @@ import android.view.View;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
 import app.remove.dialog.ShareDialogFragment;
 
@@ -93,19 +95,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 dialog.startActivity(chooserIntent);
 
                 Bundle params = new Bundle();
-                // Lazily create the shared analytics instance
-                if (AnalyticsHolder.analytics == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.analytics == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
-                analytics.measurement.logEventInternal(null, "POPUP_SHARE_APP_CLICK_SHARE", params, false, true, null);
+                analytics.logEvent("POPUP_SHARE_APP_CLICK_SHARE", params);
 
                 Function0<Unit> listener = dialog.onCancelListener;
                 if (listener != null) {
@@ -114,7 +106,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                 // A null application instance throws, so the flag is saved only when the context
                 // exists and the dialog is dismissed only after that.
-                Context instance = IxveLioApplication.G;
+                Context instance = IxveLioApplication.instance;
                 if (instance != null) {
                     SharedPreferences rootingData = instance.getSharedPreferences("snap_edit", 0);
 
@@ -146,21 +138,21 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 3: {
                 HomeActivity activity = (HomeActivity) this.target;
 
-                int defaultState = HomeActivity.INITIAL_STATE;
+                int defaultState = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Three quick taps open the developer screen on staging builds
                 if (Intrinsics.areEqual("PROD", "STAG")) {
                     // A tap within 500 ms of the last one adds to the count; a slower tap starts
                     // again at 1, so three taps with gaps under 500 ms open the screen.
-                    if (System.currentTimeMillis() - activity.startTime < 500) {
-                        activity.retryCount++;
+                    if (System.currentTimeMillis() - activity.lastClickTime < 500) {
+                        activity.clickCount++;
                     } else {
-                        activity.retryCount = 1;
+                        activity.clickCount = 1;
                     }
 
-                    activity.startTime = System.currentTimeMillis();
-                    if (activity.retryCount >= 3) {
+                    activity.lastClickTime = System.currentTimeMillis();
+                    if (activity.clickCount >= 3) {
                         Intent intent = new Intent(activity, DeveloperActivity.class);
                         activity.startActivity(intent);
                     }
@@ -171,7 +163,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default: {
                 RestyleActivity activity = (RestyleActivity) this.target;
 
-                int value = RestyleActivity.DEFAULT_VALUE;
+                int value = RestyleActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.onBackPressed();
