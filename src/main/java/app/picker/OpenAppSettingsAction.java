@@ -3,20 +3,20 @@ package app.picker;
 import android.content.Intent;
 import android.net.Uri;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.picker.ImagePickerActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Opens this app's system details page so the user can change permissions.
  */
-public final class OpenAppSettingsAction extends Lambda implements Function0 {
+public final class OpenAppSettingsAction extends Lambda<Unit> implements Function0<Unit> {
     public final ImagePickerActivity activity;
 
     public OpenAppSettingsAction(ImagePickerActivity imagePickerActivity) {
@@ -25,13 +25,13 @@ public final class OpenAppSettingsAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         ImagePickerActivity imagePickerActivity = this.activity;
         // Produces a URI like "package:" followed by the package name, which this settings action
         // expects as its data.
         Uri fromParts = Uri.fromParts("package", imagePickerActivity.getPackageName(), null);
-        Intrinsics.f(fromParts, "fromParts(\"package\", packageName, null)");
+        Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(\"package\", packageName, null)");
         intent.setData(fromParts);
         imagePickerActivity.startActivity(intent);
         return Unit.INSTANCE;

@@ -29,11 +29,11 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
 
-import imagerequest.ImageJob;
+import coil.request.ImageRequest;
 
-import imagesetup.ImageEngines;
+import coil.Coil;
 
-import imaging.ImageEngine;
+import coil.ImageLoader;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -51,7 +51,7 @@ public final class EnhanceModeSheet extends BottomSheetDialogFragment {
     public final Lazy binding$delegate;
     public static final int REQUEST_ID = 0;
 
-    final class BindingFactory extends Lambda implements Function0<EnhanceModeBinding> {
+    final class BindingFactory extends Lambda<EnhanceModeBinding> implements Function0<EnhanceModeBinding> {
         BindingFactory() {
             super(0);
         }
@@ -119,7 +119,7 @@ public final class EnhanceModeSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // mDialog is only a BottomSheetDialog when this fragment is shown as a dialog; otherwise
         // no behavior is adjusted.
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = null;
         BottomSheetDialog bottomSheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (bottomSheetDialog != null) {
@@ -129,28 +129,28 @@ public final class EnhanceModeSheet extends BottomSheetDialogFragment {
             // 3 is STATE_EXPANDED, which opens the sheet fully instead of at its peek height.
             bottomSheetBehavior.setState(3);
         }
-        Bundle bundle = this.mArguments;
+        Bundle bundle = getArguments();
         Uri uri = bundle != null ? (Uri) bundle.getParcelable("IMAGE_URI") : null;
         // A missing image URI is treated as a caller error and fails fast before any view setup.
         if (uri == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        Bundle bundle2 = this.mArguments;
+        Bundle bundle2 = getArguments();
         // Missing arguments or a missing key both count as not a sample.
         boolean isSample = MediaUtils.isTrue(bundle2 != null ? Boolean.valueOf(bundle2.getBoolean("IS_SAMPLE")) : null);
         AppCompatImageView ivSelectedImage = getBinding().ivSelectedImage;
         Intrinsics.checkNotNullExpressionValue(ivSelectedImage, "binding.ivSelectedImage");
-        ImageEngine imageEngine = ImageEngines.get(ivSelectedImage.getContext());
-        ImageJob.Builder builder = new ImageJob.Builder(ivSelectedImage.getContext());
-        builder.data = uri;
+        ImageLoader imageEngine = Coil.imageLoader(ivSelectedImage.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(ivSelectedImage.getContext());
+        builder.data(uri);
         builder.target(ivSelectedImage);
         // The image loads asynchronously into the preview; the click handlers below are attached
         // without waiting for it.
         imageEngine.enqueue(builder.build());
         // The free option receives the URI and sample flag so it can act without rereading the
         // arguments.
-        getBinding().layoutFree.setOnClickListener(new ConnectResponseCallback(this, uri, isSample));
-        getBinding().layoutPro.setOnClickListener(new MultiActionClickListener(this, 0));
+        getBinding().layoutFree.setOnClickListener(new ImagePickerClickListener(this, uri, isSample));
+        getBinding().layoutPro.setOnClickListener(new ScreenActionClickListener(this, 0));
         getBinding().ibClose.setOnClickListener(new ActionClickListener3(this, 0));
     }
 }

@@ -40,10 +40,10 @@ public final class ImagePickerClickListener implements View.OnClickListener {
         }
 
         if (target2 != null) {
-            // Flag is set before handing over the URI so handleImageUri sees the new value;
+            // Flag is set before handing over the URI so handleImageForRemoveObject sees the new value;
             // nothing happens for other hosts.
-            target2.selectionEnabled = enabled;
-            target2.handleImageUri(uri);
+            target2.setSampleImage(enabled);
+            target2.handleImageForRemoveObject(uri);
         }
 
     }

@@ -24,7 +24,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.dialogs.BaseActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -44,6 +44,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.picker.ImagePickerViewModel
+import app.picker.OpenAppSettingsAction
 import preferences.isEnhanceModeRemembered
 import app.symevio.QualitySelectorSheet
 import app.media3.RemoteConfigRepository
@@ -93,6 +94,17 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
                 finish()
             }
         }
+    /** The premium screen opened from the enhance mode sheet's pro option (ScreenActionClickListener case 0). */
+    @JvmField
+    val premiumPlanLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // A purchase made there (RESULT_OK) goes on with the picked image, now at the premium size.
+            val uri = viewModel.imageUri
+            if (it.resultCode == Activity.RESULT_OK && uri != null) {
+                (supportFragmentManager.findFragmentByTag("ENHANCE_MODE_SELECT_DIALOG_FRAGMENT") as? EnhanceModeSheet)?.dismiss()
+                handleImageForRemoveObject(uri)
+            }
+        }
     private val animeResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
@@ -112,9 +124,9 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
         constraintSet?.clone(binding.root)
 
         imagePickerController = ImagePickerController(
-            type = imagePickerType,
-            context = applicationContext,
-            listener = this
+            imagePickerType,
+            applicationContext,
+            this
         )
         albumPickerController = AlbumPickerController()
         albumPickerController.setListener(this)
@@ -137,10 +149,12 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
 
         // Whenever a refresh settles, the grid jumps back to the first item, so a newly chosen
         // album is not shown from the old scroll offset.
+        var refreshing = true
         imagePickerController.addLoadStateListener { loadStates ->
-            if (loadStates.refresh is LoadState.NotLoading) {
+            if (loadStates.refresh is LoadState.NotLoading && refreshing) {
                 _binding?.rvGallery?.scrollToPosition(0)
             }
+            refreshing = loadStates.refresh is LoadState.Loading
         }
 
         with(binding.adView.root) {
@@ -162,6 +176,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
                         override fun onPermissionDenied(response: PermissionDeniedResponse?) {
                             permissionDialog = PermissionDialogFragment()
                             permissionDialog?.show(supportFragmentManager, null)
+                            permissionDialog?.onPositive = OpenAppSettingsAction(this@ImagePickerActivity)
                         }
 
                         // Continues straight to the system prompt without showing a rationale
@@ -223,7 +238,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
         if (RemoteConfigRepository.getNativeAdsConfig()?.imagePickerEnabled == true) {
             // A cached ad is shown at once and another load is started with no callback, so one is
             // ready for later. With nothing cached, the callback renders the loaded ad.
-            val loadedAd = AdsService.nativeAd
+            val loadedAd = AdsService.imagePickerNativeAd
             if (loadedAd != null) {
                 showNativeAd(loadedAd)
                 AdsService.loadNativeAd(AdsService.AdsPosition.IMAGE_PICKER, null)
@@ -283,7 +298,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
 
     override fun onCameraRequested() {
         // The flag is set before the camera app takes the foreground.
-        AdsService.isAppOpenAdShowing = true
+        AdsService.appOpenAdShowing = true
 
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // If no app can handle the capture intent, nothing happens.
@@ -431,7 +446,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
                 // loadImagesJob refers to the most recently launched collector. This block
                 // relaunches it each time the activity reaches STARTED.
                 loadImagesJob = launch {
-                    viewModel.loadImages(album.id).collect {
+                    viewModel.loadImages(album.albumId).collect {
                         imagePickerController.submitData(it)
                     }
                 }
