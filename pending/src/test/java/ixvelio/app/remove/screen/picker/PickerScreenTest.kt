@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.remove.dialog.EnhanceModeSheet
 import ixvelio.app.remove.R
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -113,6 +114,11 @@ class PickerScreenTest {
         val sheet = waitFor { activity.supportFragmentManager.findFragmentByTag("ENHANCE_MODE_SELECT_DIALOG_FRAGMENT") as EnhanceModeSheet? }
         assertNotNull(sheet.dialog)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+        // The free mode goes on to the enhance screen with the sample.
+        sheet.binding.layoutFree.performClick()
+        val next = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(EnhanceImageActivity::class.java.name, next.component!!.className)
+        assertEquals(true, next.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", false))
     }
 
     @Test
