@@ -1,6 +1,11 @@
 package ixvelio.app.remove.screen.enhance
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -9,7 +14,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
+import android.os.ParcelFileDescriptor
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.remove.dialog.CommonDialogFragment
@@ -27,6 +32,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +53,26 @@ class EnhanceTest {
 
         @AfterClass @JvmStatic
         fun stopBackend() = backend.stop()
+    }
+
+    /** The device's image table: no images to pick from, and what the app saves. */
+    class Gallery : ContentProvider() {
+        val rows = mutableListOf<ContentValues>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, rows.size + 1L).also { rows += ContentValues(values) }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor = MatrixCursor(p ?: arrayOf("_id"))
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, "gallery_${uri.lastPathSegment}.jpg"), ParcelFileDescriptor.parseMode(mode))
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 1
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    private lateinit var gallery: Gallery
+
+    @Before
+    fun setUp() {
+        gallery = Robolectric.setupContentProvider(Gallery::class.java, "media")
     }
 
     @After
@@ -146,8 +172,8 @@ class EnhanceTest {
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<EnhanceImageSelectionDialog>().single()
         dialog.requireView().findViewById<View>(R.id.vFree).performClick()
         assertTrue(TestBackend.await { app.getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0) == 1 })
-        val inserts = shadowOf(app.contentResolver).insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
-        assertEquals(1, inserts.size)
+        assertEquals(1, gallery.rows.size)
+        assertTrue(File(app.cacheDir, "gallery_1.jpg").length() > 0)
     }
 
     @Test
