@@ -29,6 +29,7 @@ import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,7 +62,7 @@ open class BaseViewModel(
 
 
     private val purchaseStateSource = MutableStateFlow<PurchaseState>(PurchaseState.INITIAL)
-    val purchaseState = purchaseStateSource.asStateFlow()
+    val purchaseStateFlow = purchaseStateSource.asStateFlow()
 
     /**
      * Publicly mutable; checkDiscount overwrites it with the repository value each time it runs.
@@ -86,8 +87,8 @@ open class BaseViewModel(
     }
 
 
-    fun checkSubscriptionStatus() {
-        viewModelScope.launch(Dispatchers.IO) {
+    fun checkSubscriptionStatus(): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
             // A null result is treated as no subscriptions, which saveSubscriptionDetail records
             // as not premium.
             val status = subscriptionRepository.getPurchases(BillingClient.SkuType.SUBS)

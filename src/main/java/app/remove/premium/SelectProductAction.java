@@ -2,19 +2,19 @@ package app.remove.premium;
 
 import app.model.BillingPlan;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.ConnectResponseCallback;
+import kotlin.jvm.functions.Function1;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Runs when a row is tapped. The order matters: store the selection, redraw every row, then notify
  * the owner.
  */
-public final class SelectProductAction extends Lambda implements ConnectResponseCallback {
+public final class SelectProductAction extends Lambda implements Function1 {
     public final SubscriptionAdapter adapter;
 
     public SelectProductAction(SubscriptionAdapter subscriptionAdapter) {
@@ -22,7 +22,7 @@ public final class SelectProductAction extends Lambda implements ConnectResponse
         this.adapter = subscriptionAdapter;
     }
 
-    @Override // functions.ConnectResponseCallback
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         BillingPlan product = (BillingPlan) obj;
         Intrinsics.checkNotNullParameter(product, "product");

@@ -3,19 +3,19 @@ package app.remove.premium;
 import android.app.Activity;
 import android.content.Intent;
 
-import common.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.PurchaseQuery;
+import kotlin.collections.CollectionsKt;
 
-public final class SetResultAndFinish extends Lambda implements Callback {
+public final class SetResultAndFinish extends Lambda implements Function0 {
     public final PremiumPlanActivity activity;
 
     public SetResultAndFinish(PremiumPlanActivity premiumPlanActivity) {
@@ -23,11 +23,11 @@ public final class SetResultAndFinish extends Lambda implements Callback {
         this.activity = premiumPlanActivity;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // Only these four sources get a result and close the screen; any other source, or a
         // missing extra, leaves the activity open and does nothing.
-        if (PurchaseQuery.contains(CollectionsUtils.arrayListOf(new String[]{"select_tier_popup", "select_enhance_download_popup", "select_enhance_quality", "image_enhance_more_face_detected"}), this.activity.getIntent().getStringExtra("source"))) {
+        if (CollectionsKt.contains(CollectionsKt.arrayListOf(new String[]{"select_tier_popup", "select_enhance_download_popup", "select_enhance_quality", "image_enhance_more_face_detected"}), this.activity.getIntent().getStringExtra("source"))) {
             Activity activity = this.activity;
             Intent intent = new Intent();
             // Echoes the original source back so the caller can tell which popup started the

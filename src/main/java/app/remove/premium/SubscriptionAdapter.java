@@ -18,34 +18,34 @@ import app.model.BillingPlan;
 
 import app.util.MediaUtils;
 
-import billing.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 
 import com.android.billingclient.api.SkuDetails;
 
-import logging.AppLogHolder;
+import timber.log.Timber;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ViewSubscriptionItemBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.List;
 import java.util.Objects;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import period.Period;
+import org.joda.time.Period;
 
 import ixvelio.app.remove.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Lists subscription plans. The highlighted plan is the one whose description matches
@@ -55,12 +55,38 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
     public BillingPlan selectedProduct;
     public List<String> selectedIds;
     public final Function2<BillingPlan, Boolean, Unit> onProductSelected;
-    public List<BillingPlan> products;
+    private List<BillingPlan> products;
 
     public SubscriptionAdapter(Function2<? super BillingPlan, ? super Boolean, Unit> function2) {
         this.onProductSelected = (Function2<BillingPlan, Boolean, Unit>) function2;
         // Starts empty so getItemCount is 0 until products are assigned.
         this.products = EmptyList.INSTANCE;
+    }
+
+    public final List<BillingPlan> getProducts() {
+        return this.products;
+    }
+
+    /**
+     * Keeps the selected plan when the new list still holds it; otherwise preselects the first
+     * plan named in selectedIds, else the first plan, and tells the owner (not by the user).
+     */
+    public final void setProducts(List<BillingPlan> products) {
+        this.products = products;
+        BillingPlan preselected = products.contains(this.selectedProduct) ? this.selectedProduct : null;
+        for (BillingPlan plan : products) {
+            if (preselected == null && this.selectedIds != null && this.selectedIds.contains(plan.productId())) {
+                preselected = plan;
+            }
+        }
+        if (preselected == null && !products.isEmpty()) {
+            preselected = products.get(0);
+        }
+        this.selectedProduct = preselected;
+        notifyDataSetChanged();
+        if (preselected != null) {
+            this.onProductSelected.invoke(preselected, Boolean.FALSE);
+        }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -76,7 +102,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         BillingPlan selected = this.selectedProduct;
         // Matches on description, not identity, so a plan still counts as selected after the list
         // is replaced with new objects.
-        boolean areEqual = Intrinsics.areEqual(this.products.get(position).getDescription(), selected != null ? selected.getDescription() : null);
+        boolean areEqual = Intrinsics.areEqual(this.products.get(position).productId(), selected != null ? selected.productId() : null);
         List<String> list = this.selectedIds;
         SelectProductAction action = new SelectProductAction(this);
         Intrinsics.checkNotNullParameter(item, "product");
@@ -89,7 +115,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         promotedView.setSelected(areEqual);
         // A null selectedIds hides every badge. 4 is INVISIBLE, so the badge keeps its space and
         // rows stay aligned.
-        promotedView.setVisibility(MediaUtils.isTrue(list != null ? Boolean.valueOf(list.contains(item.getDescription())) : null) ? 0 : 4);
+        promotedView.setVisibility(MediaUtils.isTrue(list != null ? Boolean.valueOf(list.contains(item.productId())) : null) ? 0 : 4);
         TextView nameView = (TextView) holder.binding.tvSubscriptionName;
         if (!item.hasFreeTrial()) {
             nameView.setText(item.getTitle());
@@ -120,10 +146,10 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         long priceAmountMicros = item.getPriceAmountMicros();
         String subscriptionPeriod = item.getSubscriptionPeriod();
         String monthlyPrice = null;
-        ProductInfo.PricingPhase pricingPhase = item.getPricingPhase();
+        ProductDetails.PricingPhase pricingPhase = item.getPricingPhase();
         // The currency comes from the pricing phase, then from the SkuDetails, then falls back to
         // "", which makes Currency.getInstance throw and is caught below.
-        String currencyCode = pricingPhase != null ? pricingPhase.priceCurrencyCode : null;
+        String currencyCode = pricingPhase != null ? pricingPhase.getPriceCurrencyCode() : null;
         String description = "";
         if (currencyCode == null) {
             SkuDetails skuDetails = item.sku;
@@ -149,12 +175,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                     }
                 }
             } catch (Exception e) {
-                Objects.requireNonNull(AppLogHolder.forest);
-                AppLogHolder.Tree[] trees = AppLogHolder.trees;
-                int length = trees.length;
-                for (int index = 0; index < length; index++) {
-                    trees[index].log(6, e);
-                }
+                Timber.Forest.e(e);
                 // A period that does not parse counts as 0 months, so no per-month price is shown.
                 years = 0;
             }
@@ -171,12 +192,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                 monthlyPrice = currencyInstance.format(Float.valueOf(monthlyAmount));
             }
         } catch (Exception e) {
-            Objects.requireNonNull(AppLogHolder.forest);
-            AppLogHolder.Tree[] trees = AppLogHolder.trees;
-            int length = trees.length;
-            for (int index = 0; index < length; index++) {
-                trees[index].log(6, e);
-            }
+            Timber.Forest.e(e);
         }
         SpannedString spannedString = null;
         // Bolds the price inside the localized sentence. If the formatted price cannot be found in
@@ -187,7 +203,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
             try {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append(monthlyText);
-                int start = StringsKt.indexOf$default(monthlyText, monthlyPrice, 0, false, 6);
+                int start = StringsKt.indexOf(monthlyText, monthlyPrice, 0, false);
                 // 1 is Typeface.BOLD and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableStringBuilder.setSpan(new StyleSpan(1), start, monthlyPrice.length() + start, 33);
                 spannedString = new SpannedString(spannableStringBuilder);
