@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
-import androidx.activity.j_2
+import androidx.activity.PeriodFormatter
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -20,13 +20,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import app.dialogs.BaseActivity
 import app.remove.premium.LoadingState
 import app.remove.premium.PremiumViewModel
 import app.remove.premium.PremiumViewModel.PurchasedAccount
 import billing.PurchasedSubmitState
 import billing.PurchasedType
 import app.remove.premium.SubscriptionAdapter
+import app.remove.premium.SetResultAndFinish
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.media3.RemoteConfigRepository
@@ -39,13 +40,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import app.util.SharedPrefUtils
 import util.SubscriptionType
-import util.orFalse
+import app.util.orFalse
 
 class PremiumPlanActivity : BaseActivity() {
 
     override val viewModel: PremiumViewModel by viewModel()
 
     private lateinit var binding: PremiumPurchaseBinding
+
+    private fun onPurchaseSuccess() = SetResultAndFinish(this).invoke()
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -107,35 +110,35 @@ class PremiumPlanActivity : BaseActivity() {
         plansAdapter = SubscriptionAdapter { product, byUser ->
             if (byUser) {
                 Firebase.analytics.logEvent("PREMIUM_PLAN_SELECT_PRODUCT",
-                    Bundle().apply { putAll(bundleOf("product_id" to product.productId)) })
+                    Bundle().apply { putAll(bundleOf("product_id" to product.productId())) })
             }
 
             // The guideline text has three forms. A free trial shows the trial length and the
             // price per period. An introductory price shows either the pay-as-you-go or the
             // pay-upfront prompt. Any other product shows the cancel-anytime prompt.
-            if (product.hasFreeTrial) {
-                val trialPeriod = j_2.e(resources, product.freeTrialPeriod)
-                val productUnit = product.price
+            if (product.hasFreeTrial()) {
+                val trialPeriod = PeriodFormatter.formatPeriod(resources, product.freeTrialPeriod)
+                val productUnit = product.formattedPrice
                 binding.tvPurchaseGuideline.text = getString(R.string.premium_plan_prompt_free_trial, trialPeriod,
-                    productUnit + " " + product.periodName.replaceFirstChar { it.lowercase(Locale.getDefault()) })
+                    productUnit + " " + product.title.replaceFirstChar { it.lowercase(Locale.getDefault()) })
                 binding.btnSubscribe.text = getString(R.string.premium_plan_subscribe_button_with_trial)
             }
             else {
                 binding.btnSubscribe.setText(R.string.premium_plan_subscribe_button)
-                if (product.hasIntroductoryPrice) {
-                    val productUnit = product.price
-                    val tenureUnit = j_2.e(resources, product.billingPeriod)
+                if (product.hasDiscount()) {
+                    val productUnit = product.formattedPrice
+                    val tenureUnit = PeriodFormatter.formatPeriod(resources, product.subscriptionPeriod)
 
                     // With more than one introductory cycle, the period text includes the cycle
                     // count and the pay-as-you-go prompt is used. With one cycle, only the single
                     // period is shown and the pay-upfront prompt is used.
-                    val periodUnit = if (product.introductoryCycles > 1)
-                        j_2.d(resources, product.introductoryPeriod, product.introductoryCycles)
+                    val periodUnit = if (product.introductoryPriceCycles > 1)
+                        PeriodFormatter.formatPeriods(resources, product.paidSubscriptionPeriod, product.introductoryPriceCycles)
                     else
-                        j_2.e(resources, product.introductoryPeriod)
+                        PeriodFormatter.formatPeriod(resources, product.paidSubscriptionPeriod)
 
                     val promptResId : Int
-                    if (product.introductoryCycles > 1) {
+                    if (product.introductoryPriceCycles > 1) {
                         promptResId = R.string.premium_plan_prompt_pay_as_you_go
                     }
                     else {
@@ -143,7 +146,7 @@ class PremiumPlanActivity : BaseActivity() {
                     }
                     // The third argument combines price and billing period with a slash, for
                     // example a price and a month label joined as "price/month".
-                    binding.tvPurchaseGuideline.text = getString(promptResId, product.introductoryPrice,
+                    binding.tvPurchaseGuideline.text = getString(promptResId, product.paidFormattedPrice,
                         periodUnit, "$productUnit/$tenureUnit")
                 }
                 else {
@@ -154,7 +157,7 @@ class PremiumPlanActivity : BaseActivity() {
         }
 
         binding.tvTermAndPolicy.setOnClickListener {
-            launchWebBrowser(RemoteConfigRepository.getTermOfUse(), getString(R.string.header_term))
+            launchWebBrowser(getString(R.string.terms_and_policy_url), getString(R.string.header_term))
         }
 
         binding.rvSubscription.adapter = plansAdapter
@@ -173,7 +176,7 @@ class PremiumPlanActivity : BaseActivity() {
                 launch {
                     viewModel.products.collect { products ->
                         plansAdapter.selectedIds = RemoteConfigRepository.getPremiumPlans()?.filter {
-                            it.isBest().orFalse()
+                            it.isBest.orFalse()
                         }?.map {
                             it.productId ?: ""
                         }
@@ -191,10 +194,10 @@ class PremiumPlanActivity : BaseActivity() {
                     viewModel.loadingState.collect { state ->
                         when (state) {
                             LoadingState.IDLE -> {
-                                hideLoading()
+                                dismissLoadingDialog()
                             }
                             LoadingState.LOADING -> {
-                                showLoading("")
+                                showLoadingDialog("")
                             }
                             LoadingState.PROCESSING -> {
                                 showLoading(getString(R.string.label_purchase_processing))
@@ -205,7 +208,7 @@ class PremiumPlanActivity : BaseActivity() {
                             LoadingState.PURCHASE_FAILED -> {
                                 plansAdapter.selectedProduct?.let { product ->
                                     Firebase.analytics.logEvent("POPUP_PURCHASED_FAILED",
-                                        Bundle().apply { putAll(bundleOf("product_id" to product.productId)) })
+                                        Bundle().apply { putAll(bundleOf("product_id" to product.productId())) })
                                 }
 
                                 showInformationPopup(getString(R.string.popup_purchase_failed_title),
@@ -335,7 +338,7 @@ class PremiumPlanActivity : BaseActivity() {
                 //Track Firebase Event
                 plansAdapter.selectedProduct?.let { product ->
                     Firebase.analytics.logEvent("POPUP_PURCHASED_SUCCESS",
-                        Bundle().apply { putAll(bundleOf("product_id" to product.productId)) })
+                        Bundle().apply { putAll(bundleOf("product_id" to product.productId())) })
                 }
             }
             PurchasedSubmitState.FAILED -> {
@@ -346,7 +349,7 @@ class PremiumPlanActivity : BaseActivity() {
                 //Track Firebase Event
                 plansAdapter.selectedProduct?.let { product ->
                     Firebase.analytics.logEvent("POPUP_PURCHASED_FAILED",
-                        Bundle().apply { putAll(bundleOf("product_id" to product.productId)) })
+                        Bundle().apply { putAll(bundleOf("product_id" to product.productId())) })
                 }
             }
         }
@@ -379,9 +382,11 @@ class PremiumPlanActivity : BaseActivity() {
         )
     }
 
-    private lateinit var plansAdapter: SubscriptionAdapter
+    lateinit var plansAdapter: SubscriptionAdapter
 
     companion object {
+        const val CLASS_INIT = 0
+
         /**
          * A null source is stored as a null extra, and onCreate then logs it as an empty string.
          */
