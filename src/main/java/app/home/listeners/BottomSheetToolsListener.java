@@ -1,10 +1,13 @@
 package app.home.listeners;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.os.Bundle;
 
-import databinding.ActivityHomeBinding;
+import databinding.HomeBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.customview.BottomSheetToolsView;
 import ixvelio.app.remove.customview.RotationFloatingActionButton;
@@ -30,17 +33,17 @@ public final class BottomSheetToolsListener implements BottomSheetToolsView.OnTo
             case 0:
                 // The condition is always true, so an empty bundle is always logged.
                 Bundle bundle = (2 & 2) != 0 ? new Bundle() : null;
-                md.a_2.a(f0.e_2.G).a.c(null, "HOMEPAGE_CLICK_BUTTON_REMOVE", bundle, false, true, null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_BUTTON_REMOVE", bundle);
                 this.activity.openToolWithPermission(1);
                 break;
             case 1:
                 bundle = (2 & 2) != 0 ? new Bundle() : null;
-                md.a_2.a(f0.e_2.G).a.c(null, "HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle, false, true, null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_BUTTON_ENHANCE", bundle);
                 this.activity.openToolWithPermission(2);
                 break;
             case 2:
                 bundle = (2 & 2) != 0 ? new Bundle() : null;
-                md.a_2.a(f0.e_2.G).a.c(null, "HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle, false, true, null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("HOMEPAGE_CLICK_BUTTON_RESTYLE", bundle);
                 this.activity.openToolWithPermission(3);
                 break;
             case 3:
@@ -52,13 +55,13 @@ public final class BottomSheetToolsListener implements BottomSheetToolsView.OnTo
 
     @Override
     public void onDismiss() {
-        ActivityHomeBinding binding = this.activity.binding;
+        HomeBinding binding = this.activity.binding;
         // Binding must be set before the sheet can be dismissed; otherwise this throws.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            RotationFloatingActionButton fab = binding.fabAddPhoto;
+            RotationFloatingActionButton fab = binding.vAddPhoto;
             RotationFloatingActionButton button = fab instanceof RotationFloatingActionButton ? fab : null;
             if (button != null) {
                 // Returns the add-photo button to its resting state when the sheet closes.

@@ -1,5 +1,8 @@
 package app.player.controls;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +12,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.remove.dialog.AnimeAnnouncementDialog;
-import dialogs.RateAppDialogFragment;
+import app.remove.dialog.RateAppDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +24,8 @@ import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 /**
  * Uses the same dispatch scheme: the action chooses the branch, and the target must match that
  * branch's cast. Any action above 4 means the premium screen's terms link.
+ * Action 0 was a media3 player control's own click, merged in here; the media3 library
+ * handles it itself.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -34,9 +39,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
-                androidx.media3.ui.c_2.a((androidx.media3.ui.c_2) this.target, view);
-                return;
             case 1:
                 final BottomSheetToolsView toolsView = (BottomSheetToolsView) this.target;
                 int toolsInit = BottomSheetToolsView.CLASS_INIT;
@@ -45,16 +47,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The sheet hides first, and then the listener, if one is set, receives
                 // REMOVE_OBJECT. With no listener the click only hides the sheet.
                 toolsView.hide();
-                BottomSheetToolsView.OnToolSelectListener onToolSelectListener = toolsView.onToolSelectListener;
+                BottomSheetToolsView.OnToolSelectListener onToolSelectListener = toolsView.callback;
                 if (onToolSelectListener != null) {
                     onToolSelectListener.onToolSelected(toolType);
                 }
                 return;
             case 2:
                 AnimeAnnouncementDialog announcementDialog = (AnimeAnnouncementDialog) this.target;
-                int announcementInit = AnimeAnnouncementDialog.CLASS_INIT;
+                int announcementInit = AnimeAnnouncementDialog.initialValue;
                 Intrinsics.checkNotNullParameter(announcementDialog, "this$0");
-                Dialog dialog = announcementDialog.J0;
+                Dialog dialog = announcementDialog.getDialog();
                 // Nothing happens when no dialog is held.
                 if (dialog != null) {
                     dialog.cancel();
@@ -69,29 +71,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeInit = HomeActivity.CLASS_INIT;
+                int homeInit = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-                homeActivity.openFeature(4);
+                homeActivity.openToolWithPermission(4);
                 return;
             default:
                 PremiumPlanActivity premiumActivity = (PremiumPlanActivity) this.target;
                 int premiumInit = PremiumPlanActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 Bundle bundle = new Bundle();
-                // Lazily creates the shared analytics instance. The second check under the lock
-                // prevents a second creation.
-                if (md.a_2.a == null) {
-                    synchronized (md.a_2.b) {
-                        if (md.a_2.a == null) {
-                            gd.d_2 app = gd.d_2.b();
-                            app.a();
-                            md.a_2.a = FirebaseAnalytics.getInstance(app.a);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = md.a_2.a;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
-                firebaseAnalytics.a.c(null, "PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle, false, true, null);
+                firebaseAnalytics.logEvent("PREMIUM_PLAN_CLICK_TERMS_AND_POLICY", bundle);
                 String termsUrl = premiumActivity.getString(R.string.terms_and_policy_url);
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(termsUrl));
                 // If no app can open the link, the exception is swallowed and the click does

@@ -1,17 +1,20 @@
 package app.player.controls;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import platform.FirebaseApp;
 
-import analytics.AnalyticsHolder;
 
 import app.symevio.QualityLevel;
 import app.symevio.QualitySelectorSheet;
@@ -20,17 +23,19 @@ import app.remove.dialog.ExitAppDialog;
 import bindings.EnhanceImageBinding;
 import bindings.SettingBinding;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import core.Pair;
+import kotlin.Pair;
 
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.setting.SettingActivity;
 
 /**
- * Same dispatch scheme as the other listeners: action fixes the expected target type. Values 0 to
+ * Same dispatch scheme as the other listeners: action fixes the expected target type. Values 1 to
  * 3 are listed, and anything else takes the SettingActivity branch.
+ * Action 0 was a media3 player control's own click, merged in here; the media3 library
+ * handles it itself.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
 
@@ -46,17 +51,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View clickedView) {
         switch (action) {
-            case 0:
-
-                ControlsOverlay.onControlClick((ControlsOverlay) target, clickedView);
-
-                break;
-
             case 1:
                 ExitAppDialog exitAppDialog = (ExitAppDialog) target;
 
                 Intrinsics.checkNotNullParameter(exitAppDialog, "this$0");
-                exitAppDialog.f0();
+                exitAppDialog.dismiss();
 
                 break;
             case 2: {
@@ -72,21 +71,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                 // Logged as "super" while the level is BEST_LOOK; keep the two in step when either
                 // one changes.
-                Bundle bundle = BundleUtils.bundleOf(new Pair<>("quality", "super"));
-                if (AnalyticsHolder.instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("quality", "super"));
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
-                analytics.a.c(null, "ANIME_QUALITY_SELECTOR_SELECT_QUALITY", bundle, false, true, null);
+                analytics.logEvent("ANIME_QUALITY_SELECTOR_SELECT_QUALITY", bundle);
 
-                qualitySelectorSheet.f0();
+                qualitySelectorSheet.dismiss();
                 break;
             }
 
@@ -103,10 +93,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // the user comes back.
                 view.setVisibility(View.GONE);
 
-                androidx.activity.result.c_2<Intent> premiumLauncher = enhanceImageActivity.premiumLauncher;
+                ActivityResultLauncher<Intent> premiumLauncher = enhanceImageActivity.premiumLauncher;
                 Intent intent = new Intent(enhanceImageActivity, PremiumPlanActivity.class);
                 intent.putExtra("source", "image_enhance_more_face_detected");
-                premiumLauncher.a(intent, null);
+                premiumLauncher.launch(intent, null);
 
                 break;
             default:

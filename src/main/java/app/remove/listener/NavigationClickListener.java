@@ -1,5 +1,8 @@
 package app.remove.listener;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +12,6 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
 
 import app.home.listeners.HomeViewModel;
 import app.remove.dialog.CommonDialogFragment;
@@ -20,6 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import ixvelio.app.remove.customview.EditToolsView;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -73,7 +77,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // closed here.
                 DialogAction action = dialog.primaryAction;
                 if (action != null) {
-                    action.onAction(dialog.mDialog);
+                    action.onClick(dialog.getDialog());
                 }
 
                 break;
@@ -91,7 +95,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3: {
                 EnhanceImageActivity activity = (EnhanceImageActivity) this.target;
 
-                int defaultValue = EnhanceImageActivity.DEFAULT_VALUE;
+                int defaultValue = EnhanceImageActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.onBackPressed();
@@ -100,32 +104,22 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 4: {
                 HomeActivity activity = (HomeActivity) this.target;
 
-                int state = HomeActivity.INITIAL_STATE;
+                int state = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Bundle params = new Bundle();
-                // Lazily create the shared analytics instance
-                if (AnalyticsHolder.analytics == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.analytics == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);
                 // The event is logged before the banner is hidden, so it is recorded even if a
                 // later step throws.
-                analytics.measurement.logEventInternal(null, "TUTORIAL_VIEW_ADD_PHOTO_CLICK_DISMISS", params, false, true, null);
+                analytics.logEvent("TUTORIAL_VIEW_ADD_PHOTO_CLICK_DISMISS", params);
 
                 activity.hideBanner();
 
                 HomeViewModel viewModel = activity.getViewModel();
                 // The dismiss task runs in the view model scope and is not awaited, so
                 // checkAndShowNextContent may run before it finishes.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new HomeViewModel.TutorialDismissedTask(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeViewModel.TutorialDismissedTask(viewModel));
 
                 activity.getViewModel().checkAndShowNextContent();
 

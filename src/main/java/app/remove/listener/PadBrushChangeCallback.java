@@ -1,12 +1,13 @@
 package app.remove.listener;
 
-import fh.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import gh.j_2;
+
 
 import ixvelio.app.remove.customview.IxveLioPadView;
 
-import ug.m_2;
 
 /**
  * Zero-argument callback that forwards a brush change to the pad view's optional handler.
@@ -25,7 +26,7 @@ public final class PadBrushChangeCallback extends j_2 implements a_2 {
         a_2<m_2> brushChange = padView.getOnBrushChange();
         // Nothing happens if no brush handler is set.
         if (brushChange != null) {
-            brushChange.a();
+            brushChange.invoke();
         }
 
         return m_2.a;

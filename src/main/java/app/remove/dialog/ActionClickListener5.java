@@ -1,30 +1,32 @@
 package app.remove.dialog;
 
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.DrawingViewBinding;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
-import lifecycle.ViewModelScopes;
-import dispatch.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.editor.handlers.EditPhotoSuspendBlock;
 import app.editor.handlers.EditPhotoViewModel;
 
 import databinding.EditPhotoBinding;
 
-import analytics.AnalyticsHolder;
-import firebase.FirebaseApp;
 
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
@@ -36,11 +38,11 @@ import ixvelio.app.remove.screen.setting.SettingActivity;
  * Shared click listener for a rating star, a tutorial button, the editor redo and the settings
  * entry; kind chooses the branch and target must match it.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ActionClickListener5 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener(Object target, int kind) {
+    public ActionClickListener5(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -50,32 +52,21 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 RateAppDialogFragment dialog = (RateAppDialogFragment) this.target;
-                RateAppDialogFragment.Companion companion = RateAppDialogFragment.companion;
+                RateAppDialogFragment.Companion companion = RateAppDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // This listener is tied to one star; 2 is the value it passes to the dialog.
                 dialog.updateStars(2);
                 return;
             case 1:
                 EffectSelectionActivity effectActivity = (EffectSelectionActivity) this.target;
-                EffectSelectionActivity.Companion companion2 = EffectSelectionActivity.companion;
+                EffectSelectionActivity.Companion companion2 = EffectSelectionActivity.Companion;
                 Intrinsics.checkNotNullParameter(effectActivity, "this$0");
-                effectActivity.getViewModel().onTutorialClicked();
+                effectActivity.getViewModel().hideTutorial();
                 Bundle bundle = new Bundle();
 
-                // create the shared analytics instance on first use
-                FirebaseAnalytics instance = AnalyticsHolder.instance;
-                if (instance == null) {
-                    synchronized (AnalyticsHolder.lock) {
-                        if (AnalyticsHolder.instance == null) {
-                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
-                        }
-                    }
-                }
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.instance;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(firebaseAnalytics);
-                firebaseAnalytics.client.logEventInternal(null, "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle, false, true, null);
+                firebaseAnalytics.logEvent("TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_BUTTON", bundle);
                 return;
             case 2:
                 EditPhotoActivity editActivity = (EditPhotoActivity) this.target;
@@ -95,20 +86,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     bundle2.putString("session_id", sessionId == null ? "" : sessionId);
                     bundle2.putString("image_id", imageId == null ? "" : imageId);
 
-                    // create the shared analytics instance on first use
-                    FirebaseAnalytics instance2 = AnalyticsHolder.instance;
-                    if (instance2 == null) {
-                        synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
-                                FirebaseApp firebaseApp2 = FirebaseApp.getInstance();
-                                firebaseApp2.checkNotDeleted();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp2.applicationContext);
-                            }
-                        }
-                    }
-                    FirebaseAnalytics firebaseAnalytics2 = AnalyticsHolder.instance;
+                    FirebaseAnalytics firebaseAnalytics2 = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(firebaseAnalytics2);
-                    firebaseAnalytics2.client.logEventInternal(null, "EDITOR_CLICK_REDO", bundle2, false, true, null);
+                    firebaseAnalytics2.logEvent("EDITOR_CLICK_REDO", bundle2);
                     // The stack is checked again after logging, and the redo is skipped if it has
                     // become empty.
                     if (viewModel.redoStack.isEmpty()) {
@@ -116,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // The redo work runs in the view model scope on the background dispatcher, so
                     // it stops with the view model and stays off the main thread.
-                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), CoroutineDispatchers.background, 0, new EditPhotoSuspendBlock(viewModel, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EditPhotoSuspendBlock(viewModel, null));
                     return;
                 }
                 // nothing to redo in the editor: fall back to the drawing view's own redo
@@ -145,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     snapDrawingView.invalidate();
                     // onBrushChange is called so listeners can refresh state after the stroke list
                     // changes; it is optional.
-                    Callback<Unit> callback = snapDrawingView.onBrushChange;
+                    Function0<Unit> callback = snapDrawingView.onBrushChange;
                     if (callback != null) {
                         callback.invoke();
                         return;
@@ -156,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Every kind above 2 opens settings and needs a HomeActivity target.
             default:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeClassInit = HomeActivity.CLASS_INIT;
+                int homeClassInit = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.startActivity(new Intent(homeActivity, SettingActivity.class));
                 return;
