@@ -249,7 +249,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // while collecting.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.purchaseState.collect { value ->
+                    viewModel.purchaseStateFlow.collect { value ->
                         when (value) {
                             PurchaseState.Idle -> {
                                 dismissLoadingDialog()

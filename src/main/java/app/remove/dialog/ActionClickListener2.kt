@@ -110,8 +110,8 @@ class ActionClickListener2(private val target: Any, private val kind: Int) : Vie
             }
             else -> { target as PremiumPlanActivity
                 // With no plan selected the click does nothing, not even the subscribe event.
-                val product = target.adapter.selectedProduct ?: return
-                val productId = product.description
+                val product = target.plansAdapter.selectedProduct ?: return
+                val productId = product.productId()
                 Firebase.analytics.logEvent(
                     "PREMIUM_PLAN_CLICK_SUBSCRIBE",
                     Bundle().apply {
@@ -123,7 +123,7 @@ class ActionClickListener2(private val target: Any, private val kind: Int) : Vie
                 val productDetails = product.product
                 if (productDetails != null) {
                     // A missing active plan sends an empty offer token to the builder.
-                    val offerToken = product.activePlan?.offerToken ?: ""
+                    val offerToken = product.getActivePlan()?.offerToken ?: ""
                     val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(productDetails)
                         .setOfferToken(offerToken)

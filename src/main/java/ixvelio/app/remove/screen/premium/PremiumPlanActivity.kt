@@ -28,6 +28,8 @@ import billing.PurchasedSubmitState
 import billing.PurchasedType
 import app.remove.premium.SubscriptionAdapter
 import app.remove.premium.SetResultAndFinish
+import app.player.controls.MultiActionClickListener
+import app.remove.listener.PremiumClickListener
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.media3.RemoteConfigRepository
@@ -105,6 +107,8 @@ class PremiumPlanActivity : BaseActivity() {
         binding.ibClose.setOnClickListener {
             onBackPressed()
         }
+        binding.tvRestorePurchase.setOnClickListener(PremiumClickListener(this, 4))
+        binding.btnManageSubscription.setOnClickListener(MultiActionClickListener(this, 5))
 
         /* Init Plan RecyclerView */
         plansAdapter = SubscriptionAdapter { product, byUser ->
@@ -200,7 +204,7 @@ class PremiumPlanActivity : BaseActivity() {
                                 showLoadingDialog("")
                             }
                             LoadingState.PROCESSING -> {
-                                showLoading(getString(R.string.label_purchase_processing))
+                                showLoadingDialog(getString(R.string.label_purchase_processing))
                             }
                             // A failed purchase from loadingState shows the popup but leaves the
                             // screen open. A FAILED purchaseState closes the screen when its popup
@@ -390,6 +394,7 @@ class PremiumPlanActivity : BaseActivity() {
         /**
          * A null source is stored as a null extra, and onCreate then logs it as an empty string.
          */
+        @JvmStatic
         fun createIntent(context: Context, source: String?): Intent {
             return Intent(context, PremiumPlanActivity::class.java).apply {
                 putExtra("source", source)
