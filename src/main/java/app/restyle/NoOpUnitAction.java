@@ -1,9 +1,13 @@
 package app.restyle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared no-argument action that does nothing and returns the unit value.
  */
-public final class NoOpUnitAction extends gh.j_2 implements fh.a_2 {
+public final class NoOpUnitAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpUnitAction instance = new NoOpUnitAction();
 
     public NoOpUnitAction() {
@@ -11,7 +15,7 @@ public final class NoOpUnitAction extends gh.j_2 implements fh.a_2 {
     }
 
     @Override
-    public Object a() {
-        return ug.m_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

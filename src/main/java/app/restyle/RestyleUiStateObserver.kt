@@ -9,11 +9,11 @@ import coil.load
 import java.io.File
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import prefs.setInt
+import app.epoxy.ModelUtils.putIntPreference as setInt
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.restyle.RestyleActivity
-import utils.isTrue
+import util.isTrue
 
 class RestyleUiStateObserver(
     private val activity: RestyleActivity
@@ -119,7 +119,7 @@ class RestyleUiStateObserver(
                             "SAVED_RESTYLE_IMAGE_COUNT",
                             savedRestyleImageCount
                         )
-                        activity.showResult(state.result, null, null)
+                        activity.showPhotoDialog(state.result, null, null)
                         // Consume the result so it is handled only once
                         activity.viewModel.mutableUiState.update { currentState ->
                             currentState.copy(result = null)

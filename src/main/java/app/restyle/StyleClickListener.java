@@ -6,7 +6,12 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelClickListener;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -29,21 +34,21 @@ public final class StyleClickListener implements OnModelClickListener {
     public final void onClick(EpoxyModel model, Object parentView, View view, int i) {
         List<Effect> list = this.styles;
         RestyleActivity restyleActivity = this.activity;
-        q0_2.g(list, "$styles");
-        q0_2.g(restyleActivity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$styles");
+        Intrinsics.checkNotNullParameter(restyleActivity, "this$0");
         // Assumes the list order matches the built models, so index i picks the tapped effect.
-        String styleId = ((Effect) vg.m_2.u(list).get(i)).getStyleId();
+        String styleId = ((Effect) CollectionsKt.filterNotNull(list).get(i)).getStyleId();
         // A null style id is sent as an empty string so the bundle and the selection both get a
         // value.
         if (styleId == null) {
             styleId = "";
         }
         Bundle bundle = new Bundle();
-        bundle.putAll(cg.b_2.g(new ug.h_2<>("style_id", styleId)));
+        bundle.putAll(BundleKt.bundleOf(new Pair<>("style_id", styleId)));
         // The analytics event is logged before the view model changes the selection.
-        md.a_2.a(f0.e_2.G).a.c(null, "EDITOR_RESTYLE_CLICK_STYLE", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_RESTYLE_CLICK_STYLE", bundle);
         RestyleViewModel restyleViewModel = restyleActivity.getViewModel();
-        String styleId2 = ((Effect) vg.m_2.u(list).get(i)).getStyleId();
+        String styleId2 = ((Effect) CollectionsKt.filterNotNull(list).get(i)).getStyleId();
         restyleViewModel.selectStyle(styleId2 != null ? styleId2 : "");
     }
 }

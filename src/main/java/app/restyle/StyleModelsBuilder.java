@@ -3,7 +3,11 @@ package app.restyle;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
-import fa.q0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +20,7 @@ import yk.StyleModel;
 /**
  * Builds one StyleModel per effect each time the controller rebuilds its models.
  */
-public final class StyleModelsBuilder extends gh.j_2 implements fh.l_2 {
+public final class StyleModelsBuilder extends Lambda implements Function1 {
     public final List<Effect> effects;
     public final String selectedStyleId;
     public final RestyleActivity activity;
@@ -29,11 +33,11 @@ public final class StyleModelsBuilder extends gh.j_2 implements fh.l_2 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         EpoxyController controller = (EpoxyController) obj;
-        q0_2.g(controller, "$this$withModels");
+        Intrinsics.checkNotNullParameter(controller, "$this$withModels");
         // The same list is passed to each click listener, so indices match model order.
-        Iterator it = vg.m_2.u(this.effects).iterator();
+        Iterator it = CollectionsKt.filterNotNull(this.effects).iterator();
         while (it.hasNext()) {
             Effect effect = (Effect) it.next();
             StyleModel styleModel = new StyleModel();
@@ -43,28 +47,28 @@ public final class StyleModelsBuilder extends gh.j_2 implements fh.l_2 {
             if (thumbnailUrl == null) {
                 thumbnailUrl = "";
             }
-            // onMutation is called before each field write, as the model requires for changes.
-            styleModel.onMutation();
+            // mutate is called before each field write, as the model requires for changes.
+            styleModel.mutate();
             styleModel.thumbnailUrl = thumbnailUrl;
             String name = effect.getName();
             if (name == null) {
                 name = "";
             }
-            styleModel.onMutation();
+            styleModel.mutate();
             styleModel.name = name;
             String styleId = effect.getStyleId();
             String selectedStyleId = this.selectedStyleId;
-            styleModel.onMutation();
+            styleModel.mutate();
             // Only an effect whose id equals selectedStyleId is marked selected; a null selection
             // marks only null-id effects.
-            styleModel.selected = q0_2.b(styleId, selectedStyleId);
+            styleModel.selected = Intrinsics.areEqual(styleId, selectedStyleId);
             WrappedEpoxyModelClickListener clickListener = new WrappedEpoxyModelClickListener(new StyleClickListener(this.effects, this.activity));
-            styleModel.onMutation();
+            styleModel.mutate();
             styleModel.onClick = clickListener;
-            // The model is added through addInternal, then checked by addWithDebugValidation.
-            controller.addInternal(styleModel);
-            styleModel.addWithDebugValidation(controller);
+            // The model is added through addTo, then checked by validateAdd.
+            styleModel.addTo(controller);
+            styleModel.validateAdd(controller);
         }
-        return ug.m_2.a;
+        return Unit.INSTANCE;
     }
 }

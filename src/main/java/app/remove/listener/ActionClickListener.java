@@ -161,8 +161,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (isPremium) {
                     activity.getViewModel().saveImage();
                 } else {
-                    EnhanceImageSelectionDialog.Factory factory = EnhanceImageSelectionDialog.Companion;
-                    EnhanceImageSelectionDialog dialog = EnhanceImageSelectionDialog.Factory.newInstance(factory, null, 1);
+                    EnhanceImageSelectionDialog.Companion factory = EnhanceImageSelectionDialog.Companion;
+                    EnhanceImageSelectionDialog dialog = factory.newInstance("Enhance");
                     // Non-premium users get the selection dialog, tagged
                     // "DownloadEnhanceImageFragment", in place of a direct save.
                     dialog.show(activity.getSupportFragmentManager(), "DownloadEnhanceImageFragment");
