@@ -11,7 +11,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.FragmentAnimeImageResultBinding
 
@@ -19,7 +19,7 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
 
     private var _binding: FragmentAnimeImageResultBinding? = null
     val binding get() = requireNotNull(_binding)
-    val viewModel: AnimeResultViewModel by viewModel()
+    val viewModel: AnimeResultViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,10 +52,10 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
     }
 
     fun loadImageFile(path: String): Unit = with(binding) {
-        vSnapPad.engine.c()
+        vSnapPad.engine.clear()
         val mImageFile = File(path)
         val imageLoader = requireContext().imageLoader.newBuilder()
-            .b(true)
+            .crossfade(true)
             .build()
         val request = ImageRequest.Builder(vSnapPad.context)
             .data(mImageFile)
@@ -84,5 +84,10 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
         // Enabled only before the last entry: with 3 results, index 0 or 1 enables redo, index 2
         // disables it; -1 also enables it.
         btnRedo.isEnabled = uiModel.results.indexOf(uiModel.currentResult) < uiModel.resultCount - 1
+    }
+
+    companion object {
+        /** Read by the touch listener before it uses the fragment (an R8 class-init read). */
+        const val DEFAULT_ARG = 0
     }
 }

@@ -25,7 +25,11 @@ import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.CustomResult
 import app.event.PurchaseState.Progress
-import app.event.ErrorDetail as UiEvent
+import app.event.ErrorDetail
+import app.model.AnimeContext
+import app.symevio.RenderType
+import ixvelio.app.remove.data.Effect
+import ui.UiEvent
 import util.fileToPart as asMultipartFormData
 
 class AnimeResultViewModel(
@@ -43,9 +47,43 @@ class AnimeResultViewModel(
 
     companion object {
         const val TAB_IMAGE = 1
+
+        /**
+         * updateResult for Java callers: each set bit of [mask] (2 imageId, 4 image saved, 8 video
+         * saved, 16 progress, 32 tooltip) keeps the current value instead of the argument.
+         */
+        @JvmStatic
+        fun updateState(
+            viewModel: AnimeResultViewModel, result: AnimeMediaResult, imageId: String?,
+            showImageSavedMessage: Boolean, showVideoSavedMessage: Boolean, progress: Progress?,
+            showRefreshTooltip: Boolean, mask: Int
+        ) {
+            val state = viewModel.uiState.value
+            viewModel.updateResult(
+                result = result,
+                imageId = if (mask and 2 != 0) state.imageId else imageId ?: "",
+                showImageSavedMessage = if (mask and 4 != 0) state.showImageSavedMessage else showImageSavedMessage,
+                showVideoSavedMessage = if (mask and 8 != 0) state.showVideoSavedMessage else showVideoSavedMessage,
+                progress = if (mask and 16 != 0) state.progress else progress,
+                showRefreshTooltip = if (mask and 32 != 0) state.showRefreshTooltip else showRefreshTooltip
+            )
+        }
     }
 
-    sealed class ViewEvent : UiEvent {
+    /** The style and render quality picked before this screen opened (AnimeRepository's session). */
+    class EffectState(private val repository: AnimeRepository) {
+        val selected: Selection
+            get() = Selection(repository.animeContext.effect, repository.animeContext.renderType)
+    }
+
+    class Selection(val effect: Effect?, val quality: RenderType?)
+
+    val effectState = EffectState(animeRepository)
+
+    /** The image/video switch shows only when the remote config enables anime videos. */
+    val showResultModels = MutableStateFlow(RemoteConfigRepository.getAnimeTransformConfig().isVideoEnabled == true)
+
+    sealed class ViewEvent : UiEvent, ErrorDetail {
         object TransformEvent : ViewEvent()
         object GenerateEvent : ViewEvent()
     }
@@ -56,7 +94,8 @@ class AnimeResultViewModel(
         )
     }
 
-    val uiState = MutableStateFlow(AnimeResultUiModel())
+    @JvmField
+    public val uiState = MutableStateFlow(AnimeResultUiModel())
 
     init {
         // Set original image path from BitmapHandler
@@ -126,7 +165,7 @@ class AnimeResultViewModel(
                     // Swapping these two lines would save an already recycled bitmap.
                     bitmap.recycle()
 
-                    val imageResult = AnimeMediaResult(
+                    val imageResult = animeMediaResult(
                         animeImagePath = imagePath ?: "",
                         outputImageId = imageId ?: ""
                     )
@@ -346,9 +385,52 @@ class AnimeResultViewModel(
         }
     }
 
-    /** updateResult for SaveImageToGalleryCoroutine: the saved result, with the saved message flag. */
-    fun updateState(result: AnimeMediaResult, showImageSavedMessage: Boolean) =
-        updateResult(result = result, showImageSavedMessage = showImageSavedMessage)
+    /** Retries the anime image after an error. */
+    fun transform() = processAnime()
+
+    /** Retries the video after an error. */
+    fun generate() = getAnimeVideoIfNeeded()
+
+    /** Makes another version of the image in the same style; it joins the results. */
+    fun refresh() = processAnime()
+
+    /** The video tab asks for the current result's video when it opens. */
+    fun load() = getAnimeVideoIfNeeded()
+
+    fun goToImageTab() = selectTab(TAB_IMAGE)
+
+    fun goToVideoTab() = selectTab(2)
+
+    fun saveMedia() = onSaveClicked()
+
+    fun shareToFacebook() = onShareClicked(1)
+
+    fun shareToInstagram() = onShareClicked(2)
+
+    fun shareToTikTok() = onShareClicked(3)
+
+    fun shareToMore() = onShareClicked(4)
+
+    /** Shows the previous result. */
+    fun undo() {
+        val state = uiState.value
+        val index = state.results.indexOf(state.currentResult)
+        if (index > 0) uiState.update { it.copy(currentResult = state.results[index - 1]) }
+    }
+
+    /** Shows the next result. */
+    fun redo() {
+        val state = uiState.value
+        val index = state.results.indexOf(state.currentResult)
+        if (index < state.results.size - 1) uiState.update { it.copy(currentResult = state.results[index + 1]) }
+    }
+
+    /** The refresh tooltip shows once. */
+    fun saveToolTipShowed() {
+        IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
+            .putBoolean("IS_ANIME_REFRESH_TOOLTIP_SHOWED", true).apply()
+        uiState.update { it.copy(showRefreshTooltip = false) }
+    }
 
     /**
      * Each parameter defaults to the current state, so callers only name the fields they change.

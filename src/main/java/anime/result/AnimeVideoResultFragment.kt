@@ -16,7 +16,7 @@ import coil.load
 import databinding.AnimeVideoResultBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import ixvelio.app.remove.R
 import timber.log.Timber
 
@@ -26,7 +26,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
         private const val ZERO = 0
     }
 
-    private val viewModel: AnimeResultViewModel by viewModel()
+    private val viewModel: AnimeResultViewModel by sharedViewModel()
 
     /**
      * Valid only between onCreateView and onDestroyView; any other access throws.
@@ -127,16 +127,16 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (isPlaying) {
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                    // Waits half a second after playback starts before calling d() on the video
+                    // Waits half a second after playback starts before hiding the controls of the video
                     // view; the job is cancelled if the view stops first.
                     delay(500)
-                    binding.videoView.d()
+                    binding.videoView.hideController()
                 }
                 // Once the video is actually playing, the thumbnail background is no longer
                 // needed.
                 binding.thumbnailBackground.isVisible = false
             } else {
-                binding.videoView.i(binding.videoView.h())
+                binding.videoView.showController()
             }
         }
     }

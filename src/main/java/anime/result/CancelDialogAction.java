@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.remove.dialog.DialogAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;

@@ -1,10 +1,10 @@
 package anime.result;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
@@ -19,7 +19,7 @@ public final class RefreshResultAction extends Lambda implements Function0 {
         this.$this_handleClick = animeResultActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         AnimeResultViewModel viewModel;
         // The view model is fetched on each click, not kept.

@@ -3,7 +3,7 @@ package anime.result;
 import android.view.MotionEvent;
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user hold the result image to compare it with the original.

@@ -41,23 +41,24 @@ public final class SaveImageToGalleryCoroutine extends SuspendLambda implements 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AnimeMediaResult animeMediaResult = this.this$0.getUiState().getValue().getCurrentResult();
+        AnimeMediaResult animeMediaResult = this.this$0.uiState.getValue().currentResult;
         // Nothing is saved when there is no result or its image path is empty.
         if (animeMediaResult == null) {
             return Unit.INSTANCE;
         }
-        if (animeMediaResult.getAnimeImagePath().length() == 0) {
+        if (animeMediaResult.animeImagePath.length() == 0) {
             return Unit.INSTANCE;
         }
         ImageUtils imageUtils = this.this$0.getBitmapHandler();
-        Bitmap loadBitmap = imageUtils.loadBitmap(animeMediaResult.getAnimeImagePath());
+        Bitmap loadBitmap = imageUtils.loadBitmap(animeMediaResult.animeImagePath);
         ImageUtils imageUtils2 = this.this$0.getBitmapHandler();
         String string = this.this$0.getContext().getString(ixvelio.app.remove.R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_name)");
         SaveImageResult saveImageToGallery = imageUtils2.saveImageToGallery(loadBitmap, string);
-        // Every field comes from the current result except the gallery URI, which becomes the saved
-        // URI, or null if saving returned nothing; the other state fields are left as they are.
-        this.this$0.updateState(animeMediaResult.copy(animeMediaResult.getAnimeImagePath(), saveImageToGallery != null ? saveImageToGallery.savedUri : null, animeMediaResult.getOutputImageId(), animeMediaResult.getVideoUrl(), animeMediaResult.getVideoGalleryPath(), animeMediaResult.getVideoInternalStoragePath()), true);
+        // Mask 61 is 1+4+8+16+32: every field comes from the current result except bit 2, so the
+        // gallery URI becomes the saved URI, or null if saving returned nothing. The final mask 58
+        // marks which state fields are left as they are.
+        AnimeResultViewModel.updateState(this.this$0, AnimeMediaResult.copy$default(animeMediaResult, null, saveImageToGallery != null ? saveImageToGallery.savedUri : null, null, null, null, null, 61), null, true, false, null, false, 58);
         return Unit.INSTANCE;
     }
 }

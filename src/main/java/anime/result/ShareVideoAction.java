@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.media2.ShareHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shares the current result's video through the given request code.
@@ -23,10 +23,10 @@ public final class ShareVideoAction extends Lambda implements Function0 {
         this.$requestCode = requestCode;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         String galleryPath;
-        Context context = this.this$0.context;
+        Context context = this.this$0.getContext();
         AnimeMediaResult animeMediaResult = this.this$0.uiState.getValue().currentResult;
         // A missing result or null gallery path is shared as an empty path.
         String path = "";

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.remove.dialog.DialogAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
@@ -21,7 +21,7 @@ public final class WatchAgainDialogAction implements DialogAction {
 
     @Override // app.remove.dialog.DialogAction
     public void onClick(Dialog dialog) {
-        int defaultArg = AnimeResultActivity.DEFAULT_ARG;
+        int defaultArg = AnimeResultActivity.DEFAULT_INDEX;
         // The ad or popup is requested before the dialog is dismissed.
         this.activity.showRewardedAdOrPopup();
         // The dialog may be null, in which case only the ad or popup step runs.

@@ -12,7 +12,6 @@ import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
@@ -24,7 +23,6 @@ import kotlin.ResultKt;
 
 import kotlin.collections.EmptyList;
 
-import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
@@ -129,7 +127,7 @@ public final class ShareHelper implements CookieJar {
     }
 
     @Override // okhttp3.CookieJar
-    public List<Cookie> loadForRequest(HttpUrl url) {
+    public List loadForRequest(HttpUrl url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // No cookies are ever sent.
         return EmptyList.INSTANCE;
@@ -139,7 +137,7 @@ public final class ShareHelper implements CookieJar {
      * Cookies from responses are dropped, so none are kept between requests.
      */
     @Override // okhttp3.CookieJar
-    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    public void saveFromResponse(HttpUrl url, List cookies) {
     }
 
     public ShareHelper() {

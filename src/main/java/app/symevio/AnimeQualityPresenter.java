@@ -19,11 +19,13 @@ public final class AnimeQualityPresenter
   extends BaseViewModel
 {
   public final AnimeRepository animeRepository;
+  public final ImageUtils bitmapHandler;
   
   public AnimeQualityPresenter(ImageUtils bitmapHandler, SubscriptionRepository subscriptionRepository, Context context, ApiService call, AnimeRepository animeRepository)
   {
     super(bitmapHandler, subscriptionRepository, context, call);
     this.animeRepository = animeRepository;
+    this.bitmapHandler = bitmapHandler;
   }
   
   /**

@@ -10,7 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBindings;
@@ -21,13 +23,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.remove.dialog.OptionClickListener;
 
-import app.firebase.AnalyticsTags;
+import com.google.firebase.ktx.Firebase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,8 +39,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.listeners.BestLookClickListener;
-import app.listeners.CloseClickListener;
+import app.player.controls.ToolbarClickListener;
+import app.player.controls.ActionButtonClickListener;
 
 import app.media3.RemoteConfigRepository;
 
@@ -47,11 +50,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.analytics.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import ixvelio.app.remove.R;
@@ -66,7 +71,7 @@ public final class QualitySelectorSheet
   public static final int $stable = 0;
   public BottomSheetRenderTypeSelectionBinding binding;
   public Function0<Unit> onResult;
-  public final Lazy presenterLazy = fb.xs0.a(1, new SelectorPresenterLazy(this, null, null));
+  public final Lazy presenterLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SelectorPresenterLazy(this, null, null));
   
   public QualitySelectorSheet() {}
   
@@ -75,21 +80,21 @@ public final class QualitySelectorSheet
   {
     // Config entries that match no AnimeQuality key, compared case-insensitively, are dropped;
     // duplicates are kept and counted.
-    Iterable renderTypes = RemoteConfigRepository.INSTANCE.getAnimeTransformConfig().renderTypes;
+    Iterable renderTypes = RemoteConfigRepository.INSTANCE.getAnimeTransformConfig().transformQuality;
     ArrayList supported = new ArrayList<>();
     Iterator iterator = renderTypes.iterator();
     while (true)
     {
       boolean hasNext = iterator.hasNext();
-      AnimeQuality match = null;
+      RenderType match = null;
       if (!hasNext) {
         break;
       }
       String type = (String)iterator.next();
       Intrinsics.checkNotNullParameter(type, "type");
-      for (AnimeQuality animeQuality : AnimeQuality.values())
+      for (RenderType animeQuality : RenderType.values())
       {
-        if (Strings.equalsIgnoreCase(animeQuality.key, type, true))
+        if (StringsKt.equals(animeQuality.key, type, true))
         {
           match = animeQuality;
           break;
@@ -119,7 +124,7 @@ public final class QualitySelectorSheet
     super.onCreate(savedInstanceState);
     // The mask test is always true, so the launch event is always sent with an empty bundle.
     Bundle params = (2 & 2) != 0 ? new Bundle() : null;
-    AnalyticsHolder.forScreen(AnalyticsTags.FIREBASE).a.c(null, "ANIME_QUALITY_SELECTOR_LAUNCH", params, false, true, null);
+    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("ANIME_QUALITY_SELECTOR_LAUNCH", params);
   }
   
   @Override
@@ -157,7 +162,7 @@ public final class QualitySelectorSheet
                 ImageView iconFastRender = (ImageView)ViewBindings.findChildViewById(view, id);
                 if (iconFastRender != null)
                 {
-                  id = com.karumi.dexter.R.id.image;
+                  id = R.id.image;
                   ShapeableImageView image = (ShapeableImageView)ViewBindings.findChildViewById(view, id);
                   if (image != null)
                   {
@@ -201,20 +206,20 @@ public final class QualitySelectorSheet
     ShapeAppearanceModel shapeAppearanceModel = getBinding().image.getShapeAppearanceModel();
     Objects.requireNonNull(shapeAppearanceModel);
     ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-    ShapeAppearanceModel.Builder.b(builder.b = o.g(0));
-    builder.g(f);
-    ShapeAppearanceModel.Builder.b(builder.a = o.g(0));
-    builder.f(f);
+    builder.setTopRightCorner(new RoundedCornerTreatment());
+    builder.setTopRightCornerSize(f);
+    builder.setTopLeftCorner(new RoundedCornerTreatment());
+    builder.setTopLeftCornerSize(f);
     image.setShapeAppearanceModel(builder.build());
     // The preview shows the temp image held by the presenter's bitmap handler.
     String str = getPresenter().bitmapHandler.getTempImagePath();
-    n4.c_2 imageLoader = l7.f_2.h(image.getContext());
-    x4.g_2.a_2 request = new x4.g_2.a_2(image.getContext());
-    request.c = str;
-    request.c(image);
-    imageLoader.b(request.a());
-    getBinding().close.setOnClickListener(new CloseClickListener(this, 3));
-    getBinding().bestLook.setOnClickListener(new BestLookClickListener(this, 2));
+    ImageLoader imageLoader = Coil.imageLoader(image.getContext());
+    ImageRequest.Builder request = new ImageRequest.Builder(image.getContext());
+    request.data(str);
+    request.target(image);
+    imageLoader.enqueue(request.build());
+    getBinding().close.setOnClickListener(new ActionButtonClickListener(this, 3));
+    getBinding().bestLook.setOnClickListener(new ToolbarClickListener(this, 2));
     getBinding().fastRender.setOnClickListener(new OptionClickListener(this, 1));
     // Expands the sheet to the measured content height once layout is done.
     final class AfterMeasured extends Lambda implements Function1 {
@@ -228,17 +233,17 @@ public final class QualitySelectorSheet
       {
         View view = (View)arg;
         Intrinsics.checkNotNullParameter(view, "$this$afterMeasured");
-        Dialog dialog = QualitySelectorSheet.this.J0;
+        Dialog dialog = QualitySelectorSheet.this.getDialog();
         // The dialog or its sheet container may be absent, in which case nothing changes and Unit
         // is returned.
         if (dialog != null)
         {
-          FrameLayout layout = (FrameLayout)dialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+          FrameLayout layout = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
           if (layout != null)
           {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
-            behavior.E(3);
-            behavior.D(view.getMeasuredHeight());
+            behavior.setState(3);
+            behavior.setPeekHeight(view.getMeasuredHeight());
           }
         }
         return Unit.INSTANCE;
@@ -249,17 +254,17 @@ public final class QualitySelectorSheet
     // Subtitles differ by whether ads are enabled, choosing the plain or the pro string for each
     // option.
     boolean bool = RemoteConfigRepository.INSTANCE.isAdmobEnabled();
-    getBinding().bestLookAd.setText(bool ? v(R.string.anime_subtitle_quality_super)
-        : v(R.string.anime_subtitle_quality_super_pro));
-    getBinding().fastRenderAd.setText(bool ? v(R.string.anime_subtitle_quality_simple)
-        : v(R.string.anime_subtitle_quality_simple_pro));
+    getBinding().bestLookAd.setText(bool ? getString(R.string.anime_subtitle_quality_super)
+        : getString(R.string.anime_subtitle_quality_super_pro));
+    getBinding().fastRenderAd.setText(bool ? getString(R.string.anime_subtitle_quality_simple)
+        : getString(R.string.anime_subtitle_quality_simple_pro));
   }
   
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState)
   {
     // The returned dialog carries the ActionSheetStyle theme used by this sheet.
-    return new BottomSheetDialog(Y(), R.style.ActionSheetStyle);
+    return new BottomSheetDialog(requireContext(), R.style.ActionSheetStyle);
   }
   
   /**
@@ -280,20 +285,11 @@ public final class QualitySelectorSheet
   {
     Intrinsics.checkNotNullParameter(dialog, "dialog");
     Bundle bundle = new Bundle();
-    // Double-checked init under the lock so only one FirebaseAnalytics instance is created across
-    // threads.
-    if (AnalyticsHolder.analytics == null) {
-      synchronized (AnalyticsHolder.lock) {
-        if (AnalyticsHolder.analytics == null) {
-          FirebaseApp app = FirebaseApp.getInstance();
-          app.a();
-          AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.a);
-        }
-      }
-    }
-    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+    // The app's analytics instance.
+    FirebaseApp app = FirebaseApp.getInstance();
+    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app.getApplicationContext());
     Intrinsics.checkNotNull(analytics);
-    analytics.a.c(null, "ANIME_QUALITY_SELECTOR_CLICK_BACK", bundle, false, true, null);
+    analytics.logEvent("ANIME_QUALITY_SELECTOR_CLICK_BACK", bundle);
   }
   
   /**

@@ -4,7 +4,7 @@ package app.symevio
  * How an anime image is rendered; [key] is the name the backend and the remote config
  * (ANIME_TRANSFORM_CONFIG transform_quality) use for it.
  */
-enum class RenderType(val key: String) {
+enum class RenderType(@JvmField val key: String) {
     BEST_LOOK("super"),
     FAST_RENDER("simple"),
     ;

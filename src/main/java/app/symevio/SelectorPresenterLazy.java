@@ -1,6 +1,6 @@
 package app.symevio;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.viewmodel.ComponentViewModelKt;
 
@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the AnimeQualityPresenter for the lazy field; the qualifier and callback are accepted
@@ -17,9 +19,9 @@ public final class SelectorPresenterLazy
   extends Lambda
   implements Function0
 {
-  public final t0_2 owner;
+  public final ViewModelStoreOwner owner;
   
-  public SelectorPresenterLazy(t0_2 storeOwner, nj.a_2 qualifier, Function0 callback)
+  public SelectorPresenterLazy(ViewModelStoreOwner storeOwner, Qualifier qualifier, Function0 callback)
   {
     super(0);
     this.owner = storeOwner;
@@ -28,7 +30,7 @@ public final class SelectorPresenterLazy
   @Override
   public Object invoke()
   {
-    t0_2 storeOwner = this.owner;
+    ViewModelStoreOwner storeOwner = this.owner;
     // Resolved against the store owner given at construction, so the same owner returns the same
     // presenter across calls.
     return ComponentViewModelKt.viewModel(storeOwner, null, Reflection.getOrCreateKotlinClass(AnimeQualityPresenter.class), null);

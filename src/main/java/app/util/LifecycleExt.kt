@@ -2,6 +2,7 @@
 
 package app.util
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -15,3 +16,6 @@ import kotlinx.coroutines.launch
  */
 fun LifecycleOwner.launchRepeatedOnActivityStarted(block: suspend CoroutineScope.() -> Unit): Job =
     lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, block) }
+
+fun Fragment.launchRepeatedOnFragmentStarted(block: suspend CoroutineScope.() -> Unit): Job =
+    viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.BitSet;
 import java.util.Objects;
@@ -26,9 +26,9 @@ public class AnimeEffectItemViewModel extends EpoxyModel implements GeneratedMod
     public View.OnClickListener clickListener = null;
 
     @Override
-    public void j(EpoxyController controller) {
-        controller.addInternal(this);
-        k(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (this.assignedAttributes.get(0)) {
             return;
         }
@@ -37,7 +37,7 @@ public class AnimeEffectItemViewModel extends EpoxyModel implements GeneratedMod
 
     @Override
     public AnimeEffectItemViewModelBuilder clickListener(View.OnClickListener listener) {
-        x();
+        onMutation();
         this.clickListener = listener;
         return this;
     }
@@ -46,20 +46,20 @@ public class AnimeEffectItemViewModel extends EpoxyModel implements GeneratedMod
      * After the properties are pushed, applyProps lets the view render them in one pass.
      */
     @Override
-    public void d(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         AnimeEffectItemView animeEffectItemView = (AnimeEffectItemView) obj;
-        B("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         animeEffectItemView.applyProps();
     }
 
     @Override
-    public void i(EpoxyViewHolder holder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         AnimeEffectItemView animeEffectItemView = (AnimeEffectItemView) obj;
-        B("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void m(Object obj, EpoxyModel previousModel) {
+    public void bind(Object obj, EpoxyModel previousModel) {
         AnimeEffectItemView animeEffectItemView = (AnimeEffectItemView) obj;
         if (!(previousModel instanceof AnimeEffectItemViewModel)) {
             animeEffectItemView.setEffect(this.effect);
@@ -81,21 +81,21 @@ public class AnimeEffectItemViewModel extends EpoxyModel implements GeneratedMod
     @Override
     public AnimeEffectItemViewModelBuilder effect(Effect effect) {
         this.assignedAttributes.set(0);
-        // x() comes before the assignment so a change after the model was added to the controller
+        // onMutation() comes before the assignment so a change after the model was added to the controller
         // is caught.
-        x();
+        onMutation();
         this.effect = effect;
         return this;
     }
 
     @Override
-    public AnimeEffectItemViewModelBuilder id(CharSequence charSequence) {
-        t(charSequence);
+    public AnimeEffectItemViewModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void A(Object obj) {
+    public void unbind(Object obj) {
         ((AnimeEffectItemView) obj).setClickListener(null);
     }
 
@@ -127,13 +127,13 @@ public class AnimeEffectItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public int r() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public AnimeEffectItemViewModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
-        this.h = callback;
+    public AnimeEffectItemViewModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
+        super.spanSizeOverride(callback);
         return this;
     }
 
@@ -150,21 +150,21 @@ public class AnimeEffectItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void l(Object obj) {
+    public void bind(Object obj) {
         AnimeEffectItemView animeEffectItemView = (AnimeEffectItemView) obj;
         animeEffectItemView.setEffect(this.effect);
         animeEffectItemView.setClickListener(this.clickListener);
     }
 
     @Override
-    public int q(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public View o(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AnimeEffectItemView animeEffectItemView = new AnimeEffectItemView(context, null);
         // Full width (-1, MATCH_PARENT), height wrapping content (-2, WRAP_CONTENT).
         animeEffectItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -172,13 +172,13 @@ public class AnimeEffectItemViewModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public EpoxyModel s(long id) {
-        super.s(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public int p() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 }

@@ -1,6 +1,6 @@
 package ui.effects;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.anime.effects.CategoryEpoxyController;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
@@ -18,7 +18,7 @@ public final class CategoryClickListener implements CategoryEpoxyController.List
     @Override
     public final void onCategoryClick(EffectCategory effectCategory) {
         EffectSelectionActivity effectSelectionActivity = this.activity;
-        Intrinsics.g(effectSelectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(effectSelectionActivity, "this$0");
         // Only the selected category changes; the selected effect and flags are kept.
         effectSelectionActivity.getViewModel().selectCategory(effectCategory);
     }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import b0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import fb.CategoryItemViewBinding;
 
@@ -25,12 +25,12 @@ public final class CategoryItemView extends FrameLayout {
 
     public CategoryItemView(Context context) {
         super(context, null);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.category_item_view, this);
         // The layout must contain a TextView with this id; without it construction throws with the
         // resource name.
         int viewId = R.id.name;
-        TextView textView = (TextView) ViewBindings.b(this, viewId);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, viewId);
         if (textView != null) {
             this.binding = new CategoryItemViewBinding(this, textView);
             return;
@@ -44,7 +44,7 @@ public final class CategoryItemView extends FrameLayout {
         if (str != null) {
             return str;
         }
-        Intrinsics.p("categoryName");
+        Intrinsics.throwUninitializedPropertyAccessException("categoryName");
         throw null;
     }
 
@@ -53,7 +53,7 @@ public final class CategoryItemView extends FrameLayout {
     }
 
     public final void setCategoryName(String categoryName) {
-        Intrinsics.g(categoryName, "<set-?>");
+        Intrinsics.checkNotNullParameter(categoryName, "<set-?>");
         this.categoryName = categoryName;
     }
 

@@ -23,9 +23,9 @@ public class CategoryItemViewModel extends EpoxyModel implements GeneratedModel,
     public View.OnClickListener clickListener = null;
 
     @Override
-    public void j(EpoxyController controller) {
-        controller.addInternal(this);
-        k(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (this.assignedAttributes.get(0)) {
             return;
         }
@@ -36,7 +36,7 @@ public class CategoryItemViewModel extends EpoxyModel implements GeneratedModel,
     public CategoryItemViewModelBuilder categoryName(String str) {
         if (str != null) {
             this.assignedAttributes.set(0);
-            x();
+            onMutation();
             this.categoryName = str;
             return this;
         }
@@ -45,16 +45,16 @@ public class CategoryItemViewModel extends EpoxyModel implements GeneratedModel,
 
     @Override
     public CategoryItemViewModelBuilder clickListener(View.OnClickListener onClickListener) {
-        x();
+        onMutation();
         this.clickListener = onClickListener;
         return this;
     }
 
     @Override
-    public void d(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         CategoryItemView categoryItemView = (CategoryItemView) obj;
-        B("The model was changed during the bind call.", position);
-        TextView textView = (TextView) categoryItemView.binding.nameView;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        TextView textView = (TextView) categoryItemView.binding.name;
         // The view's stored properties are applied here, after m() or l() has copied them from the
         // model.
         textView.setText(categoryItemView.getCategoryName());
@@ -70,13 +70,13 @@ public class CategoryItemViewModel extends EpoxyModel implements GeneratedModel,
     }
 
     @Override
-    public void i(EpoxyViewHolder holder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
         CategoryItemView categoryItemView = (CategoryItemView) obj;
-        B("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void m(Object obj, EpoxyModel previousModel) {
+    public void bind(Object obj, EpoxyModel previousModel) {
         CategoryItemView categoryItemView = (CategoryItemView) obj;
         if (!(previousModel instanceof CategoryItemViewModel)) {
             categoryItemView.setClickListener(this.clickListener);
@@ -106,7 +106,7 @@ public class CategoryItemViewModel extends EpoxyModel implements GeneratedModel,
     }
 
     @Override
-    public void A(Object obj) {
+    public void unbind(Object obj) {
         ((CategoryItemView) obj).setClickListener((View.OnClickListener) null);
     }
 
@@ -131,12 +131,12 @@ public class CategoryItemViewModel extends EpoxyModel implements GeneratedModel,
     }
 
     @Override
-    public int r() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    public void l(Object obj) {
+    public void bind(Object obj) {
         CategoryItemView categoryItemView = (CategoryItemView) obj;
         categoryItemView.setClickListener(this.clickListener);
         categoryItemView.setItemEnabled(this.itemEnabled);
@@ -146,21 +146,21 @@ public class CategoryItemViewModel extends EpoxyModel implements GeneratedModel,
 
     @Override
     public CategoryItemViewModelBuilder itemEnabled(boolean enabled) {
-        x();
+        onMutation();
         this.itemEnabled = enabled;
         return this;
     }
 
     @Override
     public CategoryItemViewModelBuilder itemSelected(boolean selected) {
-        x();
+        onMutation();
         this.itemSelected = selected;
         return this;
     }
 
     @Override
-    public CategoryItemViewModelBuilder id(CharSequence charSequence) {
-        t(charSequence);
+    public CategoryItemViewModel id(CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
 
@@ -172,8 +172,8 @@ public class CategoryItemViewModel extends EpoxyModel implements GeneratedModel,
     }
 
     @Override
-    public EpoxyModel s(long id) {
-        super.s(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -194,12 +194,12 @@ public class CategoryItemViewModel extends EpoxyModel implements GeneratedModel,
     }
 
     @Override
-    public int q(int spanCount, int position, int itemCount) {
+    public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
 
     @Override
-    public View o(ViewGroup viewGroup) {
+    public View buildView(ViewGroup viewGroup) {
         CategoryItemView categoryItemView = new CategoryItemView(viewGroup.getContext());
         // Width wraps content (-2) and height fills the parent (-1), suited to a horizontal row of
         // chips.
@@ -208,7 +208,7 @@ public class CategoryItemViewModel extends EpoxyModel implements GeneratedModel,
     }
 
     @Override
-    public int p() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import bindings.ActivityEffectSelectionBinding;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 
@@ -27,10 +27,10 @@ public final class CategoryPageChangeCallback extends ViewPager2.OnPageChangeCal
         ActivityEffectSelectionBinding binding = this.activity.binding;
         // Binding is set during activity setup; a page change before that throws.
         if (binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Scrolls the category strip so the chip for the shown page stays visible.
-        binding.categoryList.k0(position);
+        binding.categoryList.smoothScrollToPosition(position);
     }
 }

@@ -3,15 +3,15 @@ package ui.effects;
 import android.os.Bundle;
 import android.view.View;
 
-import fa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import md.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import f0.AnalyticsTags;
+import com.google.firebase.ktx.Firebase;
 
-import cg.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import ug.Pair;
+import kotlin.Pair;
 
 import ixvelio.app.remove.data.Effect;
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
@@ -33,15 +33,15 @@ public final class EffectClickListener implements View.OnClickListener {
         EffectSelectionActivity activity = this.activity;
         Effect effect = this.effect;
         EffectSelectionActivity.Companion companion = EffectSelectionActivity.Companion;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Select comes before confirm so the confirmation applies to this effect.
-        activity.getViewModel().selectEffect(effect);
-        activity.getViewModel().confirmSelection();
+        activity.getViewModel().selectStyle(effect);
+        activity.getViewModel().hideTutorial();
         String styleId = effect.getStyleId();
         // A missing style id is logged as an empty string so the bundle value is never null.
         String styleValue = styleId == null ? "" : styleId;
-        Bundle bundle = BundleUtils.bundleOf(new Pair<>("style_id", styleValue));
-        AnalyticsHolder.getAnalytics(AnalyticsTags.DEFAULT).client.logEvent(null,
-                "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_SPOTLIGHT", bundle, false, true, null);
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("style_id", styleValue));
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(
+                "TUTORIAL_VIEW_ANIME_STYLE_PICKER_CLICK_SPOTLIGHT", bundle);
     }
 }

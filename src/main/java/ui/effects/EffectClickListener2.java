@@ -1,6 +1,6 @@
 package ui.effects;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvelio.app.remove.data.Effect;
 import ixvelio.app.remove.screen.anime.effects.EffectsEpoxyController;
@@ -9,18 +9,18 @@ import ixvelio.app.remove.screen.anime.effects.EffectsEpoxyController;
  * Effect list listener that sends a tapped effect to the shared view model's selectStyle.
  */
 public final class EffectClickListener2 implements EffectsEpoxyController.Listener {
-    public final EffectListFragment fragment;
+    public final EffectsFragment fragment;
 
-    public EffectClickListener2(EffectListFragment fragment) {
+    public EffectClickListener2(EffectsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onEffectClick(Effect effect) {
-        EffectListFragment effectListFragment = this.fragment;
+        EffectsFragment effectListFragment = this.fragment;
         // Only reads the static field; the value is not used.
-        int i = EffectListFragment.FLAGS;
-        Intrinsics.g(effectListFragment, "this$0");
+        int i = EffectsFragment.FLAGS;
+        Intrinsics.checkNotNullParameter(effectListFragment, "this$0");
         ((EffectSelectionViewModel) effectListFragment.viewModelLazy.getValue()).selectStyle(effect);
     }
 }

@@ -1,14 +1,14 @@
 package ui.effects;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ads.LoadedAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Ad callback; a null result is ignored, so onAdLoaded only ever gets a real ad.
@@ -23,11 +23,11 @@ public final class EffectResultHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p0) {
-        LoadedAd loadedAd = (LoadedAd) p0;
+        NativeAd loadedAd = (NativeAd) p0;
         if (loadedAd != null) {
             this.activity.onAdLoaded(loadedAd);
         }
         // Returns Unit whether or not an ad arrived.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

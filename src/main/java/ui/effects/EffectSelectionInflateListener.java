@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.remove.dialog.ActionClickListener;
 import app.remove.dialog.ActionClickListener5;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import layouts.EffectSelectionBinding;
 
@@ -42,31 +42,28 @@ public final class EffectSelectionInflateListener implements ViewStub.OnInflateL
         // i always holds the ID being looked up, so the exception at the end can name the first
         // view that was not found.
         int i = R.id.arrow;
-        ImageView imageView = (ImageView) ViewBindings.b(view, R.id.arrow);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow);
         if (imageView != null) {
             i = R.id.btnTutorialAction;
-            Button button = (Button) ViewBindings.b(view, R.id.btnTutorialAction);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
             if (button != null) {
                 i = R.id.categories;
-                View categoriesView = ViewBindings.b(view, R.id.categories);
+                View categoriesView = ViewBindings.findChildViewById(view, R.id.categories);
                 if (categoriesView != null) {
                     i = R.id.dummy_second_selection_item;
-                    View dummySecondSelectionItemView = ViewBindings.b(view, R.id.dummy_second_selection_item);
+                    View dummySecondSelectionItemView = ViewBindings.findChildViewById(view, R.id.dummy_second_selection_item);
                     if (dummySecondSelectionItemView != null) {
                         i = R.id.effect_item;
-                        AnimeEffectItemView animeEffectItemView = (AnimeEffectItemView) ViewBindings.b(view, R.id.effect_item);
+                        AnimeEffectItemView animeEffectItemView = (AnimeEffectItemView) ViewBindings.findChildViewById(view, R.id.effect_item);
                         if (animeEffectItemView != null) {
                             i = R.id.header;
-                            View headerView = ViewBindings.b(view, R.id.header);
+                            View headerView = ViewBindings.findChildViewById(view, R.id.header);
                             if (headerView != null) {
                                 i = R.id.item_view;
-                                FrameLayout frameLayout = (FrameLayout) ViewBindings.b(view, R.id.item_view);
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.item_view);
                                 if (frameLayout != null) {
-                                    // The message view's ID comes from the com.karumi.dexter
-                                    // resource class, not this app's R, so the layout must use
-                                    // that exact ID.
-                                    i = com.karumi.dexter.R.id.message;
-                                    TextView textView = (TextView) ViewBindings.b(view, com.karumi.dexter.R.id.message);
+                                    i = R.id.message;
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.message);
                                     if (textView != null) {
                                         // Built only after all eight lookups succeed; the root is
                                         // cast to ConstraintLayout, so the stub's layout root must

@@ -93,7 +93,7 @@ public final class EffectSelectionViewModel extends BaseViewModel {
             Intrinsics.checkNotNullParameter(type, "type");
             RenderType style = null;
             for (RenderType candidate : RenderType.values()) {
-                if (StringsKt.equals(candidate.getKey(), type, true)) {
+                if (StringsKt.equals(candidate.key, type, true)) {
                     style = candidate;
                     break;
                 }

@@ -18,6 +18,10 @@ import ixvelio.app.remove.screen.anime.effects.EffectsEpoxyController
 class EffectsFragment : Fragment(R.layout.fragment_effects) {
     private var binding: FragmentEffectsBinding? = null
     private val viewModel by viewModel(EffectSelectionViewModel::class)
+
+    /** The shared view model, for the Java click listener. */
+    @JvmField
+    val viewModelLazy: Lazy<EffectSelectionViewModel> = lazy { viewModel }
     val controller by lazy {
         EffectsEpoxyController()
     }
@@ -62,7 +66,7 @@ class EffectsFragment : Fragment(R.layout.fragment_effects) {
                 false
             )
             // The click callback is set before the controller is attached to the list.
-            controller.setCallback(EffectClickListener(this))
+            controller.setCallback(EffectClickListener2(this))
             it.setController(controller)
             it.setItemSpacingDp(12)
         }
@@ -78,5 +82,10 @@ class EffectsFragment : Fragment(R.layout.fragment_effects) {
                     controller.setEffects(it?.effects ?: emptyList())
                 }
         }
+    }
+
+    companion object {
+        /** Read by the click listener before it uses the fragment (an R8 class-init read). */
+        const val FLAGS = 0
     }
 }

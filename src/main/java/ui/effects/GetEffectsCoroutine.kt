@@ -18,8 +18,7 @@ class GetEffectsCoroutine(private val viewModel: EffectSelectionViewModel) : sus
     suspend fun run() {
         // Loading is shown before the request starts.
         viewModel.uiState.update { currentValue ->
-            // Every field but isLoading (bit 16) is kept.
-            EffectSelectionUiModel.copy(currentValue, null, null, null, false, true, false, false, false, false, 495)
+            currentValue.copy(isLoading = true)
         }
 
         val result = safeApiCall {
@@ -51,23 +50,17 @@ class GetEffectsCoroutine(private val viewModel: EffectSelectionViewModel) : sus
 
                 // update UI
                 viewModel.uiState.update { currentValue ->
-                    // Categories, selected category, isLoading and showGuideline are replaced; mask 236
-                    // keeps the rest.
-                    EffectSelectionUiModel.copy(
-                        currentValue,
-                        categories,
-                        categories.first(),
-                        null, false,
-                        false,
-                        false, false, false,
-                        !IxveLioApplication.instance.getSharedPreferences(
+                    currentValue.copy(
+                        categories = categories,
+                        selectedCategory = categories.first(),
+                        isLoading = false,
+                        showGuideline = !IxveLioApplication.instance.getSharedPreferences(
                             "snap_edit",
                             Context.MODE_PRIVATE
                         ).getBoolean(
                             "SHOWN_ANIME_STYLE_SELECTION_TUTORIAL",
                             false
-                        ),
-                        236
+                        )
                     )
                 }
             }
@@ -78,7 +71,7 @@ class GetEffectsCoroutine(private val viewModel: EffectSelectionViewModel) : sus
                 viewModel.emitError(result.errorCode, ErrorSource.Screen.EffectSelection)
 
                 viewModel.uiState.update { currentValue ->
-                    EffectSelectionUiModel.copy(currentValue, null, null, null, false, false, false, false, false, false, 495)
+                    currentValue.copy(isLoading = false)
                 }
             }
 

@@ -3,16 +3,16 @@ package ui.effects;
 import android.content.Context;
 import android.content.Intent;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the anime result screen from the effect selection activity.
@@ -27,10 +27,10 @@ public final class OpenResultScreen extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Intrinsics.g(this.activity, "context");
+        Intrinsics.checkNotNullParameter(this.activity, "context");
         // Starts the result screen with a bare Intent and no extras; it must read its input from
         // somewhere other than the intent.
         this.activity.startActivity(new Intent((Context) this.activity, AnimeResultActivity.class));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package ui.effects;
 
 import app.dialogs.BaseActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows or hides the activity's loading indicator.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity$toggleLoading$1", f = "EffectSelectionActivity.kt", l = {}, m = "invokeSuspend")
-public final class ToggleLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean show;
     public final EffectSelectionActivity activity;
 
@@ -32,7 +32,7 @@ public final class ToggleLoadingCoroutine extends SuspendLambda implements Funct
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the same flag and activity, then runs it at once.
-        return new ToggleLoadingCoroutine(this.show, this.activity, (Continuation) obj2).invokeSuspend(Unit.a);
+        return new ToggleLoadingCoroutine(this.show, this.activity, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,14 +43,13 @@ public final class ToggleLoadingCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure, before any UI work.
-        ResultKt.n(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.show) {
-            // The null, 1, null arguments make showLoadingDefault use its default for the first
-            // parameter.
-            BaseActivity.showLoadingDefault(this.activity, null, 1, null);
+            // The loading dialog's default title is empty.
+            this.activity.showLoadingDialog("");
         } else {
-            this.activity.hideLoading();
+            this.activity.dismissLoadingDialog();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -111,7 +111,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AnimeResultActivity resultActivity = (AnimeResultActivity) target;
 
                 Intrinsics.checkNotNullParameter(resultActivity, "this$0");
-                resultActivity.getViewModel().handleAction();
+                resultActivity.getViewModel().generate();
                 break;
             case 5:
                 EditPhotoActivity activity =(EditPhotoActivity) target;

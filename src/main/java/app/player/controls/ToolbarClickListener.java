@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 
-import app.symevio.QualityLevel;
+import app.symevio.RenderType;
 import app.symevio.QualitySelectorSheet;
 import app.remove.dialog.ExitAppDialog;
 
@@ -64,7 +64,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(qualitySelectorSheet, "this$0");
                 // The selection is stored before onResult runs, so the result handler reads
                 // BEST_LOOK.
-                qualitySelectorSheet.getPresenter().select(QualityLevel.BEST_LOOK);
+                qualitySelectorSheet.getPresenter().updateQuality(RenderType.BEST_LOOK);
                 if (qualitySelectorSheet.onResult != null) {
                     qualitySelectorSheet.onResult.invoke();
                 }

@@ -64,7 +64,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                 // Type 2 starts loading ads before notifying the view model of the action.
                 target1.loadAds();
-                target1.getViewModel().onActionClicked();
+                target1.getViewModel().refresh();
                 break;
             }
             case 3: {

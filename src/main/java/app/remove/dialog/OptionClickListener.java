@@ -26,7 +26,7 @@ import enhance.EnhanceImageViewModel;
 import kotlin.jvm.functions.Function0;
 
 import app.symevio.QualitySelectorSheet;
-import symevio.RenderMode;
+import app.symevio.RenderType;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity;
@@ -62,13 +62,13 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = QualitySelectorSheet.DEFAULT_FLAGS;
+                int i = QualitySelectorSheet.$stable;
                 QualitySelectorSheet sheet = (QualitySelectorSheet) this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The quality is applied and the callback told before the analytics event is
                 // logged and the sheet dismissed.
-                sheet.getPresenter().selectQuality(RenderMode.FAST_RENDER);
-                Function0<Unit> callback = sheet.onQualitySelected;
+                sheet.getPresenter().updateQuality(RenderType.FAST_RENDER);
+                Function0<Unit> callback = sheet.onResult;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without AdMob the result is saved at once; otherwise the save-position
                 // interstitial is shown and RefreshResultAction runs afterwards.
                 if (!configRepo.isAdmobEnabled()) {
-                    activity.getViewModel().saveResult();
+                    activity.getViewModel().onSaveClicked();
                 } else {
                     AdsService.instance.showInterstitialAd(activity,
                             AdsService.AdsPosition.ON_SAVE, new RefreshResultAction(activity));

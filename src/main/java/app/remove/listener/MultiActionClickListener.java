@@ -89,8 +89,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                // Option index 1 is the value this button passes to selectOption.
-                activity.getViewModel().selectOption(1);
+                // Share target 1 (Facebook) is the value this button passes to onShareClicked.
+                activity.getViewModel().onShareClicked(1);
                 break;
             }
         }

@@ -88,8 +88,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                // Option index 3 is what this button passes to selectOption.
-                activity.getViewModel().selectOption(3);
+                // Share target 3 (TikTok) is what this button passes to onShareClicked.
+                activity.getViewModel().onShareClicked(3);
                 break;
             }
             case 3: {

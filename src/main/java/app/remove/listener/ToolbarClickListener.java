@@ -131,7 +131,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                activity.getViewModel().selectOption(4);
+                activity.getViewModel().onShareClicked(4);
                 break;
             }
 

@@ -101,8 +101,8 @@ public final class TutorialClickListener implements View.OnClickListener {
                 int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                // Option index 2 is what this button passes to selectOption.
-                activity.getViewModel().selectOption(2);
+                // Share target 2 (Instagram) is what this button passes to onShareClicked.
+                activity.getViewModel().onShareClicked(2);
                 break;
             }
             default: {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.commit
-import base.BaseActivity
+import app.dialogs.BaseActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.media3.RemoteConfigRepository
@@ -13,13 +13,26 @@ import app.remove.dialog.CommonDialogFragment
 import app.remove.dialog.TooltipHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import model.Quality
+import app.symevio.RenderType as Quality
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.repository.AdsService
 import ui.UiEvent
-import util.launchRepeatedOnActivityStarted
+import app.util.launchRepeatedOnActivityStarted
+import anime.result.AnimeImageResultFragment
+import anime.result.AnimeResultUiModel
+import anime.result.AnimeResultViewModel
+import anime.result.AnimeVideoResultFragment
+import anime.result.CancelDialogAction
+import anime.result.SaveImageSuccessDialogFragment
+import anime.result.WatchAgainDialogAction
+import anime.result.copy
+import android.widget.Toast
+import ixvelio.app.remove.repository.AdsService.animeInterstitialAd
+import ixvelio.app.remove.repository.AdsService.interstitialAd
+import ixvelio.app.remove.repository.AdsService.loadInterstitialAd
+import ixvelio.app.remove.repository.AdsService.showInterstitialAd
 
 class AnimeResultActivity : BaseActivity() {
 
@@ -78,9 +91,9 @@ class AnimeResultActivity : BaseActivity() {
         Firebase.analytics.logEvent("ANIME_EDITOR_LAUNCH", Bundle())
     }
 
-    private fun loadAds() {
+    public fun loadAds() {
         if (RemoteConfigRepository.isAdmobEnabled()) {
-            AdsService.apply {
+            AdsService.instance.apply {
                 // Each interstitial is preloaded only if none is cached, so reopening this screen
                 // does not issue duplicate loads.
                 if (animeInterstitialAd == null) {
@@ -115,7 +128,7 @@ class AnimeResultActivity : BaseActivity() {
         }
     }
 
-    private fun showRewardedAdOrPopup() {
+    public fun showRewardedAdOrPopup() {
         // The second lambda runs when the reward is not earned and shows a non-cancelable popup
         // whose confirm action lets the user watch again; if the rewarded ad fails to load, an
         // interstitial is shown instead.
@@ -123,22 +136,21 @@ class AnimeResultActivity : BaseActivity() {
             val message = getString(R.string.popup_error_must_watch_ad)
             val popup = CommonDialogFragment()
             popup.title = ""
-            popup.message = message
+            popup.content = message
             popup.title = ""
-            popup.onCancel = CancelDialogAction(this)
-            popup.onConfirm = WatchAgainDialogAction(this)
+            popup.secondaryAction = CancelDialogAction(this)
+            popup.primaryAction = WatchAgainDialogAction(this)
             popup.isCancelable = false
-            popup.imageRes = R.drawable.img_complete_view_rewarded_ad
-            popup.messageGravity = Gravity.CENTER
-            popup.subMessage = null
+            popup.iconRes = R.drawable.img_complete_view_rewarded_ad
+            popup.textGravity = Gravity.CENTER
             popup.show(supportFragmentManager, null)
-        }, onAdsFailedCallBack = {
+        }, {
             AdsService.showInterstitialAd(
                 this,
                 AdsService.AdsPosition.ANIME,
                 {}
             )
-        })
+        }, true)
     }
 
     private fun updateUi(state: AnimeResultUiModel) {
@@ -148,7 +160,7 @@ class AnimeResultActivity : BaseActivity() {
             if (state.hasProgress() || state.hasError) View.VISIBLE else View.GONE
         binding.btnRetry.visibility = if (state.hasError) View.VISIBLE else View.GONE
         if (state.hasProgress()) {
-            showProgress(state.progress?.let { getString(it.messageRes) }.orEmpty())
+            showProgress(state.progress?.let { getString(it.message) }.orEmpty())
         } else {
             hideProgress()
         }
@@ -227,14 +239,31 @@ class AnimeResultActivity : BaseActivity() {
             // nor the video has been saved to the gallery; with no result or an already saved one,
             // the screen closes at once.
             if (it != null && it.animeImagePath.isNotEmpty() && it.animeImageGalleryUri == null && it.videoGalleryPath.isEmpty()) {
-                showPopupDialog(
-                    message = getString(R.string.popup_back_body),
-                    onPositive = { finish() },
-                    onNegative = {},
+                showConfirmDialog(
+                    body = getString(R.string.popup_back_body),
+                    onConfirm = { finish() },
+                    onCancel = {},
                 )
             } else finish()
         }
         // The back click is logged whether the screen closes or the popup is shown.
         Firebase.analytics.logEvent("ANIME_EDITOR_CLICK_BACK", Bundle())
+    }
+
+    /** The error dialog's retry hands back the step that failed. */
+    override fun retry(payload: Any?) {
+        if (payload is UiEvent) handleUiEvent(payload)
+    }
+
+    /** Whether this screen already counted a save in SAVED_IMAGE_COUNT. */
+    private var isImageSaveCounted = false
+
+    private fun showEffectNotExistsError() {
+        Toast.makeText(this, R.string.anime_effect_not_exists, Toast.LENGTH_LONG).show()
+    }
+
+    companion object {
+        /** Read by the merged listeners before they use this screen (an R8 class-init read). */
+        const val DEFAULT_INDEX = 0
     }
 }
