@@ -244,7 +244,7 @@ public final class BackendServer {
             if (path.startsWith("/videos/")) {
                 byte[] video = videos.get(path.substring("/videos/".length()));
                 if (video == null) throw new HttpError(404, "no such video");
-                send(exchange, request, 200, "image/gif", video);
+                send(exchange, request, 200, "video/mp4", video);
                 return;
             }
             Object answer = route(exchange.getRequestMethod(), path, form);
@@ -529,18 +529,18 @@ public final class BackendServer {
         return map("image_id", imageId, "output_images", outputs);
     }
 
-    /** A short looping animation that fades from image_id into output_image_id. */
+    /** A short MP4 video (what the app's player plays) that fades from image_id into output_image_id. */
     private Object video(FormData form) throws Exception {
         BufferedImage source = images.get(String.valueOf(form.field("image_id")));
         BufferedImage result = images.get(String.valueOf(form.field("output_image_id")));
         if (source == null || result == null) throw new HttpError(404, "unknown image_id or output_image_id");
         double shrink = Math.min(1.0, 320.0 / Math.max(result.getWidth(), result.getHeight()));
-        int w = Math.max(1, (int) (result.getWidth() * shrink)), h = Math.max(1, (int) (result.getHeight() * shrink));
+        int w = Math.max(16, (int) (result.getWidth() * shrink) / 16 * 16), h = Math.max(16, (int) (result.getHeight() * shrink) / 16 * 16);
         BufferedImage from = Images.scale(source, w, h), to = Images.scale(result, w, h);
         List<BufferedImage> frames = new ArrayList<>();
         for (int k = 0; k < 10; k++) frames.add(Images.blend(from, to, k / 9.0));
-        String videoId = newId("v") + ".gif";
-        videos.put(videoId, Images.gif(frames, 12));
+        String videoId = newId("v") + ".mp4";
+        videos.put(videoId, Mp4.h264(frames, 12));
         return map("image_id", form.field("image_id"), "output_video_url", baseUrl() + "videos/" + videoId);
     }
 }
