@@ -185,6 +185,7 @@ class AnimeResultActivity : BaseActivity() {
                     application.getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0) + 1
                 application.getSharedPreferences("snap_edit", 0).edit()
                     .putInt("SAVED_IMAGE_COUNT", savedImageCount).apply()
+                isImageSaveCounted = true
             }
             val application = IxveLioApplication.instance
             val savedAnimeImageCount =
