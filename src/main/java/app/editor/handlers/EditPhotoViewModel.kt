@@ -66,16 +66,21 @@ class EditPhotoViewModel(
     }
 
     private val tag = "EditPhotoViewModel"
-    private var sessionId = ""
+    @JvmField
+    var sessionId = ""
+    @JvmField
     var imageId = ""
     val removedIds = mutableListOf<String>()
     var scanDone = false
     var saveDone = false
     private var firstTimeProcessedImage = false
-    private var firstTimeClickSave = false
+    var firstTimeClickSave = false
+        private set
     private var firstTimeSavedSuccessfully = false
-    private val editedStack = Stack<EraseObjectResponseV5>()
-    private val redoStack = Stack<EraseObjectResponseV5>()
+    @JvmField
+    val editedStack = Stack<EraseObjectResponseV5>()
+    @JvmField
+    val redoStack = Stack<EraseObjectResponseV5>()
     private val screenStateChannel = MutableSharedFlow<ScreenState>()
     val screenState: SharedFlow<ScreenState> = screenStateChannel.asSharedFlow()
     private val _detectedObjects: MutableStateFlow<List<DetectObjectModel>?> = MutableStateFlow(null)
@@ -86,7 +91,8 @@ class EditPhotoViewModel(
     val previewBitmapFlow: StateFlow<Bitmap?> = previewBitmapState.asStateFlow()
     val savingFlow = MutableStateFlow(false)
     val savingState: StateFlow<Boolean> = savingFlow.asStateFlow()
-    private var savedResult: SaveImageResult? = null
+    var savedResult: SaveImageResult? = null
+        private set
     lateinit var imageQualities: List<ImageQuality>
     private var largeImageSaved = false
     private var originalBitmap: Bitmap? = null
@@ -533,6 +539,46 @@ class EditPhotoViewModel(
     fun canSave(): Boolean = editedStack.isNotEmpty() && !saveDone
 
     fun hasEditedImage(): Boolean = editedStack.isNotEmpty()
+
+    fun canUndo(): Boolean = editedStack.isNotEmpty()
+
+    /** Moves the latest erase to the redo stack and shows the edit before it (or the original). */
+    suspend fun undoLastEdit() {
+        val undone = editedStack.pop()
+        redoStack.push(undone)
+        undone.deletedIds.forEach { removedIds.remove(it) }
+        showLatestEdit()
+    }
+
+    /** Puts the latest undone erase back and shows it. */
+    suspend fun redoLastEdit() {
+        val redone = redoStack.pop()
+        editedStack.push(redone)
+        removedIds += redone.deletedIds
+        showLatestEdit()
+    }
+
+    private suspend fun showLatestEdit() {
+        val latest = editedStack.takeIf { it.isNotEmpty() }?.peek()
+        imageId = latest?.editedImage?.imageId ?: sessionId
+        previewBitmapState.emit(latest?.editedImage?.image?.decodeBitmap(context) ?: originalBitmap)
+        saveDone = false
+        removedIdChannel.emit(removedIds.toSet())
+        emitScreenState(ScreenState.EditUndone)
+    }
+
+    /** Forgets the session, its erases and its detected objects. */
+    fun clearEditing() {
+        editedStack.clear()
+        redoStack.clear()
+        removedIds.clear()
+        sessionId = ""
+        imageId = ""
+        scanDone = false
+        saveDone = false
+        savingFlow.value = false
+        _detectedObjects.value = null
+    }
 
     private suspend fun emitScreenState(state: ScreenState) {
         Timber.tag(tag).d("emitScreenState state ${state.name}")

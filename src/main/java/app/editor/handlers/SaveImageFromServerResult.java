@@ -1,16 +1,16 @@
 package app.editor.handlers;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import ixvelio.app.remove.network.model.SaveLargeImageModel;
 
@@ -19,7 +19,7 @@ import ixvelio.app.remove.network.model.SaveLargeImageModel;
  * has no suspension points.
  */
 @DebugMetadata(c = "ixvelio.app.remove.screen.editor.EditPhotoViewModel$saveImageFromServer$result$1", f = "EditPhotoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveImageFromServerResult extends SuspendLambda implements Function1 {
+public final class SaveImageFromServerResult extends SuspendLambda implements Function1<Object, Object> {
     public final SaveLargeImageModel $model;
     public final EditPhotoViewModel this$0;
 
@@ -41,6 +41,6 @@ public final class SaveImageFromServerResult extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         // Every field of the model is passed straight to saveImage, and its result is returned
         // unchanged as the coroutine's result.
-        return this.this$0.apiCall.saveImage(this.$model.getSessionId(), this.$model.getOriginalImage(), this.$model.getPreviewImage(), this.$model.getMaskBase());
+        return this.this$0.getCall().saveImage(this.$model.getSessionId(), this.$model.getOriginalImage(), this.$model.getPreviewImage(), this.$model.getMaskBase(), this);
     }
 }
