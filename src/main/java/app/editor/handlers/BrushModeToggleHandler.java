@@ -2,21 +2,21 @@ package app.editor.handlers;
 
 import android.os.Bundle;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.EditPhotoBinding;
 
 import drawing.DrawingViewBinding;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import services.AnalyticsTags;
+import com.google.firebase.ktx.Firebase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.customview.SnapDrawingView;
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
@@ -46,7 +46,7 @@ public final class BrushModeToggleHandler extends Lambda implements Function1 {
                 sessionId = "";
             }
             bundle.putString("session_id", sessionId);
-            AnalyticsHolder.get(AnalyticsTags.INSTANCE).tracker.logEvent(null, "EDITOR_CLICK_BRUSH_MODE_ERASER", bundle, false, true, null);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_CLICK_BRUSH_MODE_ERASER", bundle);
         } else {
             sessionId = this.activity.getSessionId();
             Bundle bundle = new Bundle();
@@ -54,11 +54,11 @@ public final class BrushModeToggleHandler extends Lambda implements Function1 {
                 sessionId = "";
             }
             bundle.putString("session_id", sessionId);
-            AnalyticsHolder.get(AnalyticsTags.INSTANCE).tracker.logEvent(null, "EDITOR_CLICK_BRUSH_MODE_DRAW", bundle, false, true, null);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_CLICK_BRUSH_MODE_DRAW", bundle);
         }
         EditPhotoBinding editPhotoBinding = this.activity.binding;
         if (editPhotoBinding != null) {
-            DrawingViewBinding drawingViewBinding = editPhotoBinding.padView.drawingBinding;
+            DrawingViewBinding drawingViewBinding = editPhotoBinding.padView.binding;
             if (drawingViewBinding != null) {
                 SnapDrawingView snapDrawingView = (SnapDrawingView) drawingViewBinding.drawingView;
                 // The mode is set after the event is logged. If the pad's drawing binding is
@@ -66,10 +66,10 @@ public final class BrushModeToggleHandler extends Lambda implements Function1 {
                 snapDrawingView.isErase = booleanValue;
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -2,19 +2,19 @@ package app.editor.handlers;
 
 import android.os.Bundle;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.EditPhotoBinding;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import services.AnalyticsTags;
+import com.google.firebase.ktx.Firebase;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
@@ -22,7 +22,7 @@ import ixvelio.app.remove.screen.editor.EditPhotoActivity;
  * Close callback for the object list. It logs the close with the session id, or an empty string if
  * there is none, then hides the list.
  */
-public final class CloseObjectListHandler extends Lambda implements Callback {
+public final class CloseObjectListHandler extends Lambda implements Function0 {
     public final EditPhotoActivity activity;
 
     public CloseObjectListHandler(EditPhotoActivity editPhotoActivity) {
@@ -38,15 +38,15 @@ public final class CloseObjectListHandler extends Lambda implements Callback {
             sessionId = "";
         }
         bundle.putString("session_id", sessionId);
-        AnalyticsHolder.get(AnalyticsTags.INSTANCE).tracker.logEvent(null, "EDITOR_CLOSE_LIST_OBJECTS", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_CLOSE_LIST_OBJECTS", bundle);
         EditPhotoBinding editPhotoBinding = this.activity.binding;
         if (editPhotoBinding == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Visibility 4 is INVISIBLE. The list is hidden but keeps its layout space, so the
         // surrounding views do not shift.
-        editPhotoBinding.objectListView.setVisibility(4);
+        editPhotoBinding.detectedObjectsView.setVisibility(4);
         return Unit.INSTANCE;
     }
 }

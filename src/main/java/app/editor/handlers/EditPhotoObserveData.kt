@@ -2,6 +2,7 @@ package app.editor.handlers
 
 import android.content.SharedPreferences
 import android.view.Gravity
+import android.util.Pair
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -11,7 +12,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import app.remove.dialog.TooltipHelper
-import el.AppLogHolder
+import timber.log.Timber as AppLogHolder
 import kotlinx.coroutines.launch
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.network.model.ObjectType
@@ -29,10 +30,10 @@ open class EditPhotoObserveData(
             activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     AppLogHolder.tag("LogService")
-                    AppLogHolder.debug("Observing EditPhoto's Screen State")
-                    activity.viewModel().screenStateFlow.collect { screenState ->
+                    AppLogHolder.d("Observing EditPhoto's Screen State")
+                    activity.viewModel.screenState.collect { screenState ->
                         AppLogHolder.tag(activity.logTag)
-                        AppLogHolder.debug("handleScreenState $screenState")
+                        AppLogHolder.d("handleScreenState $screenState")
                         // Screen states are handled by their position in the state enum
                         when (screenState.ordinal) {
                             0 -> {
@@ -46,18 +47,18 @@ open class EditPhotoObserveData(
 
                             2 -> {
                                 activity.hideLoading()
-                                activity.binding.editPadView.cancelDrawing()
+                                activity.binding.padView.cancelDrawing()
                                 activity.refreshControls()
                                 MediaUtils.showError(activity)
                             }
 
                             5 -> {
                                 activity.hideLoading()
-                                activity.binding.editPadView.cancelDrawing()
+                                activity.binding.padView.cancelDrawing()
                                 activity.refreshControls()
-                                val drawingView = activity.binding.editPadView.binding.drawingView
-                                drawingView.drawnPaths.clear()
-                                drawingView.notifyPathsChanged()
+                                val drawingView = activity.binding.padView.binding.drawingView
+                                drawingView.undoStack.clear()
+                                drawingView.invalidate()
                             }
 
                             6 -> {
@@ -98,41 +99,41 @@ open class EditPhotoObserveData(
                                 activity.hideLoading()
                                 // Loading is hidden before openResult, so the indicator is gone
                                 // even if opening the result screen fails.
-                                activity.openResult(
-                                    activity.viewModel().selectedType, activity.sessionId(), activity.resultInfo()
+                                activity.showPhotoDialog(
+                                    activity.viewModel.savedResult, activity.getSessionId(), activity.getImageId()
                                 )
                             }
 
                             7 -> {
                                 activity.hideLoading()
                                 // Reset the drawing surface
-                                val padView = activity.binding.editPadView
+                                val padView = activity.binding.padView
                                 val drawingView = padView.binding.drawingView
                                 // Every detection, mask, removal and path collection is emptied
                                 // and the transform reset, so no overlay from the previous image
                                 // is drawn against the cleared surface.
-                                drawingView.mask.clear()
+                                drawingView.maskRegions.clear()
                                 drawingView.detectedObjects.clear()
-                                drawingView.removedMaskIds.clear()
-                                drawingView.transformMatrix.reset()
-                                drawingView.drawnPaths.clear()
-                                drawingView.notifyPathsChanged()
+                                drawingView.hiddenMaskIds.clear()
+                                drawingView.matrix.reset()
+                                drawingView.undoStack.clear()
+                                drawingView.invalidate()
                                 drawingView.invalidate()
                                 // isCleared is set only after the drawing state has been emptied.
                                 padView.isCleared = true
 
                                 val toolsView = activity.binding.editToolsView
-                                toolsView.resetTools()
-                                toolsView.resetSelection()
+                                toolsView.selectBrushMode()
+                                toolsView.deselectAiMode()
                                 toolsView.updateDetectedCount(0)
-                                toolsView.setToolsExpanded(false)
+                                toolsView.updateDetectionVisibility(false)
 
                                 // Empty the detected objects list
                                 val detectedObjectsView = activity.binding.detectedObjectsView
                                 detectedObjectsView.objects.clear()
                                 val adapter = detectedObjectsView.adapter
-                                adapter.allObjects.clear()
-                                adapter.visibleObjects.clear()
+                                adapter.items.clear()
+                                adapter.items.clear()
                                 adapter.removedIds.clear()
                                 adapter.selectedIds.clear()
                                 // The adapter's lists are cleared directly, so a full
@@ -143,11 +144,11 @@ open class EditPhotoObserveData(
                                 activity.refreshControls()
                                 // View state is reset first and clearEditing is called last, after
                                 // refreshControls has already run against the emptied views.
-                                activity.viewModel().clearEditing()
+                                activity.viewModel.clearEditing()
                             }
 
                             8 -> {
-                                val sessionId = activity.sessionId()
+                                val sessionId = activity.getSessionId()
                                 Firebase.analytics.logEvent("POPUP_SOMEWTHING_WRONG_LAUNCH") {
                                     // A null session id is logged as an empty string so the
                                     // parameter is always present.
@@ -185,11 +186,11 @@ open class EditPhotoObserveData(
 
                 // 🔥 OBJECT LIST
                 launch {
-                    activity.viewModel().detectedObjectsFlow.collect { list ->
+                    activity.viewModel.detectedObjects.collect { list ->
                         if (list != null) {
                             // 👉 vẽ lên ảnh (SnapDrawingView)
                             val drawingView =
-                                activity.binding.editPadView.binding.drawingView
+                                activity.binding.padView.binding.drawingView
 
                             // Detections replace the previous ones rather than accumulating; a
                             // null list leaves the current overlay unchanged.
@@ -203,14 +204,14 @@ open class EditPhotoObserveData(
                                 // current transform converts them to view coordinates, so a matrix
                                 // that scales by 2 turns [10,10,20,20] into [20,20,40,40]. A reset
                                 // matrix leaves boxes unchanged.
-                                drawingView.transformMatrix.mapRect(rect)
+                                drawingView.matrix.mapRect(rect)
                                 model.rectF = rect
                                 // Masks are keyed by maskId, so two models sharing an id keep only
                                 // the last mask and rect, while both models stay in
                                 // detectedObjects.
                                 drawingView.detectedObjects.add(model)
                                 // map mask theo id
-                                drawingView.mask[model.maskId] =
+                                drawingView.maskRegions[model.maskId] =
                                     Pair(model.mask, rect)
                             }
                             drawingView.invalidate()
@@ -250,27 +251,27 @@ open class EditPhotoObserveData(
 
                 launch {
                     AppLogHolder.tag(activity.logTag)
-                    AppLogHolder.debug("observeData bitmapEditingFlow")
-                    activity.viewModel().bitmapEditingFlow.collect { bitmap ->
+                    AppLogHolder.d("observeData bitmapEditingFlow")
+                    activity.viewModel.previewBitmapFlow.collect { bitmap ->
                         if (bitmap != null) {
                             // Null bitmaps are skipped, so the pad keeps showing the last non-null
                             // image.
-                            activity.binding.editPadView.setImageBitmap(bitmap)
+                            activity.binding.padView.setImageBitmap(bitmap)
                         }
                     }
                 }
 
                 launch {
-                    activity.viewModel().maskDeleteIdsFlow.collect { ids ->
+                    activity.viewModel.removedIdFlow.collect { ids ->
                         AppLogHolder.tag(activity.logTag)
-                        AppLogHolder.debug("maskDeleteIdsFow $ids")
+                        AppLogHolder.d("maskDeleteIdsFow $ids")
                         val drawingView =
-                            activity.binding.editPadView.binding.drawingView
+                            activity.binding.padView.binding.drawingView
                         // Removed ids are replaced as a whole set, and user-drawn paths are
                         // discarded each time removals change.
-                        drawingView.removedMaskIds.clear()
-                        drawingView.removedMaskIds.addAll(ids)
-                        drawingView.drawnPaths.clear()
+                        drawingView.hiddenMaskIds.clear()
+                        drawingView.hiddenMaskIds.addAll(ids)
+                        drawingView.undoStack.clear()
                         drawingView.invalidate()
 
                         val adapter =
@@ -279,15 +280,15 @@ open class EditPhotoObserveData(
                         adapter.removedIds.addAll(ids)
                         // Removed ids are applied before selection is cleared and recomputed, so a
                         // removed object cannot stay selected.
-                        adapter.applyRemovedIds()
+                        adapter.syncRemovedState()
                         adapter.selectedIds.clear()
-                        adapter.updateSelection()
+                        adapter.syncSelectedState()
                         adapter.notifyDataSetChanged()
                     }
                 }
 
                 launch {
-                    activity.viewModel().saveEnabledFlow.collect { enabled ->
+                    activity.viewModel.savingState.collect { enabled ->
                         activity.binding.saveButton.setEnabled(enabled)
                     }
                 }

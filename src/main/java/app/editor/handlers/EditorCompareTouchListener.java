@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.EditPhotoBinding;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import services.AnalyticsTags;
+import com.google.firebase.ktx.Firebase;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
@@ -41,7 +41,7 @@ public final class EditorCompareTouchListener implements View.OnTouchListener {
             if (action == 1 || action == 3) {
                 EditPhotoBinding editPhotoBinding2 = editPhotoActivity.binding;
                 if (editPhotoBinding2 == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 editPhotoBinding2.padView.showOriginal(false);
@@ -50,7 +50,7 @@ public final class EditorCompareTouchListener implements View.OnTouchListener {
                     editPhotoBinding.compareButton.setPressed(false);
                     return true;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Returning true for every action keeps this view receiving the rest of the gesture,
@@ -67,10 +67,10 @@ public final class EditorCompareTouchListener implements View.OnTouchListener {
         }
         bundle.putString("session_id", sessionId);
         bundle.putString("image_id", imageId == null ? "" : imageId);
-        AnalyticsHolder.get(AnalyticsTags.INSTANCE).tracker.logEvent(null, "EDITOR_CLICK_COMPARE", bundle, false, true, null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_CLICK_COMPARE", bundle);
         editPhotoBinding = editPhotoActivity.binding;
         if (editPhotoBinding == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The pad view and the compare button's pressed state are switched together, so the button
@@ -81,7 +81,7 @@ public final class EditorCompareTouchListener implements View.OnTouchListener {
             editPhotoBinding.compareButton.setPressed(true);
             return true;
         }
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

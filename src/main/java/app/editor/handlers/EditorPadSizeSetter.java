@@ -2,15 +2,15 @@ package app.editor.handlers;
 
 import android.view.ViewGroup;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.EditPhotoBinding;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ixvelio.app.remove.screen.editor.EditPhotoActivity;
 
@@ -36,7 +36,7 @@ public final class EditorPadSizeSetter extends Lambda implements Function2 {
         if (booleanValue) {
             EditPhotoBinding editPhotoBinding2 = this.activity.binding;
             if (editPhotoBinding2 == null) {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Visibility 0 is VISIBLE. The view is made visible before it is resized, so the new
@@ -45,7 +45,7 @@ public final class EditorPadSizeSetter extends Lambda implements Function2 {
             EditPhotoActivity editPhotoActivity = this.activity;
             editPhotoBinding = editPhotoActivity.binding;
             if (editPhotoBinding == null) {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewGroup.LayoutParams layoutParams = editPhotoBinding.maskView.getLayoutParams();
@@ -53,7 +53,7 @@ public final class EditorPadSizeSetter extends Lambda implements Function2 {
             layoutParams.height = intValue;
             editPhotoBinding = editPhotoActivity.binding;
             if (editPhotoBinding == null) {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The changed params are reassigned with setLayoutParams so a layout pass is
@@ -61,13 +61,13 @@ public final class EditorPadSizeSetter extends Lambda implements Function2 {
             editPhotoBinding.maskView.setLayoutParams(layoutParams);
             editPhotoBinding = editPhotoActivity.binding;
             if (editPhotoBinding == null) {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             editPhotoBinding.maskView.invalidate();
             editPhotoBinding = editPhotoActivity.binding;
             if (editPhotoBinding == null) {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The pad keeps the same size as the mask preview, so the brush it draws matches what
@@ -76,7 +76,7 @@ public final class EditorPadSizeSetter extends Lambda implements Function2 {
         } else {
             editPhotoBinding = this.activity.binding;
             if (editPhotoBinding == null) {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Visibility 8 is GONE, so the mask takes no layout space. The pad size is left at its

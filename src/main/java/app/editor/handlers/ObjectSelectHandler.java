@@ -2,21 +2,21 @@ package app.editor.handlers;
 
 import android.os.Bundle;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.EditPhotoBinding;
 
 import drawing.DrawingViewBinding;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import services.AnalyticsTags;
+import com.google.firebase.ktx.Firebase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -54,7 +54,7 @@ public final class ObjectSelectHandler extends Lambda implements Function2 {
             }
             bundle.putString("session_id", sessionId);
             bundle.putInt("mask_id", parseInt);
-            AnalyticsHolder.get(AnalyticsTags.INSTANCE).tracker.logEvent(null, "EDITOR_OBJECT_SELECT_CHECKBOX", bundle, false, true, null);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_OBJECT_SELECT_CHECKBOX", bundle);
         } else {
             sessionId = this.activity.getSessionId();
             int parseInt2 = Integer.parseInt(maskId);
@@ -64,13 +64,13 @@ public final class ObjectSelectHandler extends Lambda implements Function2 {
             }
             bundle2.putString("session_id", sessionIdOrEmpty);
             bundle2.putInt("mask_id", parseInt2);
-            AnalyticsHolder.get(AnalyticsTags.INSTANCE).tracker.logEvent(null, "EDITOR_OBJECT_DESELECT_CHECKBOX", bundle2, false, true, null);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_OBJECT_DESELECT_CHECKBOX", bundle2);
         }
         EditPhotoBinding editPhotoBinding = this.activity.binding;
         if (editPhotoBinding != null) {
             IxveLioPadView ixveLioPadView = editPhotoBinding.padView;
             Objects.requireNonNull(ixveLioPadView);
-            DrawingViewBinding drawingViewBinding = ixveLioPadView.drawingBinding;
+            DrawingViewBinding drawingViewBinding = ixveLioPadView.binding;
             if (drawingViewBinding != null) {
                 SnapDrawingView snapDrawingView = (SnapDrawingView) drawingViewBinding.drawingView;
                 Objects.requireNonNull(snapDrawingView);
@@ -85,10 +85,10 @@ public final class ObjectSelectHandler extends Lambda implements Function2 {
                 this.activity.refreshObjectList();
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

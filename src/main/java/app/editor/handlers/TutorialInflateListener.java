@@ -17,23 +17,23 @@ import androidx.constraintlayout.widget.Group;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.slider.Slider;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.TutorialBinding;
 
-import analytics.AnalyticsHolder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import services.AnalyticsTags;
+import com.google.firebase.ktx.Firebase;
 
-import clicks.SelectorClickListener;
-import clicks.SwitchClickListener;
+import app.player.controls.ActionClickListener2;
+import app.player.controls.MultiActionClickListener;
 
-import listeners.ActivityActionListener;
-import listeners.ActivityClickListener;
+import app.remove.listener.ResultClickListener;
+import app.remove.listener.ObjectDetectClickListener;
 
-import ui.SystemBars;
+import ui.StatusBarUtils;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.IxveLioApplication;
@@ -60,67 +60,67 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
         int missingId = R.id.btnTutorialAction;
         // Each required child is looked up in the order the binding constructor takes them. The
         // first missing one stops the chain, and nothing is bound or wired.
-        Button button = (Button) ChildViews.find(view, R.id.btnTutorialAction);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnTutorialAction);
         if (button != null) {
             missingId = R.id.btnTutorialEraser;
-            ImageButton imageButton = (ImageButton) ChildViews.find(view, R.id.btnTutorialEraser);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnTutorialEraser);
             if (imageButton != null) {
                 missingId = R.id.btnTutorialHand;
-                ImageButton imageButton2 = (ImageButton) ChildViews.find(view, R.id.btnTutorialHand);
+                ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnTutorialHand);
                 if (imageButton2 != null) {
                     missingId = R.id.dummyBody;
-                    View dummyBody = ChildViews.find(view, R.id.dummyBody);
+                    View dummyBody = ViewBindings.findChildViewById(view, R.id.dummyBody);
                     if (dummyBody != null) {
                         missingId = R.id.dummyHeader;
-                        View dummyHeader = ChildViews.find(view, R.id.dummyHeader);
+                        View dummyHeader = ViewBindings.findChildViewById(view, R.id.dummyHeader);
                         if (dummyHeader != null) {
                             missingId = R.id.groupTutorialAutoAI;
-                            Group group = (Group) ChildViews.find(view, R.id.groupTutorialAutoAI);
+                            Group group = (Group) ViewBindings.findChildViewById(view, R.id.groupTutorialAutoAI);
                             if (group != null) {
                                 missingId = R.id.groupTutorialBrush;
-                                Group group2 = (Group) ChildViews.find(view, R.id.groupTutorialBrush);
+                                Group group2 = (Group) ViewBindings.findChildViewById(view, R.id.groupTutorialBrush);
                                 if (group2 != null) {
                                     missingId = R.id.imgTutorialAIDetect;
-                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ChildViews.find(view, R.id.imgTutorialAIDetect);
+                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgTutorialAIDetect);
                                     if (appCompatImageView != null) {
                                         missingId = R.id.imgTutorialBrush;
-                                        ImageView imageView = (ImageView) ChildViews.find(view, R.id.imgTutorialBrush);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imgTutorialBrush);
                                         if (imageView != null) {
                                             missingId = R.id.ivTutorialHighlightAutoAI;
-                                            ImageView imageView2 = (ImageView) ChildViews.find(view, R.id.ivTutorialHighlightAutoAI);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTutorialHighlightAutoAI);
                                             if (imageView2 != null) {
                                                 missingId = R.id.ivTutorialHighlightBrush;
-                                                ImageView imageView3 = (ImageView) ChildViews.find(view, R.id.ivTutorialHighlightBrush);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTutorialHighlightBrush);
                                                 if (imageView3 != null) {
                                                     missingId = R.id.layoutTutorialButton;
-                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ChildViews.find(view, R.id.layoutTutorialButton);
+                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutTutorialButton);
                                                     if (constraintLayout != null) {
                                                         missingId = R.id.tutorialAnimation;
-                                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ChildViews.find(view, R.id.tutorialAnimation);
+                                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.tutorialAnimation);
                                                         if (lottieAnimationView != null) {
                                                             missingId = R.id.tutorialAutoAILine;
-                                                            ImageView imageView4 = (ImageView) ChildViews.find(view, R.id.tutorialAutoAILine);
+                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.tutorialAutoAILine);
                                                             if (imageView4 != null) {
                                                                 missingId = R.id.tutorialBrush;
-                                                                LinearLayout linearLayout = (LinearLayout) ChildViews.find(view, R.id.tutorialBrush);
+                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialBrush);
                                                                 if (linearLayout != null) {
                                                                     missingId = R.id.tutorialBrushLine;
-                                                                    ImageView imageView5 = (ImageView) ChildViews.find(view, R.id.tutorialBrushLine);
+                                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.tutorialBrushLine);
                                                                     if (imageView5 != null) {
                                                                         missingId = R.id.tutorialDetectAI;
-                                                                        LinearLayout linearLayout2 = (LinearLayout) ChildViews.find(view, R.id.tutorialDetectAI);
+                                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tutorialDetectAI);
                                                                         if (linearLayout2 != null) {
                                                                             missingId = R.id.tutorialSlider;
-                                                                            Slider slider = (Slider) ChildViews.find(view, R.id.tutorialSlider);
+                                                                            Slider slider = (Slider) ViewBindings.findChildViewById(view, R.id.tutorialSlider);
                                                                             if (slider != null) {
                                                                                 missingId = R.id.tvGuideline;
-                                                                                TextView textView = (TextView) ChildViews.find(view, R.id.tvGuideline);
+                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvGuideline);
                                                                                 if (textView != null) {
                                                                                     missingId = R.id.tvTutorialAutoAI;
-                                                                                    TextView textView2 = (TextView) ChildViews.find(view, R.id.tvTutorialAutoAI);
+                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTutorialAutoAI);
                                                                                     if (textView2 != null) {
                                                                                         missingId = R.id.vTutorialSlider;
-                                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ChildViews.find(view, R.id.vTutorialSlider);
+                                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.vTutorialSlider);
                                                                                         if (constraintLayout2 != null) {
                                                                                             EditPhotoActivity editPhotoActivity2 = this.activity;
                                                                                             // The inflated root must be a ConstraintLayout. The
@@ -135,7 +135,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                                                 // A click on the dimmed root is routed to the
                                                                                                 // activity's shared switch listener with case 3. The
                                                                                                 // integer picks the branch inside that listener.
-                                                                                                constraintLayout3.setOnClickListener(new SwitchClickListener(editPhotoActivity2, 3));
+                                                                                                constraintLayout3.setOnClickListener(new MultiActionClickListener(editPhotoActivity2, 3));
                                                                                             }
                                                                                             // Each listener reads the binding through the
                                                                                             // activity field and null-checks it again, so later
@@ -147,21 +147,21 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                                                     // The tutorial action button uses selector case 5.
                                                                                                     // The AI detect and brush rows below use their own
                                                                                                     // listener types, each with case 3.
-                                                                                                    button2.setOnClickListener(new SelectorClickListener(editPhotoActivity2, 5));
+                                                                                                    button2.setOnClickListener(new ActionClickListener2(editPhotoActivity2, 5));
                                                                                                 }
                                                                                             }
                                                                                             TutorialBinding tutorialBinding3 = editPhotoActivity2.tutorialBinding;
                                                                                             if (tutorialBinding3 != null) {
                                                                                                 LinearLayout linearLayout3 = tutorialBinding3.tutorialDetectAI;
                                                                                                 if (linearLayout3 != null) {
-                                                                                                    linearLayout3.setOnClickListener(new ActivityClickListener(editPhotoActivity2, 3));
+                                                                                                    linearLayout3.setOnClickListener(new ObjectDetectClickListener(editPhotoActivity2, 3));
                                                                                                 }
                                                                                             }
                                                                                             TutorialBinding tutorialBinding4 = editPhotoActivity2.tutorialBinding;
                                                                                             if (tutorialBinding4 != null) {
                                                                                                 LinearLayout linearLayout4 = tutorialBinding4.tutorialBrush;
                                                                                                 if (linearLayout4 != null) {
-                                                                                                    linearLayout4.setOnClickListener(new ActivityActionListener(editPhotoActivity2, 3));
+                                                                                                    linearLayout4.setOnClickListener(new ResultClickListener(editPhotoActivity2, 3));
                                                                                                 }
                                                                                             }
                                                                                             // The application instance must already be set. If
@@ -184,15 +184,15 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                                                     editPhotoActivity2.onTutorialSeen();
                                                                                                 } else {
                                                                                                     Bundle bundle = new Bundle();
-                                                                                                    AnalyticsHolder.get(AnalyticsTags.INSTANCE).tracker.logEvent(null, "TUTORIAL_VIEW_AUTO_AI_LAUNCH", bundle, false, true, null);
+                                                                                                    AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("TUTORIAL_VIEW_AUTO_AI_LAUNCH", bundle);
                                                                                                 }
                                                                                                 // The status bar is tinted to the tutorial's dimmed
                                                                                                 // background color in both branches, so it matches
                                                                                                 // the overlay.
-                                                                                                SystemBars.setStatusBarColor(editPhotoActivity2, R.color.tutorial_dimmed_background, false);
+                                                                                                StatusBarUtils.setStatusBarColor(editPhotoActivity2, R.color.tutorial_dimmed_background, false);
                                                                                                 return;
                                                                                             }
-                                                                                            Intrinsics.throwUninitializedProperty("instance");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                                                                                             throw null;
                                                                                         }
                                                                                     }

@@ -11,7 +11,7 @@ import app.media3.RemoteConfigRepository
 import app.editor.handlers.ImageQuality
 import app.remove.listener.ObjectDetectClickListener
 import app.remove.listener.ResultClickListener
-import app.util.isTrue
+import util.isTrue
 import app.util.launchRepeatedOnFragmentStarted
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -82,7 +82,7 @@ class DownloadImageSelectionFragment : BottomSheetDialogFragment() {
 
         // Collection restarts each time the fragment is started, so the sale badge follows the
         // current count.
-        launchRepeatedOnFragmentStarted(this) {
+        launchRepeatedOnFragmentStarted {
             viewModel.saleCount.collect { count ->
                 binding.tvSale.isVisible = count > 0
                 // The text is set even when the count is zero and the badge is hidden.

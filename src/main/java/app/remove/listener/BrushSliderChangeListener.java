@@ -13,7 +13,7 @@ import ixvelio.app.remove.customview.EditToolsView;
  * Passes each slider value change to the brush size listener as an int, with TRUE meaning the
  * change is ongoing.
  */
-public final class BrushSliderChangeListener implements BaseOnChangeListener {
+public final class BrushSliderChangeListener implements Slider.OnChangeListener {
     public final EditToolsView editToolsView;
 
     public BrushSliderChangeListener(EditToolsView editToolsView) {
@@ -21,7 +21,7 @@ public final class BrushSliderChangeListener implements BaseOnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object obj, float f, boolean z) {
+    public final void onValueChange(Slider obj, float f, boolean z) {
         Slider slider = (Slider) obj;
         EditToolsView editToolsView = this.editToolsView;
         int defaultFlags = EditToolsView.DEFAULT_FLAGS;

@@ -12,7 +12,7 @@ import ixvelio.app.remove.customview.EditToolsView;
  * Reports the brush size at touch start with TRUE and at touch end with FALSE, letting the
  * listener tell a drag from its end.
  */
-public final class BrushSliderTouchListener implements BaseOnSliderTouchListener {
+public final class BrushSliderTouchListener implements Slider.OnSliderTouchListener {
     public final EditToolsView editToolsView;
 
     public BrushSliderTouchListener(EditToolsView editToolsView) {
@@ -20,7 +20,7 @@ public final class BrushSliderTouchListener implements BaseOnSliderTouchListener
     }
 
     @Override
-    public void onStartTrackingTouch(Object obj) {
+    public void onStartTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         Function2<Boolean, Integer, Unit> function2 = this.editToolsView.getOnBrushSizeChanged();
         if (function2 != null) {
@@ -30,7 +30,7 @@ public final class BrushSliderTouchListener implements BaseOnSliderTouchListener
     }
 
     @Override
-    public void onStopTrackingTouch(Object obj) {
+    public void onStopTrackingTouch(Slider obj) {
         Slider slider = (Slider) obj;
         Function2<Boolean, Integer, Unit> function2 = this.editToolsView.getOnBrushSizeChanged();
         if (function2 != null) {

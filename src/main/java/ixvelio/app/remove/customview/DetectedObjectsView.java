@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import bk.DetectedObjectsBinding;
 
-import i3.PeopleClickListener;
+import app.player.controls.ActionClickListener2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +33,9 @@ import ixvelio.app.remove.network.model.ObjectType;
 
 import objectlist.ObjectListAdapter;
 
-import app.remove.listener.CloseClickListener;
+import app.remove.listener.ResultClickListener;
 import app.remove.listener.ObjectSelectCallback;
-import app.remove.listener.OtherClickListener;
+import app.remove.listener.ObjectDetectClickListener;
 
 /**
  * Panel that lists detected objects filtered by type, with People/Other switch buttons and a close
@@ -97,9 +97,9 @@ public final class DetectedObjectsView extends ConstraintLayout {
                                     // real number.
                                     setDetectedCount(0);
 
-                                    getBinding().btnPeople.setOnClickListener(new PeopleClickListener(this, 1));
-                                    getBinding().btnOther.setOnClickListener(new OtherClickListener(this, 0));
-                                    getBinding().imgClose.setOnClickListener(new CloseClickListener(this, 0));
+                                    getBinding().btnPeople.setOnClickListener(new ActionClickListener2(this, 1));
+                                    getBinding().btnOther.setOnClickListener(new ObjectDetectClickListener(this, 0));
+                                    getBinding().imgClose.setOnClickListener(new ResultClickListener(this, 0));
                                     adapter.selectionListener = new ObjectSelectCallback(this);
                                     return;
                                 }
@@ -175,8 +175,8 @@ public final class DetectedObjectsView extends ConstraintLayout {
         // type.
         adapter.items.clear();
         adapter.items.addAll(items);
-        adapter.resetSelection();
-        adapter.refreshSelection();
+        adapter.syncRemovedState();
+        adapter.syncSelectedState();
         adapter.notifyDataSetChanged();
     }
 

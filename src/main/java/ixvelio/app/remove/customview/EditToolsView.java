@@ -28,13 +28,13 @@ import kotlin.text.StringsKt;
 
 import ixvelio.app.remove.R;
 
-import app.remove.listener.AiDetectClickListener;
-import app.remove.listener.BrushClickListener;
+import app.remove.listener.ActionClickListener;
+import app.remove.listener.ToolbarClickListener;
 import app.remove.listener.BrushSliderChangeListener;
 import app.remove.listener.BrushSliderTouchListener;
-import app.remove.listener.DetectedObjectsClickListener;
-import app.remove.listener.EraserClickListener;
-import app.remove.listener.HandClickListener;
+import app.remove.listener.MultiActionClickListener;
+import app.remove.listener.NavigationClickListener;
+import app.remove.listener.TutorialClickListener;
 
 /**
  * Editing toolbar with Brush and Auto AI modes, a brush-size slider, a detected-objects entry, and
@@ -57,9 +57,9 @@ public final class EditToolsView extends ConstraintLayout {
 
     public Function0<Unit> onObjectDetect;
     public Function0<Unit> onBrushTutorialClose;
-    public Function1<? super Boolean, Unit> onEraserModeChanged;
-    public Function2<? super Boolean, ? super Integer, Unit> onBrushSizeChanged;
-    public Function1<? super Mode, Unit> onModeChanged;
+    public Function1<Boolean, Unit> onEraserModeChanged;
+    public Function2<Boolean, Integer, Unit> onBrushSizeChanged;
+    public Function1<Mode, Unit> onModeChanged;
 
     public EditToolsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -132,15 +132,15 @@ public final class EditToolsView extends ConstraintLayout {
                                                                             vDetectedObjects, vSlider));
 
                                                                     getBinding().vDetectAI.setOnClickListener(
-                                                                            new AiDetectClickListener(this, 0));
+                                                                            new ActionClickListener(this, 0));
                                                                     getBinding().vBrush.setOnClickListener(
-                                                                            new BrushClickListener(this, 0));
+                                                                            new ToolbarClickListener(this, 0));
                                                                     getBinding().vDetectedObjects.setOnClickListener(
-                                                                            new DetectedObjectsClickListener(this, 0));
+                                                                            new MultiActionClickListener(this, 0));
                                                                     getBinding().btnHand.setOnClickListener(
-                                                                            new HandClickListener(this, 0));
+                                                                            new TutorialClickListener(this, 0));
                                                                     getBinding().btnEraser.setOnClickListener(
-                                                                            new EraserClickListener(this, 0));
+                                                                            new NavigationClickListener(this, 0));
                                                                     getBinding().slider.addOnSliderTouchListener(
                                                                             new BrushSliderTouchListener(this));
                                                                     getBinding().slider.addOnChangeListener(
@@ -239,7 +239,7 @@ public final class EditToolsView extends ConstraintLayout {
         this.mode = mode;
     }
 
-    public final void setOnBrushSizeChanged(Function2<? super Boolean, ? super Integer, Unit> onBrushSizeChanged) {
+    public final void setOnBrushSizeChanged(Function2<Boolean, Integer, Unit> onBrushSizeChanged) {
         this.onBrushSizeChanged = onBrushSizeChanged;
     }
 
@@ -247,11 +247,11 @@ public final class EditToolsView extends ConstraintLayout {
         this.onBrushTutorialClose = onBrushTutorialClose;
     }
 
-    public final void setOnEraserModeChanged(Function1<? super Boolean, Unit> onEraserModeChanged) {
+    public final void setOnEraserModeChanged(Function1<Boolean, Unit> onEraserModeChanged) {
         this.onEraserModeChanged = onEraserModeChanged;
     }
 
-    public final void setOnModeChanged(Function1<? super Mode, Unit> onModeChanged) {
+    public final void setOnModeChanged(Function1<Mode, Unit> onModeChanged) {
         this.onModeChanged = onModeChanged;
     }
 
@@ -330,5 +330,13 @@ public final class EditToolsView extends ConstraintLayout {
         getBinding().tvDetectedObject.setText(R.string.editor_prompt_summary_detected_objects);
         getBinding().tvDetectedObjectCount.setVisibility(objectsCount > 0 ? View.VISIBLE : View.GONE);
         getBinding().tvDetectedObjectCount.setText(String.valueOf(objectsCount));
+    }
+
+    /** Read (and not used) by the merged click listeners' branches for this view. */
+    public static final int DEFAULT_FLAGS = 0;
+
+    /** The tutorial's spotlight on Auto AI: the same as tapping the Auto AI tool. */
+    public final void showSpotlight() {
+        getBinding().vDetectAI.performClick();
     }
 }
