@@ -2,11 +2,11 @@ package app.home.listeners;
 
 import android.content.Intent;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.home.ExitAppActivity;
 import ixvelio.app.remove.screen.home.HomeActivity;
@@ -27,7 +27,7 @@ public final class ExitAppAction extends Lambda implements Function0 {
     public Object invoke() {
         // Launched before finish so the new activity exists when this one goes away.
         this.activity.startActivity(new Intent(this.activity, ExitAppActivity.class));
-        this.activity.getViewModel().onAppExit();
+        this.activity.getViewModel().onExitApp();
         this.activity.finish();
         return Unit.INSTANCE;
     }

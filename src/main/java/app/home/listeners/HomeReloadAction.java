@@ -1,10 +1,10 @@
 package app.home.listeners;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ixvelio.app.remove.screen.home.HomeActivity;
 
@@ -23,7 +23,7 @@ public final class HomeReloadAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Same behaviour as HomeRefreshAction; both call this handler.
-        HomeActivity.handleExitClick(this.activity);
+        HomeActivity.exitApp(this.activity);
         return Unit.INSTANCE;
     }
 }
