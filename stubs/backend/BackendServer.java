@@ -394,7 +394,7 @@ public final class BackendServer {
             String type = r.type();
             objects.add(map(
                     "accuracy", String.format(Locale.US, "%.2f", r.contrast()),
-                    "mask_id", sessionId + "-m" + index++,
+                    "mask_id", String.valueOf(index++),
                     "mask", Images.base64Png(Images.regionMask(r, image.getWidth())),
                     "object_type", type,
                     "object_description", type.equals("person") ? "person" : Images.colourName(r.meanRgb()) + " object",

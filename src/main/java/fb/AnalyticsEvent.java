@@ -21,4 +21,8 @@ public final class AnalyticsEvent {
     public void log() {
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent(name, params != null ? params : new Bundle());
     }
+
+    public AnalyticsEvent(String name) {
+        this(name, null);
+    }
 }

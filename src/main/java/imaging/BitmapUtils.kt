@@ -14,5 +14,10 @@ fun String.decodeBase64Bitmap(context: Context): Bitmap? {
     return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 }
 
-/** Loads the image file at this path; null if it can't be decoded. */
-fun String.loadBitmap(context: Context): Bitmap? = BitmapFactory.decodeFile(this)
+/**
+ * Loads the image file at this path, or decodes this string as a base64 image when it names no
+ * file (a detected object's mask); null if it can't be decoded.
+ */
+fun String.loadBitmap(context: Context): Bitmap? =
+    if (java.io.File(this).isFile) BitmapFactory.decodeFile(this)
+    else runCatching { decodeBase64Bitmap(context) }.getOrNull()

@@ -1,10 +1,13 @@
 package app.util
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.widget.Toast
 import androidx.core.content.FileProvider
+import ixvelio.app.remove.R
 import java.io.File
 
 /** Authority of the app's FileProvider (declared in the manifest, paths in res/xml/file_paths). */
@@ -35,5 +38,15 @@ object MediaUtils {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** Whether a remote-config switch is on: true only for a non-null true. */
+    @JvmStatic
+    fun isAvailable(value: Boolean?): Boolean = value == true
+
+    /** Tells the user that the device has no connection. */
+    @JvmStatic
+    fun showError(activity: Activity) {
+        Toast.makeText(activity, R.string.popup_error_no_connection_body, Toast.LENGTH_LONG).show()
     }
 }

@@ -567,6 +567,14 @@ class EditPhotoViewModel(
         emitScreenState(ScreenState.EditUndone)
     }
 
+    /** Starts over on the image now in the temp files (another edit of a saved result). */
+    fun restartEditing() {
+        viewModelScope.launch(Dispatchers.IO) {
+            emitScreenState(ScreenState.ClearEditing)
+            loadInitialBitmap()
+        }
+    }
+
     /** Forgets the session, its erases and its detected objects. */
     fun clearEditing() {
         editedStack.clear()

@@ -29,7 +29,7 @@ public final class EditorCompareTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditPhotoBinding editPhotoBinding;
         EditPhotoActivity editPhotoActivity = this.activity;
-        int marker = EditPhotoActivity.classInitMarker;
+        int marker = EditPhotoActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         // Masking with 0xff drops the pointer index bits, so a secondary pointer's
         // ACTION_POINTER_DOWN or UP is never mistaken for a plain down or up.

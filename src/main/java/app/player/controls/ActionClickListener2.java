@@ -11,7 +11,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 
-import bindings.EditPhotoBinding2;
+import databinding.EditPhotoBinding;
 
 import androidx.core.os.BundleKt;
 
@@ -121,7 +121,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // that null as it is.
                 Boolean value = null;
                 {
-                    EditPhotoBinding2 viewBinding = activity.binding;
+                    EditPhotoBinding viewBinding = activity.binding;
                     if (viewBinding != null) {
                         View view = viewBinding.tutorialView;
                         if (view != null) {

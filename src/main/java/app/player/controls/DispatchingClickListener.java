@@ -69,7 +69,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 editActivity.showLoadingDialog(loadingText);
                 EditPhotoBinding editPhotoBinding = editActivity.binding;
                 if (editPhotoBinding != null) {
-                    editPhotoBinding.editorView.exportSelectedObjects(new SelectedObjectsExport(editActivity));
+                    editPhotoBinding.padView.exportSelectedObjects(new SelectedObjectsExport(editActivity));
                     return;
                 } else {
                     // Reaching here with no binding always throws, so the throw below never runs.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 
-import fb.DrawingViewBinding;
+import drawing.DrawingViewBinding;
 
 import databinding.EditPhotoBinding;
 
@@ -76,13 +76,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // In drawing mode, undo removes the last brush stroke; otherwise it undoes the
                 // last photo edit.
-                if (binding.drawingLayout.isDrawingMode()) {
+                if (binding.padView.isDrawingMode()) {
                     binding = editPhotoActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    drawingViewBinding = binding.drawingLayout.binding;
+                    drawingViewBinding = binding.padView.binding;
                     if (drawingViewBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -19,7 +19,6 @@ import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import timber.log.Timber
 import app.util.MediaUtils
-import util.ProStatus
 
 /**
  * One listener type serves several screens; kind picks the branch and fixes what target must be
@@ -34,7 +33,7 @@ class ActionClickListener2(private val target: Any, private val kind: Int) : Vie
                 // When a reward ad is wanted and ready, showing it ends the click here; no save,
                 // native-ad preload or tier dialog happens on this path.
                 if (activity.shouldShowRewardAd()) {
-                    if (AdsService.instance.isMaxFreeRewardAdReady()) {
+                    if (AdsService.isMaxFreeRewardAdReady()) {
                         activity.showRewardAd()
                         return
                     }
@@ -45,18 +44,18 @@ class ActionClickListener2(private val target: Any, private val kind: Int) : Vie
 
                 // Preloads the ON_SAVE native ad before any save branch runs, so it is requested
                 // whichever path follows.
-                AdsService.instance.loadNativeAd(AdsService.AdsPosition.ON_SAVE, null)
+                AdsService.loadNativeAd(AdsService.AdsPosition.ON_SAVE, null)
                 val viewModel = activity.viewModel
                 if (!viewModel.firstTimeClickSave) {
-                    viewModel.firstTimeClickSave = true
+                    viewModel.setFirstTimeClickSave(true)
                 }
 
-                val isProUser = ProStatus.isProUser()
+                val isProUser = app.util.isProUser()
                 if (isProUser) {
                     // More than one quality means a larger output can be chosen; pro users skip
                     // the tier dialog and save directly.
                     if (viewModel.imageQualities.size > 1) {
-                        viewModel.saveLargeImageToGallery(vg.m_2.D(viewModel.imageQualities), false)
+                        viewModel.saveLargeImageToGallery(viewModel.imageQualities.last(), false)
                     } else {
                         viewModel.saveImageToGallery()
                     }
@@ -97,7 +96,7 @@ class ActionClickListener2(private val target: Any, private val kind: Int) : Vie
                         "DownloadImageSelectionFragment"
                     )
                 } else {
-                    AdsService.instance.showAd(activity, AdsService.AdsPosition.ON_SAVE, SaveLoadingStart(activity))
+                    AdsService.showAd(activity, AdsService.AdsPosition.ON_SAVE, SaveLoadingStart(activity))
                 }
             }
             2 -> {

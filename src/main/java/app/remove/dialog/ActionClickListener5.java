@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.DrawingViewBinding;
+import drawing.DrawingViewBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -109,8 +109,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 }
                 // A drawing redo applies only while drawing is active; otherwise the click does
                 // nothing.
-                if (binding.editorView.isDrawingActive()) {
-                    DrawingViewBinding drawingViewBinding = editActivity.binding.editorView.binding;
+                if (binding.padView.isDrawingActive()) {
+                    DrawingViewBinding drawingViewBinding = editActivity.binding.padView.binding;
                     if (drawingViewBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

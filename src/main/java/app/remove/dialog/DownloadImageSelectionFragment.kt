@@ -42,8 +42,11 @@ class DownloadImageSelectionFragment : BottomSheetDialogFragment() {
     private val viewModelLazy: Lazy<SelectionViewModel> = viewModel()
     private val viewModel: SelectionViewModel by viewModelLazy
 
+    @JvmField
     var onConfirmCallback: (() -> Unit)? = null
+    @JvmField
     var onCancelCallback: (() -> Unit)? = null
+    @JvmField
     var onDialogCallback: ((Dialog) -> Unit)? = null
 
     override fun onCreateView(

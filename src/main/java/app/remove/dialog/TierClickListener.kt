@@ -8,8 +8,8 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.editor.handlers.ImageQuality
 import ixvelio.app.remove.R
-import tracking.TrackingEvent
-import widget.AppToast
+import fb.AnalyticsEvent as TrackingEvent
+import app.remove.listener.ToastConfig as AppToast
 
 /**
  * Handles taps on the high tier; the tap is logged before availability is checked.
@@ -23,15 +23,15 @@ class TierClickListener(
             "POPUP_SELECT_TIER_TAP",
             Bundle().apply {
                 // A null session id is logged as an empty string.
-                putString("session_id", fragment.getSessionId() ?: "")
+                putString("session_id", fragment.sessionId ?: "")
                 putAll(bundleOf("tier" to "high"))
             }
         )
-        // Only when HIGH is among the qualities does the confirm callback run, followed by n0 on
+        // Only when HIGH is among the qualities does the confirm callback run, followed by dismiss on
         // the fragment; otherwise a small-image toast explains why.
         if (qualities.contains(ImageQuality.HIGH)) {
             fragment.onConfirmCallback?.invoke()
-            fragment.n0()
+            fragment.dismiss()
         } else {
             AppToast.Builder()
                 .setType(3)

@@ -57,8 +57,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The brush panel is hidden and the auto AI panel shown before the mode changes,
                 // so selectAiMode runs with the AI layout visible.
-                editTools.getBinding().brushLayout.setVisibility(View.INVISIBLE);
-                editTools.getBinding().autoAiLayout.setVisibility(View.VISIBLE);
+                editTools.getBinding().vSlider.setVisibility(View.INVISIBLE);
+                editTools.getBinding().vDetectedObjects.setVisibility(View.VISIBLE);
                 editTools.mode = EditToolsView.Mode.AUTO_AI;
                 editTools.selectAiMode();
                 break;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
 
 import ixvelio.app.remove.customview.IxveLioPadView;
@@ -15,7 +15,7 @@ import ixvelio.app.remove.customview.IxveLioPadView;
  * Two-argument callback that relays a mask id and its selected flag to the pad view's toggle
  * handler.
  */
-public final class MaskToggleCallback extends j_2  implements p_2 {
+public final class MaskToggleCallback extends Lambda  implements Function2 {
 
     public final IxveLioPadView padView;
 
@@ -25,16 +25,16 @@ public final class MaskToggleCallback extends j_2  implements p_2 {
     }
 
     @Override
-    public Object q(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         String maskId = (String) first;
         boolean isSelected = (Boolean) second;
         // Fails fast if the mask id is null before it is forwarded.
         Intrinsics.checkNotNullParameter(maskId, "masId");
-        p_2<String, Boolean, m_2> toggleMaskSelect = padView.getToggleMaskSelect();
+        Function2<String, Boolean, Unit> toggleMaskSelect = padView.getToggleMaskSelect();
         // The handler is optional, so the event is dropped when none is set.
         if (toggleMaskSelect != null) {
-            toggleMaskSelect.q(maskId, isSelected);
+            toggleMaskSelect.invoke(maskId, isSelected);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,23 +46,23 @@ public final class ObjectDetectClickListener implements View.OnClickListener {
             case 0: {
                 DetectedObjectsView objectsView = (DetectedObjectsView) target;
                 Intrinsics.checkNotNullParameter(objectsView, "this$0");
-                ObjectType selectedType = objectsView.selectedType;
+                ObjectType selectedType = objectsView.objectType;
                 ObjectType other = ObjectType.other;
                 // Selecting "other" again does nothing; the callback fires only on a change, and
                 // before the type is switched.
                 if (selectedType != other) {
-                    Function0<Unit> onOtherClick = objectsView.onOtherClick;
+                    Function0<Unit> onOtherClick = objectsView.onOtherSelect;
                     if (onOtherClick != null) {
                         onOtherClick.invoke();
                     }
-                    objectsView.selectType(other);
+                    objectsView.updateForType(other);
                 }
                 return;
             }
             case 1: {
                 DownloadImageSelectionFragment fragment = (DownloadImageSelectionFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.n0();
+                fragment.dismiss();
                 return;
             }
             case 2: {
@@ -83,7 +83,7 @@ public final class ObjectDetectClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The spotlight is prepared before it is shown, and the event is logged after.
-                binding.editorView.showSpotlight();
+                binding.editToolsView.showSpotlight();
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 Intrinsics.checkNotNull(analytics);

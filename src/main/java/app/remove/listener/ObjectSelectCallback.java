@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 
-import fh.p_2;
+import kotlin.jvm.functions.Function2;
 
 
 import ixvelio.app.remove.customview.DetectedObjectsView;
@@ -15,7 +15,7 @@ import ixvelio.app.remove.customview.DetectedObjectsView;
  * Two-argument callback that relays a mask id and its selected flag to the detected-objects view's
  * handler.
  */
-public final class ObjectSelectCallback extends j_2  implements p_2 {
+public final class ObjectSelectCallback extends Lambda  implements Function2 {
 
     public final DetectedObjectsView detectedView;
 
@@ -25,17 +25,17 @@ public final class ObjectSelectCallback extends j_2  implements p_2 {
     }
 
     @Override
-    public Object q(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         String maskId = (String) first;
         boolean isSelected = (Boolean) second;
         // Fails fast on a null mask id before forwarding.
         Intrinsics.checkNotNullParameter(maskId, "maskId");
-        p_2<String, Boolean, m_2> onObjectSelect = detectedView.getOnObjectSelect();
+        Function2<String, Boolean, Unit> onObjectSelect = detectedView.getOnObjectSelect();
         // The handler is optional, so the event is dropped when none is set.
         if (onObjectSelect != null) {
-            onObjectSelect.q(maskId, isSelected);
+            onObjectSelect.invoke(maskId, isSelected);
         }
 
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import ixvelio.app.remove.customview.IxveLioPadView;
 /**
  * Zero-argument callback that forwards a brush change to the pad view's optional handler.
  */
-public final class PadBrushChangeCallback extends j_2 implements a_2 {
+public final class PadBrushChangeCallback extends Lambda implements Function0 {
 
     public final IxveLioPadView padView;
 
@@ -22,13 +22,13 @@ public final class PadBrushChangeCallback extends j_2 implements a_2 {
     }
 
     @Override
-    public Object a() {
-        a_2<m_2> brushChange = padView.getOnBrushChange();
+    public Object invoke() {
+        Function0<Unit> brushChange = padView.getOnBrushChange();
         // Nothing happens if no brush handler is set.
         if (brushChange != null) {
             brushChange.invoke();
         }
 
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

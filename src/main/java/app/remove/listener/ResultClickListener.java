@@ -46,7 +46,7 @@ public final class ResultClickListener implements View.OnClickListener {
             case 0: {
                 DetectedObjectsView objectsView = (DetectedObjectsView) target;
                 Intrinsics.checkNotNullParameter(objectsView, "this$0");
-                Function0<Unit> onCloseClick = objectsView.onCloseClick;
+                Function0<Unit> onCloseClick = objectsView.onClose;
                 if (onCloseClick != null) {
                     onCloseClick.invoke();
                 }
@@ -70,7 +70,7 @@ public final class ResultClickListener implements View.OnClickListener {
                 if (callback != null) {
                     callback.invoke();
                 }
-                fragment.n0();
+                fragment.dismiss();
                 return;
             }
             case 2: {
@@ -96,7 +96,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.editorView.getBrushView().performClick();
+                binding.editToolsView.getBrushView().performClick();
                 return;
             }
             // Any action other than 0 to 3 starts photo selection on home, with no analytics

@@ -88,5 +88,34 @@ public final class ToastConfig {
         public ToastConfig build() {
             return new ToastConfig(this);
         }
+
+        public Builder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setText(String text) {
+            return setMessage(text);
+        }
+
+        public Builder setIcon(int iconRes) {
+            this.iconRes = iconRes;
+            return this;
+        }
+
+        public Builder setEventLaunch(AnalyticsEvent event) {
+            this.launchEvent = event;
+            return this;
+        }
+
+        public Builder setEventClickClose(AnalyticsEvent event) {
+            this.tapCloseEvent = event;
+            return this;
+        }
+
+        public Builder setEventDismiss(AnalyticsEvent event) {
+            this.autoDismissEvent = event;
+            return this;
+        }
     }
 }
