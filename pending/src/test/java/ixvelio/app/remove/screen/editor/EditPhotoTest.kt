@@ -16,7 +16,10 @@ import app.media3.ImageUtils
 import app.remove.dialog.CommonDialogFragment
 import app.remove.dialog.DownloadImageSelectionFragment
 import app.remove.dialog.DownloadLimitDialog
+import app.util.isProUser
 import backend.BackendServer
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
@@ -203,6 +206,28 @@ class EditPhotoTest {
         assertTrue(TestBackend.await { fragment(activity, CommonDialogFragment::class.java) != null })
         assertTrue(shownBitmap(activity) === before)
         assertTrue(activity.viewModel.editedStack.isEmpty())
+    }
+
+    @Test
+    fun aProUserSavesTheBestQualityThroughTheLargeImageSave() {
+        BillingClient.setPurchasesForTest(listOf(Purchase("{\"productId\":\"premium_yearly\",\"purchaseToken\":\"t\"," +
+            "\"purchaseTime\":1,\"purchaseState\":0,\"acknowledged\":true,\"packageName\":\"ixvelio.app.remove\"}", "")))
+        val activity = editor()
+        activity.viewModel.checkSubscriptionStatus()
+        assertTrue(TestBackend.await { isProUser() })
+        try {
+            removeRedBox(activity)
+            activity.binding.saveButton.performClick()
+            assertTrue(TestBackend.await { savedImages() == 1 })
+            // The full-size original went up, not the preview.
+            val original = backend.lastRequest("api/v1/objects/save-large-image").files["original_large_image"]!!
+            assertEquals(2000, android.graphics.BitmapFactory.decodeByteArray(original, 0, original.size).width)
+        } finally {
+            // The stored premium flag outlives the test: the next check finds no purchase again.
+            BillingClient.setPurchasesForTest(emptyList())
+            activity.viewModel.checkSubscriptionStatus()
+            TestBackend.await { !isProUser() }
+        }
     }
 
     /** The remote config serves the watermark switch on (the stand-in's served values). */
