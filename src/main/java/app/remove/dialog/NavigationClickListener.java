@@ -78,7 +78,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding);
                     // Forwards the tap to the real model selector so the tutorial spotlight
                     // behaves like the control it covers.
-                    binding.modelSelector.performClick();
+                    binding.btnModel1.performClick();
                     Bundle params = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     Intrinsics.checkNotNull(analytics);
@@ -99,7 +99,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 {
                     Activity activity = (SettingActivity) this.owner;
-                    int initValue = SettingActivity.INIT_VALUE;
+                    int initValue = SettingActivity.$stable;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intent intent = new Intent(activity, PremiumPlanActivity.class);
                     intent.putExtra("source", "setting_premium_banner");
