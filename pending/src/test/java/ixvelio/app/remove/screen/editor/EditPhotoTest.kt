@@ -16,6 +16,7 @@ import app.media3.ImageUtils
 import app.remove.dialog.CommonDialogFragment
 import app.remove.dialog.DownloadImageSelectionFragment
 import app.remove.dialog.DownloadLimitDialog
+import app.remove.dialog.SaveFinishDialog
 import app.util.isProUser
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient
@@ -163,8 +164,11 @@ class EditPhotoTest {
         assertTrue(TestBackend.await { prefs.getInt("SAVED_IMAGE_COUNT", 0) == 1 })
         assertEquals(1, savedImages())
         assertEquals(1, prefs.getInt("SAVED_REMOVE_IMAGE_COUNT", 0))
+        // The watermark went on the gallery copy; the clean copy is kept for further edits.
         val saved = activity.viewModel.savedResult!!
         assertNotEquals(saved.savedUri, saved.nonWatermarkUri)
+        // Then the saved-result dialog.
+        assertTrue(TestBackend.await { fragment(activity, SaveFinishDialog::class.java) != null })
     }
 
     @Test
