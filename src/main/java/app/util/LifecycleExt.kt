@@ -17,5 +17,8 @@ import kotlinx.coroutines.launch
 fun LifecycleOwner.launchRepeatedOnActivityStarted(block: suspend CoroutineScope.() -> Unit): Job =
     lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, block) }
 
+/**
+ * Runs [block] each time the fragment is started and cancels it when the fragment stops.
+ */
 fun Fragment.launchRepeatedOnFragmentStarted(block: suspend CoroutineScope.() -> Unit): Job =
-    viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
+    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, block) }
