@@ -105,7 +105,7 @@ class ActionClickListener2(private val target: Any, private val kind: Int) : Vie
                     "HOMEPAGE_CLICK_BUTTON_REMOVE",
                     Bundle()
                 )
-                activity.requestPickPhotoWithTool(1)
+                activity.openToolWithPermission(1)
             }
             else -> { target as PremiumPlanActivity
                 // With no plan selected the click does nothing, not even the subscribe event.
