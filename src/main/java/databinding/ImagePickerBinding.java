@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,13 +19,13 @@ public final class ImagePickerBinding implements ViewBinding {
     public final PickerNativeAdBinding adView;
     public final ImageButton ibBack;
     public final ImageView ivToggle;
-    public final FrameLayout layoutAlbum;
+    public final ConstraintLayout layoutAlbum;
     public final LinearLayout layoutSelectedAlbum;
     public final EpoxyRecyclerView rvAlbum;
     public final EpoxyRecyclerView rvGallery;
     public final TextView tvTitle;
 
-    public ImagePickerBinding(ConstraintLayout root, PickerNativeAdBinding adView, ImageButton ibBack, ImageView ivToggle, FrameLayout layoutAlbum, LinearLayout layoutSelectedAlbum, EpoxyRecyclerView rvAlbum, EpoxyRecyclerView rvGallery, TextView tvTitle) {
+    public ImagePickerBinding(ConstraintLayout root, PickerNativeAdBinding adView, ImageButton ibBack, ImageView ivToggle, ConstraintLayout layoutAlbum, LinearLayout layoutSelectedAlbum, EpoxyRecyclerView rvAlbum, EpoxyRecyclerView rvGallery, TextView tvTitle) {
         this.root = root;
         this.adView = adView;
         this.ibBack = ibBack;
@@ -67,7 +66,7 @@ public final class ImagePickerBinding implements ViewBinding {
                 ImageView ivToggle = ViewBindings.findChildViewById(rootView, id);
                 if (ivToggle != null) {
                     id = R.id.layoutAlbum;
-                    FrameLayout layoutAlbum = ViewBindings.findChildViewById(rootView, id);
+                    ConstraintLayout layoutAlbum = ViewBindings.findChildViewById(rootView, id);
                     if (layoutAlbum != null) {
                         id = R.id.layoutSelectedAlbum;
                         LinearLayout layoutSelectedAlbum = ViewBindings.findChildViewById(rootView, id);

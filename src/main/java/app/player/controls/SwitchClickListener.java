@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import preview.ImagePreviewFragment;
-import preview.ImagePreviewState;
-import preview.ImagePreviewViewModel;
-import preview.PreviewImage;
+import anime.result.AnimeImageResultFragment;
+import anime.result.AnimeResultUiModel;
+import anime.result.AnimeResultViewModel;
+import anime.result.AnimeMediaResult;
 
 import ixvelio.app.remove.R;
 import ixvelio.app.remove.customview.BottomSheetToolsView;
@@ -77,25 +77,25 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ImagePreviewFragment fragment = (ImagePreviewFragment) this.target;
-                int fragmentInit = ImagePreviewFragment.CLASS_INIT;
+                AnimeImageResultFragment fragment = (AnimeImageResultFragment) this.target;
+                int fragmentInit = AnimeImageResultFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ImagePreviewViewModel viewModel = fragment.getViewModel();
-                PreviewImage selectedImage = viewModel.uiState.getValue().selectedImage;
+                AnimeResultViewModel viewModel = fragment.getViewModel();
+                AnimeMediaResult selectedImage = viewModel.uiState.getValue().currentResult;
                 if (selectedImage != null) {
-                    List<PreviewImage> images = viewModel.uiState.getValue().images;
+                    List<AnimeMediaResult> images = viewModel.uiState.getValue().results;
                     int indexOf = images.indexOf(selectedImage);
                     // Only an image at index 1 or later has a predecessor. The first image, or one
                     // no longer in the list, leaves the state unchanged.
                     if (indexOf != -1 && indexOf - 1 >= 0) {
-                        PreviewImage previousImage = images.get(indexOf - 1);
-                        MutableStateFlow<ImagePreviewState> imagesList = viewModel.uiState;
+                        AnimeMediaResult previousImage = images.get(indexOf - 1);
+                        MutableStateFlow<AnimeResultUiModel> imagesList = viewModel.uiState;
                         // Retry until the state is replaced without a concurrent change in between
                         while (true) {
-                            ImagePreviewState value = imagesList.getValue();
+                            AnimeResultUiModel value = imagesList.getValue();
                             // previousImage is picked once from the earlier snapshot. A retry
                             // keeps that choice even if the list changed in the meantime.
-                            if (imagesList.compareAndSet(value, ImagePreviewState.copy(value, null, previousImage, null, null, null, false, false, 0, false, false, false, 2045))) {
+                            if (imagesList.compareAndSet(value, AnimeResultUiModel.copy$default(value, null, previousImage, null, null, null, false, false, 0, false, false, false, 2045))) {
                                 return;
                             }
                         }

@@ -89,9 +89,9 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3:
                 {
                     ImagePickerActivity activity = (ImagePickerActivity) this.owner;
-                    int initValue = ImagePickerActivity.INIT_VALUE;
+                    int initValue = ImagePickerActivity.DEFAULT_FLAGS;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    activity.handleSelection(false);
+                    activity.toggleAlbumLayout(false);
                     return;
                 }
             // Every action of 4 or more, and every negative value, lands here and opens the

@@ -33,7 +33,7 @@ import ixvelio.app.remove.repository.AdsService
 
 class SaveFinishDialog : DialogFragment() {
 
-    private val binding by lazy {
+    val binding by lazy {
         DialogSaveFinishBinding.bind(
             layoutInflater.inflate(R.layout.dialog_save_finish, null, false)
         )

@@ -86,14 +86,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ImagePickerActivity activity = (ImagePickerActivity) target;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ImagePickerBinding binding = activity.binding;
+                ImagePickerBinding binding = activity.getBinding();
                 Intrinsics.checkNotNull(binding);
 
                 View layoutAlbum = (ConstraintLayout) binding.layoutAlbum;
                 Intrinsics.checkNotNullExpressionValue(layoutAlbum, "binding.layoutAlbum");
                 // This toggles the album panel: it is hidden if it is currently VISIBLE and shown
                 // if it is GONE or INVISIBLE.
-                activity.setAlbumVisible(!(layoutAlbum.getVisibility() == View.VISIBLE));
+                activity.toggleAlbumLayout(!(layoutAlbum.getVisibility() == View.VISIBLE));
             }
             break;
             default: {

@@ -91,10 +91,10 @@ public final class PremiumClickListener implements View.OnClickListener {
                 AnimeImageResultFragment fragment = (AnimeImageResultFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnimeResultViewModel viewModel = fragment.getViewModel();
-                AnimeMediaResult selected = viewModel.uiState.getValue().selected;
+                AnimeMediaResult selected = viewModel.uiState.getValue().currentResult;
                 // With no selection, or a selection no longer in the list, nothing changes.
                 if (selected != null) {
-                    List<AnimeMediaResult> items = viewModel.uiState.getValue().items;
+                    List<AnimeMediaResult> items = viewModel.uiState.getValue().results;
                     int index = items.indexOf(selected);
                     if (index != -1) {
                         // The last item has no successor, so selection stays put there; for 3

@@ -66,7 +66,7 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
      * Valid only between onCreate and onDestroy. Async callbacks read _binding with ?. so they do
      * nothing once the view is gone.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     lateinit var imagePickerController: ImagePickerController
     lateinit var albumPickerController: AlbumPickerController
     var loadImagesJob: Job? = null
@@ -452,5 +452,9 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
                 }
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }
