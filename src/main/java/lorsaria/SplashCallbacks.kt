@@ -5,6 +5,7 @@ import android.content.Intent
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import ixvelio.app.remove.repository.AdsService
+import ixvelio.app.remove.screen.home.HomeActivity
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.resume
@@ -57,17 +58,10 @@ class BackgroundTaskCoroutine : suspend (CoroutineScope) -> Unit {
     }
 }
 
-/**
- * End of the splash fade-out: opens Home and closes the splash. Home is named by class name so
- * the splash does not depend on its class.
- */
+/** End of the splash fade-out: opens Home and closes the splash. */
 class ToolbarFadeEnd(private val activity: Activity) : () -> Unit {
     override fun invoke() {
-        activity.startActivity(Intent().setClassName(activity, HOME_ACTIVITY))
+        activity.startActivity(Intent(activity, HomeActivity::class.java))
         activity.finish()
-    }
-
-    companion object {
-        const val HOME_ACTIVITY = "ixvelio.app.remove.screen.home.HomeActivity"
     }
 }

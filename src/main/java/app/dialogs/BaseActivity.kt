@@ -49,9 +49,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixvelio.app.remove.R
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.repository.AdsService
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import ixvelio.app.remove.screen.editor.EditPhotoActivity
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.home.HomeActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -113,7 +115,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * to PickerResultCallback, which hands a returned image to handleImageForEnhance.
      */
     fun launchEnhanceImagePicker(shouldSendResult: Boolean = false) {
-        val intent = Intent().setClassName(this, IMAGE_PICKER_ACTIVITY).apply {
+        val intent = Intent(this, ImagePickerActivity::class.java).apply {
             putExtra("FEATURE", "ENHANCE")
             putExtra("SHOULD_SEND_RESULT", shouldSendResult)
         }
@@ -125,7 +127,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * a PickerResultCallback for handleImageForRemoveObject.
      */
     fun launchRemoveImagePicker(shouldSendResult: Boolean = false) {
-        val intent = Intent().setClassName(this, IMAGE_PICKER_ACTIVITY).apply {
+        val intent = Intent(this, ImagePickerActivity::class.java).apply {
             putExtra("FEATURE", "REMOVAL")
             putExtra("SHOULD_SEND_RESULT", shouldSendResult)
         }
@@ -137,7 +139,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * a PickerResultCallback for handleImageForRestyle.
      */
     fun launchRestyleImagePicker(shouldSendResult: Boolean = false) {
-        val intent = Intent().setClassName(this, IMAGE_PICKER_ACTIVITY).apply {
+        val intent = Intent(this, ImagePickerActivity::class.java).apply {
             putExtra("FEATURE", "RESTYLE")
             putExtra("SHOULD_SEND_RESULT", shouldSendResult)
         }
@@ -378,7 +380,8 @@ abstract class BaseActivity : AppCompatActivity() {
             this.selectedTool = when (this@BaseActivity) {
                 is EditPhotoActivity -> PhotoResultDialog.ToolKind.REMOVE_OBJECTS
                 is EnhanceImageActivity -> PhotoResultDialog.ToolKind.ENHANCE
-                else -> if (javaClass.name == ANIME_RESULT_ACTIVITY) PhotoResultDialog.ToolKind.ANIME else PhotoResultDialog.ToolKind.RESTYLE
+                is AnimeResultActivity -> PhotoResultDialog.ToolKind.ANIME
+                else -> PhotoResultDialog.ToolKind.RESTYLE
             }
         }
         photoResultDialog?.show(supportFragmentManager, "")
@@ -587,7 +590,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open fun finishUnlessAnimeResult() {
         if (resultHandled) {
-            if (javaClass.name != ANIME_RESULT_ACTIVITY) {
+            if (this !is AnimeResultActivity) {
                 setCloseResult()
                 finish()
             }
@@ -739,11 +742,5 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Opens [url] in a browser the user picks; [title] heads the chooser. */
     fun launchWebBrowser(url: String, title: String) {
         startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(url)), title))
-    }
-
-    companion object {
-        /** Screens named by class name until their own issues bring them into the build. */
-        const val IMAGE_PICKER_ACTIVITY = "ixvelio.app.remove.screen.picker.ImagePickerActivity"
-        const val ANIME_RESULT_ACTIVITY = "ixvelio.app.remove.screen.anime.result.AnimeResultActivity"
     }
 }

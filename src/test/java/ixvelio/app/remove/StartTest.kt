@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import ixvelio.app.remove.util.AliveMonitorService
-import lorsaria.ToolbarFadeEnd
+import ixvelio.app.remove.screen.home.HomeActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,7 +54,7 @@ class StartTest {
         assertEquals(AliveMonitorService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
         assertTrue(TestBackend.await { shadowOf(splash).peekNextStartedActivity() != null })
-        assertEquals(ToolbarFadeEnd.HOME_ACTIVITY, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
         // On the way the splash showed the app-open ad of the first launch.
         val events = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }

@@ -39,6 +39,8 @@ import ixvelio.app.remove.IxveLioApplication;
 import ixvelio.app.remove.data.AppOpenAdsConfig;
 import ixvelio.app.remove.data.InterstitialAdsConfig;
 import ixvelio.app.remove.data.NativeAdsConfig;
+import ixvelio.app.remove.screen.home.ExitAppActivity;
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity;
 import ixvelio.app.remove.screen.splash.SplashScreenActivity;
 
 import java.util.Date;
@@ -197,9 +199,8 @@ public final class AdsService implements DefaultLifecycleObserver, Application.A
         Timber.Forest.d("Activity: onStart with %s", currentActivity != null ? currentActivity.getLocalClassName() : null);
         if (currentActivity == null) return;
         if (currentActivity instanceof SplashScreenActivity) return;
-        // The premium and exit screens are matched by class name until they are in the build.
-        if (currentActivity.getClass().getName().equals("ixvelio.app.remove.screen.premium.PremiumPlanActivity")) return;
-        if (currentActivity.getClass().getName().equals("ixvelio.app.remove.screen.home.ExitAppActivity")) return;
+        if (currentActivity instanceof PremiumPlanActivity) return;
+        if (currentActivity instanceof ExitAppActivity) return;
 
         // Whether this counts as a first launch comes from the "first_launch" preference, which
         // defaults to true, so a missing value uses the first-launch config flag.

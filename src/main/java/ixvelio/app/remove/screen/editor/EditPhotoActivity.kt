@@ -31,7 +31,9 @@ import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditToolsView
 import ixvelio.app.remove.repository.AdsService
+import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -180,7 +182,7 @@ class EditPhotoActivity : BaseActivity() {
     override fun onAdDismissed() = openPremium("download_limit_popup")
 
     fun openPremium(source: String) {
-        premiumLauncher.launch(Intent().setClassName(this, PREMIUM_PLAN_ACTIVITY).putExtra("source", source))
+        premiumLauncher.launch(Intent(this, PremiumPlanActivity::class.java).putExtra("source", source))
     }
 
     private fun onToolModeChanged(mode: EditToolsView.Mode) {
@@ -287,7 +289,7 @@ class EditPhotoActivity : BaseActivity() {
     }
 
     override fun onPickupImageAnimeDone() {
-        startActivity(Intent().setClassName(this, ANIME_RESULT_ACTIVITY).putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage))
+        startActivity(Intent(this, AnimeResultActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage))
         finish()
     }
 
@@ -299,8 +301,5 @@ class EditPhotoActivity : BaseActivity() {
 
         /** FeedbackClickListener's kind for the editor's back button (its default branch). */
         const val BACK = 9
-
-        /** Named by class name until the premium issue brings it into the build. */
-        const val PREMIUM_PLAN_ACTIVITY = "ixvelio.app.remove.screen.premium.PremiumPlanActivity"
     }
 }

@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import kotlin.math.abs
+import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 
 /** The remove-objects editor, started as the picker starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -195,7 +196,7 @@ class EditPhotoTest {
         assertTrue(TestBackend.await { fragment(activity, DownloadImageSelectionFragment::class.java) != null })
         (fragment(activity, DownloadImageSelectionFragment::class.java) as DownloadImageSelectionFragment).binding.vBestQuality.performClick()
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals(EditPhotoActivity.PREMIUM_PLAN_ACTIVITY, started.component!!.className)
+        assertEquals(PremiumPlanActivity::class.java.name, started.component!!.className)
         assertEquals("select_tier_popup", started.getStringExtra("source"))
         assertEquals(0, savedImages())
     }
