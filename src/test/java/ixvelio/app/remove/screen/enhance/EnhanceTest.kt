@@ -139,8 +139,9 @@ class EnhanceTest {
 
     @Test
     fun freeModeEnhancesThroughTheFreePathAtTwiceTheSize() {
+        val earlier = backend.requests("api/v1/enhance").size
         val screen = enhanceScreen()
-        assertEquals(1, backend.requests("api/v1/enhance").size)
+        assertEquals(earlier + 1, backend.requests("api/v1/enhance").size)
         assertEquals(0, backend.requests("api/v1/pro/enhance").size)
         val input = size(screen.viewModel.originalImagePath.value!!)
         val shown = size(screen.viewModel.processedImagePath.value!!)
