@@ -136,7 +136,7 @@ class PremiumTest {
         val home = viewModel<HomeViewModel>()
         home.checkSubscriptionStatus()
 
-        assertTrue(TestBackend.await { isProUser() && backend.transactions().size == reports + 1 })
+        assertTrue(TestBackend.await { isProUser() && backend.transactions().size == reports + 1 && prefs.getLong("SUBSCRIPTION_EXPIRED_AT", 0) != 0L })
         assertEquals(SubscriptionType.MONTHLY, SharedPrefUtils.getSubscriptionType().type)
         val expiry = Calendar.getInstance().apply { timeInMillis = purchaseTime; add(Calendar.MONTH, 1) }.timeInMillis
         assertEquals(expiry, prefs.getLong("SUBSCRIPTION_EXPIRED_AT", 0))
