@@ -180,7 +180,7 @@ class EnhanceImageActivity : BaseActivity(), EnhanceImageSelectionDialog.Selecti
     }
 
     override fun onUpgradeRequested() {
-        premiumLauncher.launch(Intent(this, PremiumPlanActivity::class.java).putExtra("source", "download_enhance_image"))
+        premiumLauncher.launch(Intent(this, PremiumPlanActivity::class.java).putExtra("source", "select_enhance_download_popup"))
     }
 
     /** A face past the free ones: the unlock banner leads to the premium screen. */

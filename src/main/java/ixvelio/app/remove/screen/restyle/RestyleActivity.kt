@@ -54,6 +54,9 @@ class RestyleActivity : BaseActivity(), EnhanceImageSelectionDialog.SelectionLis
 
     fun showRewardAd() = showRewardAdDialog()
 
+    /** The limit dialog's upgrade. */
+    override fun onAdDismissed() = startActivity(PremiumPlanActivity.createIntent(this, "download_limit_popup"))
+
     /** The save goes ahead; the ad is loaded for the next one. */
     fun onRewardAdUnavailable() = AdsService.loadAd(AdsService.AdsPosition.MAX_FREE_REWARD_ADS)
 

@@ -2,20 +2,21 @@ package ixvelio.app.remove.screen.premium
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.dataStore
 import app.home.listeners.HomeViewModel
+import app.media3.ImageUtils
 import app.media3.RemoteConfigRepository
-import app.model.BillingPlan
-import app.remove.premium.LoadingState
-import app.remove.premium.PremiumViewModel
-import app.remove.premium.RestorePurchaseTask
+import app.remove.dialog.CommonDialogFragment
 import app.remove.premium.SubscriptionAdapter
 import app.util.SharedPrefUtils
 import app.util.isProUser
@@ -23,14 +24,15 @@ import backend.BackendServer
 import billing.PurchasedSubmitState
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.IxveLioApplication
+import ixvelio.app.remove.R
 import ixvelio.app.remove.TestBackend
+import ixvelio.app.remove.screen.home.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,6 +46,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import util.SubscriptionType
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -66,7 +70,7 @@ class PremiumTest {
     private val prefs get() = app.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
     private val viewModels = mutableListOf<ViewModel>()
 
-    private inline fun <reified T : ViewModel> viewModel(): T = GlobalContext.get().get<T>().also { viewModels += it }
+    private fun homeViewModel(): HomeViewModel = GlobalContext.get().get<HomeViewModel>().also { viewModels += it }
 
     private fun own(productId: String, purchaseTime: Long, acknowledged: Boolean) = BillingClient.setPurchasesForTest(listOf(Purchase(
         """{"productId":"$productId","purchaseToken":"t-$purchaseTime","purchaseTime":$purchaseTime,"purchaseState":0,"acknowledged":$acknowledged,"packageName":"ixvelio.app.remove"}""", "")))
@@ -84,21 +88,33 @@ class PremiumTest {
         stopKoin()
     }
 
-    @Test
-    fun plansListTheRemoteConfigProductsWithTheStoresPricesAndMarkTheBest() {
-        val plans = viewModel<PremiumViewModel>().products
-        assertTrue(TestBackend.await { plans.value.isNotEmpty() })
-        assertEquals(listOf("premium_weekly", "premium_monthly", "premium_yearly"), plans.value.map { it.productId() })
+    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var preselected: Pair<BillingPlan, Boolean>? = null
-        val adapter = SubscriptionAdapter { plan, byUser -> preselected = plan to byUser }
-        adapter.selectedIds = RemoteConfigRepository.getPremiumPlans()!!.filter { it.isBest == true }.map { it.productId!! }
-        adapter.products = plans.value
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 3000)
-        val rows = (0..2).map { (list.findViewHolderForAdapterPosition(it) as SubscriptionAdapter.SubscriptionViewHolder).binding }
+    /** The premium screen, started with the intent its caller made, once its plans are listed. */
+    private fun premiumScreen(intent: Intent): PremiumPlanActivity {
+        assertEquals(PremiumPlanActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(PremiumPlanActivity::class.java, intent).setup().get()
+        assertTrue(TestBackend.await { screen.viewModel.products.value.isNotEmpty() })
+        return screen
+    }
+
+    private fun rows(screen: Activity) = screen.findViewById<RecyclerView>(R.id.rvSubscription).let { list ->
+        (0 until list.adapter!!.itemCount).map { (list.findViewHolderForAdapterPosition(it) as SubscriptionAdapter.SubscriptionViewHolder).binding }
+    }
+
+    private fun popup(screen: PremiumPlanActivity) =
+        screen.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().singleOrNull()
+
+    private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun homesBannerOpensThePlansOfTheRemoteConfigWithTheStoresPricesAndTheBestMarked() {
+        val home = home()
+        assertTrue(TestBackend.await { home.binding.ivUnlockProBanner.binding.tvSale.text.toString() == "Sale up to 50%" })
+        home.binding.containerBanner.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals("home_banner", intent.getStringExtra("source"))
+        val rows = rows(premiumScreen(intent))
 
         assertEquals(listOf("Weekly + 3 days free", "Monthly", "Yearly + 1 week free"), rows.map { it.tvSubscriptionName.text.toString() })
         assertEquals("$2.99", rows[0].tvSubscriptionPrice.text.toString())
@@ -106,26 +122,39 @@ class PremiumTest {
         assertEquals(listOf("$3.99", "$7.99", "Save 50%"), listOf(rows[1].tvDiscountPrice, rows[1].tvOriginalPrice, rows[1].tvDiscountPercent).map { it.text.toString() })
         assertEquals(View.GONE, rows[1].tvSubscriptionPrice.visibility)
         assertEquals("Only $3 per month", rows[2].tvFreeTrialDuration.text.toString())
-        // The best plan carries the badge and is the one preselected (not by the user).
+        // PREMIUM_PLANS marks the yearly plan best: it carries the badge and is preselected.
         assertEquals(listOf(View.INVISIBLE, View.INVISIBLE, View.VISIBLE), rows.map { it.tvPromoted.visibility })
-        assertEquals("premium_yearly" to false, preselected!!.first.productId() to preselected!!.second)
-        assertTrue(rows[2].subscriptionLayout.isSelected)
+        assertEquals(listOf(false, false, true), rows.map { it.subscriptionLayout.isSelected })
     }
 
     @Test
     fun buyingAsAFreeUserEndsUnpaidAndNothingTurnsPremium() {
-        val viewModel = viewModel<PremiumViewModel>()
-        val states = mutableListOf<LoadingState>()
-        viewModel.viewModelScope.launch { viewModel.loadingState.collect { states += it } }
-        assertTrue(TestBackend.await { viewModel.products.value.isNotEmpty() })
+        val screen = premiumScreen(PremiumPlanActivity.createIntent(app, "download_image_banner"))
         val reports = backend.transactions().size
+        rows(screen)[1].root.performClick()
+        assertEquals("$3.99 for the first 1 month, then $7.99/1 month. Cancel anytime.", text(screen, R.id.tvPurchaseGuideline))
 
-        viewModel.purchase(Robolectric.buildActivity(Activity::class.java).setup().get(), viewModel.products.value[1])
-        assertTrue(TestBackend.await { states.size == 4 })
-        assertEquals(listOf(LoadingState.LOADING, LoadingState.IDLE, LoadingState.LOADING, LoadingState.IDLE), states)
-        assertEquals(PurchasedSubmitState.IDLE, viewModel.purchaseState.value)
+        screen.findViewById<View>(R.id.btnSubscribe).performClick()
+        assertTrue(TestBackend.await { ShadowLog.getLogsForTag("BillingClient").any { "premium_monthly" in it.msg } })
+        shadowOf(Looper.getMainLooper()).idle()
+        // The sheet closes unpaid: no loading left, no popup, the screen stays, nothing reported.
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("LoadingDialogFragment")?.isAdded != true)
+        assertEquals(null, popup(screen))
+        assertFalse(screen.isFinishing)
+        assertEquals(PurchasedSubmitState.IDLE, screen.viewModel.purchaseState.value)
         assertFalse(isProUser())
         assertEquals(reports, backend.transactions().size)
+    }
+
+    @Test
+    fun restoreWithNoPurchaseSaysSo() {
+        val screen = premiumScreen(PremiumPlanActivity.createIntent(app, "setting_premium_plan"))
+        screen.findViewById<View>(R.id.tvRestorePurchase).performClick()
+        assertTrue(TestBackend.await { popup(screen) != null })
+        assertEquals(screen.getString(R.string.popup_purchase_failed_title), popup(screen)!!.title)
+        assertFalse(isProUser())
+        popup(screen)!!.binding.vPrimary.performClick()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
@@ -133,24 +162,18 @@ class PremiumTest {
         val purchaseTime = System.currentTimeMillis() - 86_400_000L
         own("premium_monthly", purchaseTime, acknowledged = false)
         val reports = backend.transactions().size
-        val home = viewModel<HomeViewModel>()
+        val home = homeViewModel()
         home.checkSubscriptionStatus()
 
         assertTrue(TestBackend.await { isProUser() && backend.transactions().size == reports + 1 && prefs.getLong("SUBSCRIPTION_EXPIRED_AT", 0) != 0L })
         assertEquals(SubscriptionType.MONTHLY, SharedPrefUtils.getSubscriptionType().type)
         val expiry = Calendar.getInstance().apply { timeInMillis = purchaseTime; add(Calendar.MONTH, 1) }.timeInMillis
         assertEquals(expiry, prefs.getLong("SUBSCRIPTION_EXPIRED_AT", 0))
-        assertEquals("https://play.google.com/store/account/subscriptions?sku=premium_monthly&package=ixvelio.app.remove",
-            prefs.getString("SUBSCRIPTION_MANAGEMENT_URL", null))
         val report = backend.transactions().last()
         assertEquals("premium_monthly", report["transaction_id"])
         val signed = listOf("device_id", "platform", "transaction_id", "country", "timestamp", "phone_name", "os_version", "app_version")
             .joinToString("|") { report[it]!! }
         assertEquals(BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.toByteArray())).toString(16).padStart(32, '0'), report["checksum"])
-        // Premium reaches the rest of the app: ads off, Home's pro state, the banner's discount.
-        assertFalse(RemoteConfigRepository.isAdmobEnabled())
-        assertTrue(runBlocking { home.isPro.first() })
-        assertTrue(TestBackend.await { home.discountPercent.value == 50 })
 
         // Acknowledged at the store, so the next check reports nothing again.
         val again = home.checkSubscriptionStatus()
@@ -159,24 +182,40 @@ class PremiumTest {
     }
 
     @Test
-    fun restoreWithNoPurchaseSaysSo() {
-        val viewModel = viewModel<PremiumViewModel>()
-        viewModel.viewModelScope.launch(block = RestorePurchaseTask(viewModel, null))
-        assertTrue(TestBackend.await { viewModel.purchaseState.value == PurchasedSubmitState.FAILED })
-        assertFalse(isProUser())
-    }
-
-    @Test
     fun anExpiredPurchaseTurnsPremiumOff() {
         // A monthly plan bought a month ago, less ten seconds: it lapses in ten seconds.
         val purchaseTime = Calendar.getInstance().apply { add(Calendar.MONTH, -1); add(Calendar.SECOND, 10) }.timeInMillis
         own("premium_monthly", purchaseTime, acknowledged = true)
-        viewModel<HomeViewModel>().checkSubscriptionStatus()
+        homeViewModel().checkSubscriptionStatus()
         assertTrue(TestBackend.await { isProUser() })
 
         // At expiry the store no longer lists it; the check the app scheduled for then turns premium off.
         BillingClient.setPurchasesForTest(emptyList())
         assertTrue(TestBackend.await(seconds = 30) { !isProUser() })
         assertEquals("", prefs.getString("SUBSCRIPTION_TYPE", null))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun premiumChangesTheRestOfTheApp() {
+        val config = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        config["CONFIG"] = config["CONFIG"]!!.replace("\"enable_watermark\":false", "\"enable_watermark\":true")
+        own("premium_yearly", System.currentTimeMillis() - 86_400_000L, acknowledged = true)
+        // Home's own status check finds the plan: the pro badge replaces the unlock banner, ads and watermark are off.
+        val home = home()
+        assertTrue(TestBackend.await { isProUser() && home.binding.ivProBadge.visibility == View.VISIBLE })
+        assertEquals(View.GONE, home.binding.ivUnlockProBanner.visibility)
+        assertFalse(RemoteConfigRepository.isAdmobEnabled())
+        val saved = ImageUtils.saveImageToGallery(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), "premium")!!
+        assertEquals(saved.savedUri, saved.nonWatermarkUri)
+
+        // The badge opens the screen on the plan bought, with its management link.
+        home.binding.ivProBadge.performClick()
+        val screen = premiumScreen(shadowOf(home).nextStartedActivity.also { assertEquals("home_pro_icon", it.getStringExtra("source")) })
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.btnManageSubscription, R.id.rvSubscription).map { screen.findViewById<View>(it).visibility })
+        assertEquals(screen.getString(R.string.premium_plan_subscribed_plan_name_yearly), text(screen, R.id.tvCurrentSubscription))
+        screen.findViewById<View>(R.id.btnManageSubscription).performClick()
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=premium_yearly&package=ixvelio.app.remove",
+            shadowOf(screen).nextStartedActivity.dataString)
     }
 }
