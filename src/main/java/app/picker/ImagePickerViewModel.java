@@ -104,10 +104,14 @@ public final class ImagePickerViewModel extends BaseViewModel {
         return new Pager<>(new PagingConfig(60), null, new AlbumProvider(this, albumId)).getFlow();
     }
 
-    /** A new empty file in the app's pictures folder for the camera to write into: imageFile. */
+    /**
+     * A new empty file in the device's Pictures folder for the camera to write into: imageFile
+     * (there, unlike in the app's own folder, MediaStore and so the picker's grid can list it).
+     */
     public final void createImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
-        File storageDir = this.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        storageDir.mkdirs();
         this.imageFile = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
     }
 }

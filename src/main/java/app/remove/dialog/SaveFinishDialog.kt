@@ -30,6 +30,7 @@ import java.text.DecimalFormat
 import ixvelio.app.remove.R
 import ixvelio.app.remove.databinding.DialogSaveFinishBinding
 import ixvelio.app.remove.repository.AdsService
+import app.player.controls.MultiActionClickListener
 
 class SaveFinishDialog : DialogFragment() {
 
@@ -94,16 +95,16 @@ class SaveFinishDialog : DialogFragment() {
         }
 
         // Close button
-        binding.btnClose.setOnClickListener { closeCallback?.invoke() ?: dismissAllowingStateLoss() }
+        binding.btnClose.setOnClickListener { dialog?.cancel() ?: dismissAllowingStateLoss() }
 
         // New image button
-        binding.vNew.setOnClickListener { actionCallback?.invoke() }
+        binding.vNew.setOnClickListener { closeCallback?.invoke() }
 
         // Share button
-        binding.tvShare.setOnClickListener { actionCallback?.invoke() }
+        binding.tvShare.setOnClickListener { homeCallback?.invoke() }
 
         // Go Pro
-        binding.unlockPro.setOnClickListener { actionCallback?.invoke() }
+        binding.unlockPro.setOnClickListener(MultiActionClickListener(this, 2))
 
         /* ─────────── Service List ─────────── */
         val services = RemoteConfigRepository.servicesConfig
@@ -190,9 +191,9 @@ class SaveFinishDialog : DialogFragment() {
 
         // Home button
         binding.btnHome.setOnClickListener {
-            // Without a homeCallback, the home button finishes the hosting activity instead of
+            // Without an actionCallback, the home button finishes the hosting activity instead of
             // only closing the dialog.
-            homeCallback?.invoke() ?: run {
+            actionCallback?.invoke() ?: run {
                 activity?.finish()
             }
         }

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -77,6 +78,12 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
 
     private val cameraResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // A taken photo is handed to MediaStore (the grid's source), which lists it once
+            // scanned; a cancelled capture leaves an empty file, which goes.
+            val photo = viewModel.imageFile
+            if (it.resultCode == Activity.RESULT_OK && photo != null) {
+                MediaScannerConnection.scanFile(this, arrayOf(photo.path), arrayOf("image/jpeg")) { _, _ -> runOnUiThread { imagePickerController.refresh() } }
+            } else photo?.delete()
             // Refreshes whatever the result code is, so a newly captured photo appears in the
             // grid.
             imagePickerController.refresh()

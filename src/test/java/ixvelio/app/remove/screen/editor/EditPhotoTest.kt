@@ -1,6 +1,9 @@
 package ixvelio.app.remove.screen.editor
 
+import android.Manifest
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -25,6 +28,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.TestBackend
+import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
+import ixvelio.app.remove.screen.home.HomeActivity
+import ixvelio.app.remove.screen.picker.ImagePickerActivity
+import ixvelio.app.remove.screen.picker.TestMediaStore
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,7 +51,10 @@ import java.io.File
 import kotlin.math.abs
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 
-/** The remove-objects editor, started as the picker starts it, against the backend stand-in. */
+/**
+ * The remove-objects editor against the backend stand-in: reached from Home through the picker,
+ * then (the other tests) started as the picker starts it, on the files the picker writes.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditPhotoTest {
@@ -70,27 +80,64 @@ class EditPhotoTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         prefs.edit().putBoolean("SHOWN_AI_TUTORIAL", true).putBoolean("SHOWN_BRUSH_TUTORIAL", true).apply()
-        // What the picker writes for REMOVAL: a full-size and a standard-size copy of the photo, a
-        // white picture with a tall blue figure and a wide red box on it.
+        // The photo: a white picture with a tall blue figure and a wide red box on it.
         val photo = Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888)
         Canvas(photo).apply {
             drawColor(Color.WHITE)
             drawRect(200f, 300f, 500f, 1200f, android.graphics.Paint().apply { color = Color.BLUE })
             drawRect(1000f, 600f, 1800f, 1000f, android.graphics.Paint().apply { color = Color.RED })
         }
-        val source = File(app.cacheDir, "picked.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        ImageUtils.compressUriToFile(Uri.fromFile(source), 3000, File(ImageUtils.largeTempImagePath))
-        ImageUtils.compressUriToFile(Uri.fromFile(source), 1200, ImageUtils.tempImageFile)
+        source.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    private val source get() = File(app.cacheDir, "picked.png")
 
     @After
     fun stopDi() = stopKoin()
 
+    /** The editor as the picker opens it for REMOVAL, on the picker's full-size and standard-size copies. */
     private fun editor(): EditPhotoActivity {
-        val intent = android.content.Intent(app, EditPhotoActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", false)
+        ImageUtils.compressUriToFile(Uri.fromFile(source), 3000, File(ImageUtils.largeTempImagePath))
+        ImageUtils.compressUriToFile(Uri.fromFile(source), 1200, ImageUtils.tempImageFile)
+        return open(Intent(app, EditPhotoActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", false))
+    }
+
+    private fun open(intent: Intent): EditPhotoActivity {
         val activity = Robolectric.buildActivity(EditPhotoActivity::class.java, intent).setup().get()
         assertTrue(TestBackend.await { shownBitmap(activity) != null })
         return activity
+    }
+
+    /** The next screen [from] started that is [screen]. */
+    private fun started(from: android.app.Activity, screen: Class<*>): Intent {
+        var intent: Intent? = null
+        assertTrue(TestBackend.await {
+            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+            intent != null
+        })
+        return intent!!
+    }
+
+    /** Home's remove-object tool (storage granted) opens the picker; the photo picked in its grid opens the editor. */
+    private fun editorFromHome(): EditPhotoActivity {
+        Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
+        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put("_display_name", "picked.png"); put("bucket_display_name", "Camera"); put("mime_type", "image/png")
+            put("date_added", 100); put("_size", source.length()); put("_data", source.path)
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.btnRemoveObject.performClick()
+        val toPicker = started(home, ImagePickerActivity::class.java)
+        assertEquals("REMOVAL", toPicker.getStringExtra("FEATURE"))
+        val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, toPicker).setup().get()
+        // Suggestions header, three samples, album header, camera, then the album's photo.
+        val grid = picker.binding.rvGallery
+        assertTrue(TestBackend.await { grid.findViewHolderForAdapterPosition(6) != null })
+        grid.findViewHolderForAdapterPosition(6)!!.itemView.findViewById<View>(R.id.ivImage).performClick()
+        val toEditor = started(picker, EditPhotoActivity::class.java)
+        assertEquals(false, toEditor.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", true))
+        return open(toEditor)
     }
 
     private fun shownBitmap(activity: EditPhotoActivity): Bitmap? =
@@ -128,8 +175,12 @@ class EditPhotoTest {
         .count { it.uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) }
 
     @Test
-    fun theScanListsWhatTheBackendFound() {
-        val activity = editor()
+    fun fromHomeThroughThePickerTheScanListsWhatTheBackendFound() {
+        val activity = editorFromHome()
+        // The picker's copies: REMOVE_OBJECT_CONFIG standard_dimension 1200 on screen, the full
+        // size (under pro_dimension 3000) kept for the large-image save.
+        assertEquals(1200 to 900, shownBitmap(activity)!!.let { it.width to it.height })
+        assertEquals(2000 to 1500, ImageUtils.largeTempImageSize)
         val scans = backend.requests("api/v1/objects/scan").size
         scan(activity)
         val found = activity.binding.detectedObjectsView.objects
@@ -168,8 +219,18 @@ class EditPhotoTest {
         // The watermark went on the gallery copy; the clean copy is kept for further edits.
         val saved = activity.viewModel.savedResult!!
         assertNotEquals(saved.savedUri, saved.nonWatermarkUri)
-        // Then the saved-result dialog.
+        // Then the saved-result dialog: share sends the saved image; another tool goes on with the clean copy.
         assertTrue(TestBackend.await { fragment(activity, SaveFinishDialog::class.java) != null })
+        val dialog = fragment(activity, SaveFinishDialog::class.java) as SaveFinishDialog
+        dialog.binding.tvShare.performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to saved.savedUri, share.action to share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        val services = dialog.binding.rvServices.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 480, 300)
+        }
+        services.getChildAt(0).performClick()
+        started(activity, EnhanceImageActivity::class.java)
     }
 
     @Test

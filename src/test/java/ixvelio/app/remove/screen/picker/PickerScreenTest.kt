@@ -9,13 +9,9 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.graphics.BitmapFactory
-import app.media3.ImageUtils
-import org.koin.core.context.GlobalContext
 import androidx.test.core.app.ApplicationProvider
 import app.remove.dialog.EnhanceModeSheet
 import ixvelio.app.remove.R
-import ixvelio.app.remove.screen.editor.EditPhotoActivity
 import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** J2 through the picker screen: an image picked in its grid opens the tool with it. */
+/** J2 through the picker screen: what a tile picked in its grid leads to (REMOVAL into the editor: EditPhotoTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PickerScreenTest {
@@ -81,22 +77,6 @@ class PickerScreenTest {
     private fun clickTile(activity: ImagePickerActivity, position: Int) {
         val grid = activity.findViewById<com.airbnb.epoxy.EpoxyRecyclerView>(R.id.rvGallery)
         waitFor { grid.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.ivImage) }.performClick()
-    }
-
-    @Test
-    fun galleryImageForRemovalOpensTheEditorWithThePreparedFile() {
-        addImage("Beach", "beach.jpg", 1600, 1000)
-        val activity = picker("REMOVAL")
-        // Suggestions header, three samples, album header, camera, then the album's image.
-        clickTile(activity, 6)
-        val next = waitFor { shadowOf(activity).nextStartedActivity }
-        assertEquals(EditPhotoActivity::class.java.name, next.component!!.className)
-        assertEquals(false, next.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", true))
-        // REMOVE_OBJECT_CONFIG.standard_dimension is 1200.
-        val prepared = GlobalContext.get().get<ImageUtils>().tempImageFile
-        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            .also { o -> prepared.inputStream().use { BitmapFactory.decodeStream(it, null, o) } }
-        assertEquals(1200 to 750, size.outWidth to size.outHeight)
     }
 
     @Test

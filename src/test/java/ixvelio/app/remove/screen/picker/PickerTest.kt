@@ -2,28 +2,21 @@ package ixvelio.app.remove.screen.picker
 
 import android.content.ContentValues
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.test.core.app.ApplicationProvider
-import app.media3.ImageUtils
 import app.model.SnapAlbum
 import app.picker.ImagePickerViewModel
-import app.picker.PickEvent
 import app.ui.epoxy.SnapImageEpoxyModel
 import com.airbnb.epoxy.EpoxyRecyclerView
-import ixvelio.app.remove.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** J2: the device's albums and images in the picker, and a picked image prepared for a tool. */
+/** J2: the device's albums and each album's images in the picker's grid (picking: PickerScreenTest, EditPhotoTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PickerTest {
@@ -73,9 +66,6 @@ class PickerTest {
         }
     }
 
-    private fun size(file: File) = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        .also { opts -> file.inputStream().use { BitmapFactory.decodeStream(it, null, opts) } }.let { it.outWidth to it.outHeight }
-
     /** The picker's grid over [album], in an activity; returns the controller and the grid. */
     private fun showGrid(type: String, album: SnapAlbum, picked: MutableList<Pair<Uri, Boolean>>): Pair<ImagePickerController, EpoxyRecyclerView> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -103,41 +93,5 @@ class PickerTest {
         waitFor { controller.adapter.copyOfModels.any { it is SnapImageEpoxyModel && it.imageUri == beach } }
         val images = controller.adapter.copyOfModels.filterIsInstance<SnapImageEpoxyModel>().map { it.imageUri }
         assertTrue(city !in images)
-    }
-
-    @Test
-    fun sampleImageIsPickedAsSample() {
-        addImage("Beach", "beach.jpg", 40, 30, 100)
-        val picked = mutableListOf<Pair<Uri, Boolean>>()
-        val (controller, grid) = showGrid("REMOVAL", runBlocking { viewModel.loadAlbums().first() }[0], picked)
-        waitFor { controller.adapter.copyOfModels.count { it is SnapImageEpoxyModel } == 4 && grid.childCount > 1 }
-        // Position 0 is the suggestions' header, 1 the first sample image.
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ivImage).performClick()
-        assertEquals(listOf(Uri.parse("android.resource://ixvelio.app.remove/${R.raw.ixvelio_demo_1}") to true), picked)
-    }
-
-    @Test
-    fun imagePickedForRemovalIsPreparedAtTheConfiguredSizes() {
-        val photo = addImage("Beach", "big.jpg", 1600, 1000, 100)
-        val events = runBlocking {
-            viewModel.handleImageForRemoveObject(photo)
-            withTimeout(10_000) { viewModel.uiEvents.take(2).toList() }
-        }
-        assertEquals(listOf(PickEvent.ProcessingPickImage, PickEvent.ProcessPickObjectRemovalDone), events)
-        val images = GlobalContext.get().get<ImageUtils>()
-        // REMOVE_OBJECT_CONFIG: pro_dimension 3000 for the large copy, standard_dimension 1200.
-        assertEquals(1600 to 1000, size(File(images.largeTempImagePath)))
-        assertEquals(1200 to 750, size(images.tempImageFile))
-    }
-
-    @Test
-    fun imageThatCannotBeReadFails() {
-        val uri = addImage("Beach", "gone.jpg", 40, 30, 100)
-        File(app.cacheDir, "gone.jpg").delete()
-        val events = runBlocking {
-            viewModel.handleImageForRemoveObject(uri)
-            withTimeout(10_000) { viewModel.uiEvents.take(2).toList() }
-        }
-        assertEquals(PickEvent.ProcessPickFailed, events[1])
     }
 }
