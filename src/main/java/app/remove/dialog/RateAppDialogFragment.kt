@@ -41,7 +41,7 @@ class RateAppDialogFragment : DialogFragment() {
         binding.star1.setOnClickListener(ActionClickListener(this, 0))
         binding.star2.setOnClickListener(ActionClickListener5(this, 0))
         binding.star3.setOnClickListener { updateStars(3) }
-        binding.star4.setOnClickListener { updateStars(4) }
+        binding.star4.setOnClickListener(ActionClickListener2(this, 0))
         binding.star5.setOnClickListener(SubmitFiveStarsListener(this, 3))
         binding.tvLoveIt.setOnClickListener(DispatchingClickListener(this, 2))
         binding.tvRate.setOnClickListener(FeedbackClickListener(this, 0))

@@ -39,6 +39,8 @@ class RestyleActivity : BaseActivity(), EnhanceImageSelectionDialog.SelectionLis
         binding.btnApply.setOnClickListener(ActionClickListener(this, 5))
         binding.btnCompare.setOnTouchListener(SnapPadTouchListener(this))
         lifecycleScope.launch { RestyleUiStateObserver(this@RestyleActivity).observe() }
+        // The restyling interstitial (shown when interstitialRequested) is loaded here first.
+        AdsService.loadInterstitialAd(AdsService.AdsPosition.RESTYLING, null)
     }
 
     fun onFirstSave() {

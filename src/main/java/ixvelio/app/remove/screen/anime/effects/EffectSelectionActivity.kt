@@ -74,6 +74,8 @@ class EffectSelectionActivity : BaseActivity() {
             viewModel.uiState.collect(::updateUi)
         }
         loadNativeAd()
+        // The best look's rewarded ad, ready for the result screen (AnimeResultActivity.loadAds).
+        if (RemoteConfigRepository.isAdmobEnabled()) AdsService.loadAd(AdsService.AdsPosition.ANIME)
     }
 
     private fun updateUi(state: EffectSelectionUiModel) {
