@@ -232,13 +232,9 @@ def copy_sources():
     src = os.path.join(ROOT, "src/main/java")
     dest = os.path.join(T, "app-src")
     skip = excluded()
-    wanted = set()
-    for base, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(base, f), src)
-            if rel not in skip:
-                wanted.add(rel)
-    missing = skip - {os.path.relpath(os.path.join(b, f), src) for b, _, fs in os.walk(src) for f in fs}
+    every = {os.path.relpath(os.path.join(b, f), src) for b, _, fs in os.walk(src) for f in fs}
+    wanted = every - skip
+    missing = skip - every
     if missing:
         sys.exit("pom.xml <app.excluded> names files that do not exist: %s" % sorted(missing))
     for base, _, files in os.walk(dest):
