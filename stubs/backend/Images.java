@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's image backend: the image work behind BackendServer's answers (finding
- * regions, erasing by diffusion, scaling, colour filters, masks, a small animation). JDK only.
+ * regions, erasing by diffusion, scaling, colour filters, masks). JDK only.
  */
 package backend;
 
@@ -14,13 +14,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
-import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
-import javax.imageio.ImageTypeSpecifier;
-import javax.imageio.ImageWriter;
-import javax.imageio.metadata.IIOMetadata;
-import javax.imageio.metadata.IIOMetadataNode;
-import javax.imageio.stream.ImageOutputStream;
 
 final class Images {
     /** Sum of the channel differences above which a pixel differs from the border colour. */
@@ -360,42 +354,6 @@ final class Images {
         if (hue < 260) return "blue";
         if (hue < 300) return "purple";
         return "pink";
-    }
-
-    /** A looping animated GIF of the frames, each shown delayCs hundredths of a second. */
-    static byte[] gif(List<BufferedImage> frames, int delayCs) throws IOException {
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ImageOutputStream out = ImageIO.createImageOutputStream(bytes)) {
-            writer.setOutput(out);
-            writer.prepareWriteSequence(null);
-            for (BufferedImage frame : frames) {
-                ImageTypeSpecifier type = ImageTypeSpecifier.createFromRenderedImage(frame);
-                IIOMetadata meta = writer.getDefaultImageMetadata(type, null);
-                String format = meta.getNativeMetadataFormatName();
-                IIOMetadataNode root = (IIOMetadataNode) meta.getAsTree(format);
-                IIOMetadataNode control = new IIOMetadataNode("GraphicControlExtension");
-                control.setAttribute("disposalMethod", "none");
-                control.setAttribute("userInputFlag", "FALSE");
-                control.setAttribute("transparentColorFlag", "FALSE");
-                control.setAttribute("delayTime", Integer.toString(delayCs));
-                control.setAttribute("transparentColorIndex", "0");
-                root.appendChild(control);
-                IIOMetadataNode apps = new IIOMetadataNode("ApplicationExtensions");
-                IIOMetadataNode loop = new IIOMetadataNode("ApplicationExtension");
-                loop.setAttribute("applicationID", "NETSCAPE");
-                loop.setAttribute("authenticationCode", "2.0");
-                loop.setUserObject(new byte[] {1, 0, 0});
-                apps.appendChild(loop);
-                root.appendChild(apps);
-                meta.setFromTree(format, root);
-                writer.writeToSequence(new IIOImage(frame, null, meta), null);
-            }
-            writer.endWriteSequence();
-        } finally {
-            writer.dispose();
-        }
-        return bytes.toByteArray();
     }
 
     /** Pixel-wise mix of two images of one size: t = 0 gives a, t = 1 gives b. */
