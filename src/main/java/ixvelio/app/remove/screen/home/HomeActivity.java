@@ -137,7 +137,6 @@ import app.util.MediaUtils;
 import androidx.viewbinding.ViewBindings;
 
 import views.EnhanceBannerClickListener;
-import views.LogoAnimeClickListener;
 import app.remove.listener.ToolbarClickListener;
 import app.player.controls.DispatchingClickListener;
 import app.remove.listener.ViewSlider;
@@ -582,7 +581,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        homeBinding12.vLogoAnime.setOnClickListener(new LogoAnimeClickListener(this));
+                                                                                                                                        homeBinding12.vLogoAnime.setOnClickListener(new AnimeClickListener(this));
                                                                                                                                         // Subscribes to the view model's ad queue with
                                                                                                                                         // HomeCallback on each item and ValueMapper for
                                                                                                                                         // errors.
