@@ -11,7 +11,6 @@ import timber.log.Timber;
 public final class RequestTimer {
     public final String name;
     private long startedAt = -1L;
-    private long elapsedMs = -1L;
 
     public RequestTimer(String name) {
         this.name = name;
@@ -23,13 +22,8 @@ public final class RequestTimer {
 
     public void stop() {
         if (startedAt < 0) return;
-        elapsedMs = SystemClock.elapsedRealtime() - startedAt;
+        long elapsedMs = SystemClock.elapsedRealtime() - startedAt;
         Timber.Forest.tag("LogService");
         Timber.Forest.d("%s took %d ms", name, elapsedMs);
-    }
-
-    /** Milliseconds measured, or -1 before stop(). */
-    public long getElapsedMs() {
-        return elapsedMs;
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
-import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import app.dialogs.BaseViewModel
 import app.event.ErrorDetail
@@ -20,6 +19,7 @@ import app.network.safeApiCall
 import app.util.isProUser
 import coil.ImageLoader
 import editor.EditorEvent
+import imaging.decodeBase64Bitmap
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.AdditionFaceResponse
 import ixvelio.app.remove.network.model.CustomResult
@@ -254,18 +254,13 @@ class EnhanceImageViewModel(
             val models = face.faces.orEmpty()
             Face(
                 id = face.faceId ?: index,
-                bitmap = models.firstOrNull()?.let { decode(it) },
+                bitmap = models.firstOrNull()?.decodeBase64Bitmap(context),
                 highlighted = pro || index < MAX_FREE_FACES,
                 selected = faceModels.containsKey(face.faceId ?: index),
                 box = box,
                 models = models,
             )
         }
-    }
-
-    private fun decode(base64: String): Bitmap? {
-        val bytes = Base64.decode(base64, Base64.DEFAULT)
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
     /** The premium state may have changed (back from the premium screen): the free faces again. */
@@ -315,7 +310,7 @@ class EnhanceImageViewModel(
         val canvas = Canvas(image)
         for (face in faces) {
             val model = chosen[face.id] ?: continue
-            val bitmap = face.models.getOrNull(model)?.let { decode(it) } ?: continue
+            val bitmap = face.models.getOrNull(model)?.decodeBase64Bitmap(context) ?: continue
             canvas.drawBitmap(bitmap, null, Rect(face.box[0], face.box[1], face.box[2], face.box[3]), null)
         }
         return bitmapHandler.saveBitmapAsJpeg(image, bitmapHandler.imagesDir + "enhance_faces_${System.currentTimeMillis()}.jpg")

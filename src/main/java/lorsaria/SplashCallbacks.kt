@@ -22,29 +22,20 @@ class InitCallback(private val continuation: CancellableContinuation<Unit>) : On
     }
 }
 
-/** Resumes the splash once the app-open ad load finished (loaded or not). */
+/**
+ * Resumes the splash once an ad step is over: the app-open ad load finished (loaded or not), the
+ * app-open ad was closed, failed or not shown, the APP_OPEN interstitial load finished, or that
+ * interstitial was closed or could not be shown.
+ */
 class AdsLoadedCallback(private val continuation: CancellableContinuation<Unit>) : () -> Unit {
     override fun invoke() = continuation.resumeOnce()
-}
-
-/** Resumes the splash once the app-open ad was closed, failed, or was not shown. */
-class AppOpenAdCallback(private val continuation: CancellableContinuation<Unit>) : () -> Unit {
-    override fun invoke() = continuation.resumeOnce()
 
     fun onComplete() = invoke()
 }
 
-/** Resumes the splash once the APP_OPEN interstitial load finished (loaded or not). */
-class AdLoadCallback(private val continuation: CancellableContinuation<Unit>) : () -> Unit {
-    override fun invoke() = continuation.resumeOnce()
-
-    fun onComplete() = invoke()
-}
-
-/** Resumes the splash once the APP_OPEN interstitial was closed or could not be shown. */
-class ShowAdCallback(private val continuation: CancellableContinuation<Unit>) : () -> Unit {
-    override fun invoke() = continuation.resumeOnce()
-}
+typealias AppOpenAdCallback = AdsLoadedCallback
+typealias AdLoadCallback = AdsLoadedCallback
+typealias ShowAdCallback = AdsLoadedCallback
 
 /**
  * Background work started at launch when ads are on: loads the home native ad and the remove and

@@ -242,6 +242,11 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    fun showRewardAd() = showRewardAdDialog()
+
+    /** At the limit without an ad to offer, this save goes ahead; an ad is loaded for next time. */
+    fun onRewardAdUnavailable() = AdsService.loadAd(AdsService.AdsPosition.MAX_FREE_REWARD_ADS)
+
     open fun onAdDismissed() = Unit
 
     open fun observeLoadingState() {
@@ -721,6 +726,10 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showProgress(message: String) = showLoadingDialog(message)
 
     fun hideProgress() = dismissLoadingDialog()
+
+    fun showLoading(message: String = "") = showLoadingDialog(message)
+
+    fun hideLoading() = dismissLoadingDialog()
 
     /** A message with one OK button; closing it runs [action]. */
     fun showInformationPopup(title: String, message: String, action: () -> Unit) {

@@ -35,9 +35,8 @@ public final class JsonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        // Same lookup for the declared return type; parsing is delegated to Gson's own response
-        // converter, which looks up the same adapter.
-        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
+        // Parsing is delegated to Gson's own response converter, which looks up the adapter for the
+        // declared return type itself.
         return GsonConverterFactory.create(gson).responseBodyConverter(type, annotations, retrofit);
     }
 }

@@ -2,6 +2,8 @@ package app.model;
 
 import android.net.Uri;
 
+import hashing.HashCodes;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +48,7 @@ public final class SnapAlbum {
     public int hashCode() {
         // albumId is hashed directly and must be non-null. A null thumbnailUri counts as 0.
         int iHashCode = this.albumId.hashCode();
-        int nameHash = (this.albumName.hashCode() + (iHashCode * 31)) * 31;
+        int nameHash = HashCodes.accumulate(this.albumName, iHashCode * 31, 31);
         Uri uri = this.thumbnailUri;
         return Integer.hashCode(this.imageCount) + ((nameHash + (uri == null ? 0 : uri.hashCode())) * 31);
     }

@@ -5,13 +5,10 @@ import android.content.Context
 import android.provider.Settings
 import app.model.AuthenticationToken
 import app.network.ApiService
+import client.createClient
 import com.lyft.kronos.KronosClock
-import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.RegisterTokenBody
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 
 /**
@@ -34,14 +31,7 @@ class TokenRepository(private val kronosClock: KronosClock, private val context:
     @JvmField
     val session = Session()
 
-    private val api: ApiService by lazy {
-        Retrofit.Builder()
-            .baseUrl(context.getString(R.string.base_endpoint))
-            .client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(ApiService::class.java)
-    }
+    private val api: ApiService by lazy { createClient(null) }
 
     /**
      * A new token from the backend, or null when it could not be reached or refused (blocking; the

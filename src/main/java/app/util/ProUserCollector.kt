@@ -1,7 +1,5 @@
 package app.util
 
-import app.datastore.dataStore
-import ixvelio.app.remove.IxveLioApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
@@ -10,8 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /** The block of isProUser as an object (app.faces.FaceBridgeKt): reads the stored premium flag. */
 class ProUserCollector(@Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Boolean {
-    override suspend fun invoke(scope: CoroutineScope): Boolean =
-        IxveLioApplication.instance.dataStore.data.first()[PRE_IS_PREMIUM_PLAN_KEY] ?: false
+    override suspend fun invoke(scope: CoroutineScope): Boolean = isProFlow.first()
 
     companion object {
         /** runBlocking for Java callers passing the default mask (bit 1: no context given). */

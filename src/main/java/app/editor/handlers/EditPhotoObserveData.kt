@@ -118,7 +118,6 @@ open class EditPhotoObserveData(
                                 drawingView.matrix.reset()
                                 drawingView.undoStack.clear()
                                 drawingView.invalidate()
-                                drawingView.invalidate()
                                 // isCleared is set only after the drawing state has been emptied.
                                 padView.isCleared = true
 
@@ -132,7 +131,6 @@ open class EditPhotoObserveData(
                                 val detectedObjectsView = activity.binding.detectedObjectsView
                                 detectedObjectsView.objects.clear()
                                 val adapter = detectedObjectsView.adapter
-                                adapter.items.clear()
                                 adapter.items.clear()
                                 adapter.removedIds.clear()
                                 adapter.selectedIds.clear()

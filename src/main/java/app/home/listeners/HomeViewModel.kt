@@ -1,15 +1,13 @@
 package app.home.listeners
 
 import android.content.Context
-import androidx.datastore.preferences.core.Preferences
-import app.datastore.dataStore
 import app.dialogs.BaseViewModel
 import app.media3.ImageUtils
 import app.media3.RemoteConfigRepository
 import app.media3.SubscriptionRepository
 import app.network.ApiService
 import app.util.MediaUtils
-import app.util.PRE_IS_PREMIUM_PLAN_KEY
+import app.util.isProFlow
 import com.google.android.gms.ads.nativead.NativeAd
 import io.reactivex.subjects.PublishSubject
 import ixvelio.app.remove.repository.AdsService
@@ -18,8 +16,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 
 /**
  * View model of the Home screen: the native home ad (through [adQueue]), the pro state, and the
@@ -59,9 +55,7 @@ class HomeViewModel(
     val screenState: StateFlow<HomeState> = screenStateSource.asStateFlow()
 
     /** Whether the user is premium, as the last subscription check stored it. */
-    val isPro: Flow<Boolean> = context.dataStore.data
-        .map { preferences: Preferences -> preferences[PRE_IS_PREMIUM_PLAN_KEY] ?: false }
-        .distinctUntilChanged()
+    val isPro: Flow<Boolean> = isProFlow
 
     /** Content dismissed in this session, so it is not offered again before the app restarts. */
     private val dismissed = mutableSetOf<HomeState>()
@@ -106,10 +100,7 @@ class HomeViewModel(
     }
 
     /** The add-photo tutorial was closed with its button: the next content follows. */
-    fun dismissTutorial() {
-        dismissContent(HomeState.Tutorial)
-        checkAndShowNextContent()
-    }
+    fun dismissTutorial() = postEvent(HomeState.Tutorial)
 
     fun dismissContent(state: HomeState) {
         dismissed += state

@@ -48,13 +48,6 @@ class EnhanceImageSelectionDialog : BottomSheetDialogFragment() {
         }
     }
 
-    /** newInstance for Java callers that pass the default mask (bit 1: feature left out). */
-    object Factory {
-        @JvmStatic
-        fun newInstance(factory: Factory, feature: String?, mask: Int): EnhanceImageSelectionDialog =
-            Companion.newInstance(if (mask and 1 != 0 || feature == null) "Enhance" else feature)
-    }
-
     /**
      * Inflated lazily with the fragment's layoutInflater, so the first access must come after the
      * fragment is attached.

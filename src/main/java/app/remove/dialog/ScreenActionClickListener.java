@@ -180,7 +180,7 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                     target1.getViewModel().downloadImage();
 
                 } else {
-                    EnhanceImageSelectionDialog selectionDialog = EnhanceImageSelectionDialog.Factory.newInstance(EnhanceImageSelectionDialog.Factory.INSTANCE, null, 1);
+                    EnhanceImageSelectionDialog selectionDialog = EnhanceImageSelectionDialog.Companion.newInstance("Enhance");
                     selectionDialog.show(target1.getSupportFragmentManager(), "DownloadImageSelectionFragment");
                 }
                 break;

@@ -1,15 +1,11 @@
 package app.setting.premium
 
 import androidx.core.view.isVisible
-import app.datastore.dataStore
 import app.remove.dialog.NavigationClickListener
 import app.remove.listener.ClickHandler
-import app.util.PRE_IS_PREMIUM_PLAN_KEY
-import ixvelio.app.remove.IxveLioApplication
+import app.util.isProFlow
 import ixvelio.app.remove.screen.setting.SettingActivity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlin.coroutines.Continuation
 
 /**
@@ -24,16 +20,13 @@ class PremiumStateObserver(
         val binding = activity.binding
         binding.bannerUnlockPro.setOnClickListener(NavigationClickListener(activity, 4))
         binding.layoutPremiumPlan.setOnClickListener(ClickHandler(activity, 4))
-        IxveLioApplication.instance.dataStore.data
-            .map { it[PRE_IS_PREMIUM_PLAN_KEY] ?: false }
-            .distinctUntilChanged()
-            .collect { isPremium ->
-                binding.bannerUnlockPro.isVisible = !isPremium
-                binding.layoutPremiumPlan.isVisible = isPremium
-                if (isPremium) {
-                    binding.tvProTitle.addOnLayoutChangeListener(PremiumTitleLayoutListener(activity))
-                    binding.tvProTitle.requestLayout()
-                }
+        isProFlow.collect { isPremium ->
+            binding.bannerUnlockPro.isVisible = !isPremium
+            binding.layoutPremiumPlan.isVisible = isPremium
+            if (isPremium) {
+                binding.tvProTitle.addOnLayoutChangeListener(PremiumTitleLayoutListener(activity))
+                binding.tvProTitle.requestLayout()
             }
+        }
     }
 }

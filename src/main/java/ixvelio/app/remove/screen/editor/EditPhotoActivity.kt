@@ -30,9 +30,7 @@ import databinding.TutorialBinding
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.customview.EditToolsView
-import ixvelio.app.remove.repository.AdsService
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
-import ixvelio.app.remove.screen.enhance.EnhanceImageActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
 import ixvelio.app.remove.screen.restyle.RestyleActivity
 import kotlinx.coroutines.launch
@@ -173,11 +171,6 @@ class EditPhotoActivity : BaseActivity() {
     fun shouldShowRewardAd(): Boolean = isFreeLimitReached()
 
     /** At the free-save limit with a rewarded ad ready: the limit dialog (watch an ad or upgrade). */
-    fun showRewardAd() = showRewardAdDialog()
-
-    /** At the limit without an ad to offer, this save goes ahead; an ad is loaded for next time. */
-    fun onRewardAdUnavailable() = AdsService.loadAd(AdsService.AdsPosition.MAX_FREE_REWARD_ADS)
-
     /** The limit dialog's upgrade. */
     override fun onAdDismissed() = openPremium("download_limit_popup")
 
@@ -231,10 +224,6 @@ class EditPhotoActivity : BaseActivity() {
         analytics("EDITOR_SAVED_IMAGE", bundle)
     }
 
-    fun showLoading(message: String = "") = showLoadingDialog(message)
-
-    fun hideLoading() = dismissLoadingDialog()
-
     fun showRemovingProgress() = showLoading(getString(R.string.popup_loading_remove_objects))
 
     /** A failed step: no loading is left over the error, and the photo stays as it was. */
@@ -279,7 +268,7 @@ class EditPhotoActivity : BaseActivity() {
     override fun onPickupImageEdit() = viewModel.restartEditing()
 
     override fun onPickupImageEnhance() {
-        startActivity(Intent(this, EnhanceImageActivity::class.java).putExtra("ARG_IS_SAMPLE_IMAGE", isSampleImage))
+        openEnhanceImage()
         finish()
     }
 

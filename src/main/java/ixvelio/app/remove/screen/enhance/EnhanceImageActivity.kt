@@ -144,10 +144,6 @@ class EnhanceImageActivity : BaseActivity(), EnhanceImageSelectionDialog.Selecti
     fun isRewardAdRequired(): Boolean = viewModel.processedImagePath.value != null && isFreeLimitReached()
 
     /** The rewarded ad is not loaded: this save goes ahead, and the ad is asked for the next one. */
-    fun onRewardAdUnavailable() {
-        AdsService.loadAd(AdsService.AdsPosition.MAX_FREE_REWARD_ADS)
-    }
-
     /** Past the free saves with a rewarded ad ready: the ad earns this save. */
     fun showRewardAdAndSave() {
         AdsService.showRewardAd(
@@ -191,10 +187,6 @@ class EnhanceImageActivity : BaseActivity(), EnhanceImageSelectionDialog.Selecti
     override fun onImageSelected() = viewModel.selectImage()
 
     override fun onFaceSelected(faceId: Int) = viewModel.selectFace(faceId)
-
-    fun showLoading(message: String) = showLoadingDialog(message)
-
-    fun hideLoading() = dismissLoadingDialog()
 
     /** An enhancement failed or was stopped: the retry button repeats the factor asked. */
     fun onProcessCancelled() {

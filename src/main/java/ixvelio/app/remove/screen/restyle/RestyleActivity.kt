@@ -47,21 +47,13 @@ class RestyleActivity : BaseActivity(), EnhanceImageSelectionDialog.SelectionLis
         savedOnce = true
     }
 
-    fun showLoading(message: String) = showLoadingDialog(message)
-
-    fun hideLoading() = dismissLoadingDialog()
-
     /** A free user past the free saves watches an ad (or upgrades) first. */
     fun isRewardAdRequired(): Boolean = isFreeLimitReached()
-
-    fun showRewardAd() = showRewardAdDialog()
 
     /** The limit dialog's upgrade. */
     override fun onAdDismissed() = startActivity(PremiumPlanActivity.createIntent(this, "download_limit_popup"))
 
     /** The save goes ahead; the ad is loaded for the next one. */
-    fun onRewardAdUnavailable() = AdsService.loadAd(AdsService.AdsPosition.MAX_FREE_REWARD_ADS)
-
     override fun retry(payload: Any?) {
         when (payload) {
             is RestyleAction.LoadStyles -> viewModel.loadEffects()
