@@ -1,9 +1,7 @@
 package ixvelio.app.remove
 
-import androidx.test.core.app.ApplicationProvider
 import app.media3.RemoteConfigRepository
 import app.model.AnimeConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.data.FetchConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,17 +19,9 @@ class RemoteConfigTest {
     @After
     fun stopDi() = stopKoin()
 
-    /** The values the Remote Config stand-in serves (from the app's defaults XML). */
-    @Suppress("UNCHECKED_CAST")
-    private fun served(): MutableMap<String, String> {
-        ApplicationProvider.getApplicationContext<IxveLioApplication>()
-        val field = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-        return field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-    }
-
     @Test
     fun brokenOrMissingValuesFallBack() {
-        val values = served()
+        val values = TestBackend.remoteConfig()
         assertTrue(RemoteConfigRepository.isAdmobEnabled())
         assertEquals(15L, RemoteConfigRepository.getFetchConfig().requestTimeoutInSecond)
 

@@ -1,12 +1,7 @@
 package ixvelio.app.remove.screen.anime
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -14,7 +9,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +18,7 @@ import com.karumi.dexter.DexterActivity
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.TestBackend
+import ixvelio.app.remove.TestGallery
 import ixvelio.app.remove.screen.anime.effects.AnimeEffectItemView
 import ixvelio.app.remove.screen.anime.effects.EffectSelectionActivity
 import ixvelio.app.remove.screen.anime.result.AnimeResultActivity
@@ -59,23 +54,10 @@ class AnimeTest {
         fun stopBackend() = backend.stop()
     }
 
-    /** The device's media tables: what the app saves. */
-    class Gallery : ContentProvider() {
-        val rows = mutableListOf<ContentValues>()
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, rows.size + 1L).also { rows += ContentValues(values) }
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor = MatrixCursor(p ?: arrayOf("_id"))
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(File(context!!.cacheDir, "gallery_${uri.lastPathSegment}"), ParcelFileDescriptor.parseMode(mode))
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 1
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun getType(uri: Uri): String? = null
-    }
-
-    private lateinit var gallery: Gallery
+    private lateinit var gallery: TestGallery
 
     @Before
-    fun setUp() { gallery = Robolectric.setupContentProvider(Gallery::class.java, "media") }
+    fun setUp() { gallery = Robolectric.setupContentProvider(TestGallery::class.java, "media") }
 
     @After
     fun tearDown() = stopKoin()

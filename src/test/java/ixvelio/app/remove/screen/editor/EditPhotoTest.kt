@@ -23,8 +23,6 @@ import app.remove.dialog.SaveFinishDialog
 import app.util.isProUser
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.TestBackend
@@ -108,16 +106,6 @@ class EditPhotoTest {
         return activity
     }
 
-    /** The next screen [from] started that is [screen]. */
-    private fun started(from: android.app.Activity, screen: Class<*>): Intent {
-        var intent: Intent? = null
-        assertTrue(TestBackend.await {
-            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
-            intent != null
-        })
-        return intent!!
-    }
-
     /** Home's remove-object tool (storage granted) opens the picker; the photo picked in its grid opens the editor. */
     private fun editorFromHome(): EditPhotoActivity {
         Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
@@ -128,14 +116,14 @@ class EditPhotoTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.binding.btnRemoveObject.performClick()
-        val toPicker = started(home, ImagePickerActivity::class.java)
+        val toPicker = TestBackend.started(home, ImagePickerActivity::class.java)
         assertEquals("REMOVAL", toPicker.getStringExtra("FEATURE"))
         val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, toPicker).setup().get()
         // Suggestions header, three samples, album header, camera, then the album's photo.
         val grid = picker.binding.rvGallery
         assertTrue(TestBackend.await { grid.findViewHolderForAdapterPosition(6) != null })
         grid.findViewHolderForAdapterPosition(6)!!.itemView.findViewById<View>(R.id.ivImage).performClick()
-        val toEditor = started(picker, EditPhotoActivity::class.java)
+        val toEditor = TestBackend.started(picker, EditPhotoActivity::class.java)
         assertEquals(false, toEditor.getBooleanExtra("ARG_IS_SAMPLE_IMAGE", true))
         return open(toEditor)
     }
@@ -207,7 +195,7 @@ class EditPhotoTest {
 
     @Test
     fun aFreeSaveWritesOneWatermarkedImage() {
-        watermarkOn()
+        TestBackend.watermarkOn()
         val activity = editor()
         removeRedBox(activity)
         activity.binding.saveButton.performClick()
@@ -230,7 +218,7 @@ class EditPhotoTest {
             layout(0, 0, 480, 300)
         }
         services.getChildAt(0).performClick()
-        started(activity, EnhanceImageActivity::class.java)
+        TestBackend.started(activity, EnhanceImageActivity::class.java)
     }
 
     @Test
@@ -276,8 +264,7 @@ class EditPhotoTest {
 
     @Test
     fun aProUserSavesTheBestQualityThroughTheLargeImageSave() {
-        BillingClient.setPurchasesForTest(listOf(Purchase("{\"productId\":\"premium_yearly\",\"purchaseToken\":\"t\"," +
-            "\"purchaseTime\":1,\"purchaseState\":0,\"acknowledged\":true,\"packageName\":\"ixvelio.app.remove\"}", "")))
+        TestBackend.own("premium_yearly", 1, acknowledged = true)
         val activity = editor()
         activity.viewModel.checkSubscriptionStatus()
         assertTrue(TestBackend.await { isProUser() })
@@ -294,13 +281,5 @@ class EditPhotoTest {
             activity.viewModel.checkSubscriptionStatus()
             TestBackend.await { !isProUser() }
         }
-    }
-
-    /** The remote config serves the watermark switch on (the stand-in's served values). */
-    @Suppress("UNCHECKED_CAST")
-    private fun watermarkOn() {
-        val field = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-        val values = field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        values["CONFIG"] = values["CONFIG"]!!.replace("\"enable_watermark\":false", "\"enable_watermark\":true")
     }
 }

@@ -1,11 +1,6 @@
 package ixvelio.app.remove.screen.enhance
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -14,7 +9,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.remove.dialog.CommonDialogFragment
@@ -25,6 +19,7 @@ import com.karumi.dexter.DexterActivity
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.TestBackend
+import ixvelio.app.remove.TestGallery
 import ixvelio.app.remove.screen.home.HomeActivity
 import ixvelio.app.remove.screen.picker.ImagePickerActivity
 import ixvelio.app.remove.screen.premium.PremiumPlanActivity
@@ -55,24 +50,11 @@ class EnhanceTest {
         fun stopBackend() = backend.stop()
     }
 
-    /** The device's image table: no images to pick from, and what the app saves. */
-    class Gallery : ContentProvider() {
-        val rows = mutableListOf<ContentValues>()
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, rows.size + 1L).also { rows += ContentValues(values) }
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor = MatrixCursor(p ?: arrayOf("_id"))
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(File(context!!.cacheDir, "gallery_${uri.lastPathSegment}.jpg"), ParcelFileDescriptor.parseMode(mode))
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 1
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun getType(uri: Uri): String? = null
-    }
-
-    private lateinit var gallery: Gallery
+    private lateinit var gallery: TestGallery
 
     @Before
     fun setUp() {
-        gallery = Robolectric.setupContentProvider(Gallery::class.java, "media")
+        gallery = Robolectric.setupContentProvider(TestGallery::class.java, "media")
     }
 
     @After
@@ -174,7 +156,7 @@ class EnhanceTest {
         dialog.requireView().findViewById<View>(R.id.vFree).performClick()
         assertTrue(TestBackend.await { app.getSharedPreferences("snap_edit", 0).getInt("SAVED_ENHANCE_IMAGE_COUNT", 0) == 1 })
         assertEquals(1, gallery.rows.size)
-        assertTrue(File(app.cacheDir, "gallery_1.jpg").length() > 0)
+        assertTrue(File(app.cacheDir, "gallery_1").length() > 0)
     }
 
     @Test

@@ -20,7 +20,6 @@ import app.remove.dialog.CommonDialogFragment
 import app.remove.dialog.ExitAppDialog
 import backend.BackendServer
 import com.airbnb.epoxy.EpoxyViewHolder
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.karumi.dexter.DexterActivity
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
@@ -62,14 +61,6 @@ class HomeTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Remote config serves [json] under [key], as an activated fetch would. */
-    @Suppress("UNCHECKED_CAST")
-    private fun remote(key: String, json: String) {
-        app
-        val field = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-        (field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>)[key] = json
-    }
-
     /** The launcher's screen, then the Home it hands off to. */
     @Suppress("UNCHECKED_CAST")
     private fun home(): HomeActivity {
@@ -98,7 +89,7 @@ class HomeTest {
     @Test
     fun launcherReachesHomeWithTheEnabledServicesInTheirOrder() {
         // Enabled ones, by index, the first of each service, at most four.
-        remote("SERVICES_CONFIG", """{"services":[{"service":"anime","enable":true,"index":2},
+        TestBackend.remoteConfig()["SERVICES_CONFIG"] = ("""{"services":[{"service":"anime","enable":true,"index":2},
             {"service":"restyle","enable":true,"index":0},{"service":"remove_object","enable":false,"index":1},
             {"service":"restyle","enable":true,"index":1},{"service":"enhance_image","enable":true,"index":3},
             {"service":"remove_object","enable":true,"index":4},{"service":"video","enable":true,"index":5}]}""")
@@ -155,7 +146,7 @@ class HomeTest {
 
     @Test
     fun aForcedUpdateHoldsHomeBehindADialogWhoseButtonOpensTheStore() {
-        remote("VERSION_CONFIG", """{"is_force_update":true,"is_new_update":true,"url":"https://store.example/app"}""")
+        TestBackend.remoteConfig()["VERSION_CONFIG"] = """{"is_force_update":true,"is_new_update":true,"url":"https://store.example/app"}"""
         val home = home()
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().single()
         assertFalse(dialog.isCancelable)

@@ -23,8 +23,6 @@ import app.util.isProUser
 import backend.BackendServer
 import billing.PurchasedSubmitState
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.TestBackend
@@ -71,9 +69,6 @@ class PremiumTest {
     private val viewModels = mutableListOf<ViewModel>()
 
     private fun homeViewModel(): HomeViewModel = GlobalContext.get().get<HomeViewModel>().also { viewModels += it }
-
-    private fun own(productId: String, purchaseTime: Long, acknowledged: Boolean) = BillingClient.setPurchasesForTest(listOf(Purchase(
-        """{"productId":"$productId","purchaseToken":"t-$purchaseTime","purchaseTime":$purchaseTime,"purchaseState":0,"acknowledged":$acknowledged,"packageName":"ixvelio.app.remove"}""", "")))
 
     @Before
     fun freeUser() {
@@ -160,7 +155,7 @@ class PremiumTest {
     @Test
     fun aPurchaseTurnsTheAppPremiumIsAcknowledgedAndReportedWithItsChecksum() {
         val purchaseTime = System.currentTimeMillis() - 86_400_000L
-        own("premium_monthly", purchaseTime, acknowledged = false)
+        TestBackend.own("premium_monthly", purchaseTime, acknowledged = false)
         val reports = backend.transactions().size
         val home = homeViewModel()
         home.checkSubscriptionStatus()
@@ -185,7 +180,7 @@ class PremiumTest {
     fun anExpiredPurchaseTurnsPremiumOff() {
         // A monthly plan bought a month ago, less ten seconds: it lapses in ten seconds.
         val purchaseTime = Calendar.getInstance().apply { add(Calendar.MONTH, -1); add(Calendar.SECOND, 10) }.timeInMillis
-        own("premium_monthly", purchaseTime, acknowledged = true)
+        TestBackend.own("premium_monthly", purchaseTime, acknowledged = true)
         homeViewModel().checkSubscriptionStatus()
         assertTrue(TestBackend.await { isProUser() })
 
@@ -195,12 +190,10 @@ class PremiumTest {
         assertEquals("", prefs.getString("SUBSCRIPTION_TYPE", null))
     }
 
-    @Suppress("UNCHECKED_CAST")
     @Test
     fun premiumChangesTheRestOfTheApp() {
-        val config = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        config["CONFIG"] = config["CONFIG"]!!.replace("\"enable_watermark\":false", "\"enable_watermark\":true")
-        own("premium_yearly", System.currentTimeMillis() - 86_400_000L, acknowledged = true)
+        TestBackend.watermarkOn()
+        TestBackend.own("premium_yearly", System.currentTimeMillis() - 86_400_000L, acknowledged = true)
         // Home's own status check finds the plan: the pro badge replaces the unlock banner, ads and watermark are off.
         val home = home()
         assertTrue(TestBackend.await { isProUser() && home.binding.ivProBadge.visibility == View.VISIBLE })

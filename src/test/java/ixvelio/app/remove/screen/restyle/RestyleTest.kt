@@ -1,8 +1,6 @@
 package ixvelio.app.remove.screen.restyle
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -19,7 +17,6 @@ import app.remove.dialog.SaveFinishDialog
 import app.util.isProUser
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
@@ -69,16 +66,6 @@ class RestyleTest {
     private val app get() = ApplicationProvider.getApplicationContext<IxveLioApplication>()
     private val input = Color.rgb(200, 60, 40)
 
-    /** The next screen [from] started that is [screen]. */
-    private fun started(from: Activity, screen: Class<*>): Intent {
-        var intent: Intent? = null
-        assertTrue(TestBackend.await {
-            intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
-            intent != null
-        })
-        return intent!!
-    }
-
     /** Home's restyle button, a photo of one colour picked, then the restyle screen with its style grid. */
     private fun restyleFromHome(): RestyleActivity {
         val photo = File(app.cacheDir, "photo.jpg")
@@ -88,11 +75,11 @@ class RestyleTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<View>(R.id.btnRestyle).performClick()
-        val toPicker = started(home, ImagePickerActivity::class.java)
+        val toPicker = TestBackend.started(home, ImagePickerActivity::class.java)
         assertEquals("RESTYLE", toPicker.getStringExtra("FEATURE"))
         val picker = Robolectric.buildActivity(ImagePickerActivity::class.java, toPicker).setup().get()
         picker.onImageSelected(Uri.fromFile(photo), false)
-        val activity = Robolectric.buildActivity(RestyleActivity::class.java, started(picker, RestyleActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(RestyleActivity::class.java, TestBackend.started(picker, RestyleActivity::class.java)).setup().get()
         assertTrue(TestBackend.await { activity.binding!!.styleList.childCount > 0 })
         return activity
     }
@@ -158,8 +145,7 @@ class RestyleTest {
 
     @Test
     fun premiumUsersSaveGoesToTheGallery() {
-        BillingClient.setPurchasesForTest(listOf(Purchase(
-            """{"productId":"premium_monthly","purchaseToken":"token","purchaseTime":${System.currentTimeMillis()},"acknowledged":true}""", "sig")))
+        TestBackend.own("premium_monthly", System.currentTimeMillis(), acknowledged = true)
         val activity = restyleFromHome()
         assertTrue(TestBackend.await { isProUser() })
         chooseStyle(activity, 2)

@@ -11,7 +11,6 @@ import app.remove.dialog.RateAppDialogFragment
 import app.remove.dialog.ShareDialogFragment
 import backend.BackendServer
 import binding.RateAppDialogBinding
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ixvelio.app.remove.IxveLioApplication
 import ixvelio.app.remove.R
 import ixvelio.app.remove.TestBackend
@@ -52,15 +51,6 @@ class SettingsTest {
         return activity
     }
 
-    /** Remote config turns the watermark on, as CONFIG.enable_watermark does in production. */
-    @Suppress("UNCHECKED_CAST")
-    private fun enableWatermarkRemotely() {
-        app
-        val field = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-        val values = field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        values["CONFIG"] = values["CONFIG"]!!.replace("\"enable_watermark\":false", "\"enable_watermark\":true")
-    }
-
     private fun save() = ImageUtils.saveImageToGallery(
         Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) },
         app.getString(R.string.app_name)
@@ -68,7 +58,7 @@ class SettingsTest {
 
     @Test
     fun watermarkSwitchDecidesWhetherTheNextSaveIsWatermarked() {
-        enableWatermarkRemotely()
+        TestBackend.watermarkOn()
         val activity = settings()
         val binding = activity.binding
         assertEquals(View.VISIBLE, binding.layoutWatermark.visibility)
