@@ -67,8 +67,10 @@ class RestyleActivity : BaseActivity(), EnhanceImageSelectionDialog.SelectionLis
         startActivity(PremiumPlanActivity.createIntent(this, "restyle_save"))
     }
 
+    /** The sheet's free option: the sheet closes and the save goes ahead. */
     override fun onDismissRequested() {
         (supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as? DialogFragment)?.dismiss()
+        viewModel.saveImage()
     }
 
     override fun onDestroy() {

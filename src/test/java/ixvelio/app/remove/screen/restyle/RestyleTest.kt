@@ -134,13 +134,17 @@ class RestyleTest {
     }
 
     @Test
-    fun freeUsersSaveShowsTheUpsell() {
+    fun freeUsersSaveGoesThroughTheUpsellsFreeOptionToTheGallery() {
         val activity = restyleFromHome()
         assertTrue(TestBackend.await { !isProUser() })
         chooseStyle(activity, 1)
         activity.binding!!.btnApply.performClick()
         assertTrue(TestBackend.await { activity.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") is EnhanceImageSelectionDialog })
         assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
+        val sheet = activity.supportFragmentManager.findFragmentByTag("DownloadEnhanceImageFragment") as EnhanceImageSelectionDialog
+        sheet.requireView().findViewById<View>(R.id.vFree).performClick()
+        assertTrue(TestBackend.await { activity.supportFragmentManager.fragments.any { it is SaveFinishDialog } })
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(app.contentResolver).insertStatements.single().uri)
     }
 
     @Test
