@@ -320,11 +320,12 @@ open class BaseViewModel(
                 Period(0, 0, 0, 7, 0, 0, 0, 0)
             }
             // Adds each unit of the billing period to the purchase time, e.g. P1M from 10 March
-            // gives 10 April. Week and second fields are not added.
+            // gives 10 April. Second fields are not added.
             val expiryDate = Calendar.getInstance().apply {
                 time = purchaseDate
                 add(Calendar.YEAR, duration.years)
                 add(Calendar.MONTH, duration.months)
+                add(Calendar.WEEK_OF_YEAR, duration.weeks)
                 add(Calendar.DAY_OF_MONTH, duration.days)
                 add(Calendar.HOUR, duration.hours)
                 add(Calendar.MINUTE, duration.minutes)

@@ -46,7 +46,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import util.SubscriptionType
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Calendar
@@ -154,18 +153,18 @@ class PremiumTest {
 
     @Test
     fun aPurchaseTurnsTheAppPremiumIsAcknowledgedAndReportedWithItsChecksum() {
-        val purchaseTime = System.currentTimeMillis() - 86_400_000L
-        TestBackend.own("premium_monthly", purchaseTime, acknowledged = false)
+        val purchaseTime = System.currentTimeMillis() - 2 * 86_400_000L
+        TestBackend.own("premium_weekly", purchaseTime, acknowledged = false)
         val reports = backend.transactions().size
         val home = homeViewModel()
         home.checkSubscriptionStatus()
 
         assertTrue(TestBackend.await { isProUser() && backend.transactions().size == reports + 1 && prefs.getLong("SUBSCRIPTION_EXPIRED_AT", 0) != 0L })
-        assertEquals(SubscriptionType.MONTHLY, SharedPrefUtils.getSubscriptionType().type)
-        val expiry = Calendar.getInstance().apply { timeInMillis = purchaseTime; add(Calendar.MONTH, 1) }.timeInMillis
+        assertEquals("Weekly", SharedPrefUtils.getSubscriptionType().title)
+        val expiry = Calendar.getInstance().apply { timeInMillis = purchaseTime; add(Calendar.DAY_OF_MONTH, 7) }.timeInMillis
         assertEquals(expiry, prefs.getLong("SUBSCRIPTION_EXPIRED_AT", 0))
         val report = backend.transactions().last()
-        assertEquals("premium_monthly", report["transaction_id"])
+        assertEquals("premium_weekly", report["transaction_id"])
         val signed = listOf("device_id", "platform", "transaction_id", "country", "timestamp", "phone_name", "os_version", "app_version")
             .joinToString("|") { report[it]!! }
         assertEquals(BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.toByteArray())).toString(16).padStart(32, '0'), report["checksum"])
