@@ -22,13 +22,11 @@ public final class AnimeMediaResult {
         this((String) null, (Uri) null, (String) null, (String) null, (String) null, (String) null, 63);
     }
 
-    // Unset bits take null for the image path and id, the given value for the others.
+    // Unset bits take the given value.
     public static AnimeMediaResult copy$default(AnimeMediaResult source, String animeImagePath, Uri animeImageGalleryUri, String outputImageId, String videoUrl, String videoGalleryPath, String videoInternalStoragePath, int mask) {
         // Bit 1 keeps the source image path.
         if ((mask & 1) != 0) {
             animeImagePath = source.animeImagePath;
-        } else {
-            animeImagePath = null;
         }
         // Bit 2 keeps the source gallery URI; otherwise the argument is used, and it may be null.
         if ((mask & 2) != 0) {
@@ -37,8 +35,6 @@ public final class AnimeMediaResult {
         Uri newGalleryUri = animeImageGalleryUri;
         if ((mask & 4) != 0) {
             outputImageId = source.outputImageId;
-        } else {
-            outputImageId = null;
         }
         String newOutputImageId = outputImageId;
         // Bits 8, 16 and 32 keep the source video fields; otherwise the arguments are used.
@@ -129,8 +125,8 @@ public final class AnimeMediaResult {
         this.videoInternalStoragePath = videoInternalStoragePath;
     }
 
-    // The gallery URI is always null; unset bits give null for the video fields.
+    // Set bits give an empty string, or null for the gallery URI; unset bits take the given values.
     public AnimeMediaResult(String animeImagePath, Uri animeImageGalleryUri, String outputImageId, String videoUrl, String videoGalleryPath, String videoInternalStoragePath, int mask) {
-        this((mask & 1) != 0 ? "" : animeImagePath, null, (mask & 4) != 0 ? "" : outputImageId, (mask & 8) != 0 ? "" : null, (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : animeImagePath, (mask & 2) != 0 ? null : animeImageGalleryUri, (mask & 4) != 0 ? "" : outputImageId, (mask & 8) != 0 ? "" : videoUrl, (mask & 16) != 0 ? "" : videoGalleryPath, (mask & 32) != 0 ? "" : videoInternalStoragePath);
     }
 }
