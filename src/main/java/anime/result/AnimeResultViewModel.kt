@@ -155,7 +155,8 @@ class AnimeResultViewModel(
                     val bitmap = imageBase64?.decodeBase64Bitmap(context)
                     if (bitmap == null) {
                         // A success response with no decodable image is reported with the same
-                        // code as a failed video download, and progress is left unchanged here.
+                        // code as a failed video download, and progress is cleared here.
+                        setError(true)
                         emitError(1400, ViewEvent.TransformEvent)
                         return@launch
                     }
