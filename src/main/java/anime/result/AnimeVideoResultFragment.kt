@@ -110,7 +110,7 @@ class AnimeVideoResultFragment : Fragment(R.layout.fragment_anime_video_result) 
                     // nothing is loaded until the flow emits again.
                     if ((player == null) || (player?.currentTimeline?.windowCount ?: 0 <= 0)) {
                         val videoUri = state.displayName
-                        player?.setMediaItems(listOf(MediaItem.fromUri(videoUri)))
+                        player?.setMediaItems(listOf(MediaItem.fromUri(videoUri)), false)
                         player?.prepare()
                     }
                 }
