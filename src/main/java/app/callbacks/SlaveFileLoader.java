@@ -136,9 +136,8 @@ public final class SlaveFileLoader implements o1.n_2.a_2, k7.h_2.a_2, ActivityRe
             boolean complete = true;
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 String key = (String) entry.getKey();
-                // mapping is used without a null check, though it is set to null on the fallback
-                // paths.
-                if (mapping.containsKey(entry.getKey())) {
+                // mapping is set to null on the fallback paths; keys are then kept as they are.
+                if (mapping != null && mapping.containsKey(entry.getKey())) {
                     key = mapping.get(entry.getKey());
                     // A key mapped to null cancels the whole rename.
                     if (key == null) {
