@@ -185,9 +185,12 @@ open class BaseViewModel(
                 } ?: 3000
 
                 // If the image size cannot be read, the coroutine ends after ProcessingPickImage
-                // with no done or failed event.
+                // with a failed event.
                 val (currentWidth, currentHeight) = bitmapHandler.getImageSizeFromUri(uri)
-                    ?: return@launch
+                    ?: run {
+                        uiEventSource.send(PickEvent.ProcessPickFailed)
+                        return@launch
+                    }
 
                 val largestDimension = maxOf(currentWidth, currentHeight)
 
