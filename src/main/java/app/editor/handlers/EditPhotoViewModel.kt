@@ -165,12 +165,12 @@ class EditPhotoViewModel(
             } else {
                 editedStack.peek().editedImage?.image?.decodeBitmap(context)
             }
-            previewBitmap?.let {
-                savedResult = bitmapHandler
+            savedResult = previewBitmap?.let {
+                bitmapHandler
                     .saveImageToGallery(it, context.getString(R.string.app_name))
             }
-            // If no bitmap was available, savedResult stays at its previous value, so this check
-            // can also see the result of an earlier save.
+            // If no bitmap was available, savedResult is null, so this check reports the failed
+            // save.
             if (savedResult == null) {
                 emitError(state = ERROR_COOR_SAVE_IMAGE, detail = EditorAction.SaveImage(ImageQuality.NORMAL))
                 return@launch
@@ -238,11 +238,13 @@ class EditPhotoViewModel(
             previewBitmap = bitmap
             val file = bitmapHandler.saveImageToGallery(bitmap, context.getString(R.string.app_name))
             savedResult = file
-            if (savedResult == null)
+            if (savedResult == null) {
                 emitError(
                     state = ERROR_COOR_SAVE_IMAGE,
                     detail = EditorAction.SaveImage(imageQuality)
                 )
+                return
+            }
             emitScreenState(ScreenState.HideSavingImage)
             emitScreenState(ScreenState.SaveDone)
             saveDone = true
@@ -321,8 +323,10 @@ class EditPhotoViewModel(
         previewBitmap = scaledEditedImage
         val file = bitmapHandler.saveImageToGallery(scaledEditedImage, context.getString(R.string.app_name))
         savedResult = file
-        if (savedResult == null)
+        if (savedResult == null) {
             emitError(state = ERROR_COOR_SAVE_IMAGE, detail = EditorAction.SaveImage(imageQuality))
+            return
+        }
         emitScreenState(ScreenState.HideSavingImage)
         emitScreenState(ScreenState.SaveDone)
         saveDone = true
