@@ -24,13 +24,13 @@ public class ParameterValues
   // Default-argument constructor: bit 0 of the mask selects a fresh empty list.
   public ParameterValues(List list, int mask)
   {
-    ArrayList<Object> initialValues;
-    // Only bit 0 of the mask yields a list; with bit 0 clear the value is null and the check below
-    // throws, whatever list was passed in.
+    List<Object> initialValues;
+    // Bit 0 of the mask yields a fresh empty list; with bit 0 clear the passed list is used
+    // and checked below.
     if ((mask & 0x1) != 0) {
       initialValues = new ArrayList<>();
     } else {
-      initialValues = null;
+      initialValues = list;
     }
     Intrinsics.checkNotNullParameter(initialValues, "_values");
     this.values = initialValues;
