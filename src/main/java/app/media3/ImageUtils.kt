@@ -411,6 +411,7 @@ object ImageUtils {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val contentValues = createPngValues()
+            contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
             contentValues.put(
                 MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES
                         + "/" + folderName
@@ -484,6 +485,7 @@ object ImageUtils {
                 // Update media library
                 if (file.absolutePath != null) {
                     val values = createPngValues()
+                    values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
                     values.put(MediaStore.Images.ImageColumns.DATA, file.absolutePath)
                     context.contentResolver.insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
