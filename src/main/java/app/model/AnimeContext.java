@@ -32,12 +32,12 @@ public final class AnimeContext {
 
 
 	public AnimeContext(Effect effect, RenderType renderType, String result, int mask) {
-		result = (mask & 4) != 0 ? "1" : null;
+		result = (mask & 4) != 0 ? "1" : result;
 
 		Intrinsics.checkNotNullParameter(result, "nResult");
 
-		this.effect = null;
-		this.renderType = null;
+		this.effect = (mask & 1) != 0 ? null : effect;
+		this.renderType = (mask & 2) != 0 ? null : renderType;
 		this.result = result;
 	}
 
@@ -55,8 +55,6 @@ public final class AnimeContext {
 		}
 		if ((mask & 4) != 0) {
 			result = animeContext.result;
-		} else {
-			result = null;
 		}
 
 		Objects.requireNonNull(animeContext);
