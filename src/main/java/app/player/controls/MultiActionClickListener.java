@@ -98,7 +98,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 String managementUrl = context.getSharedPreferences("snap_edit", 0)
                         .getString("SUBSCRIPTION_MANAGEMENT_URL", null);
-                // When no URL has been stored, an empty Uri is used.
+                // When no URL has been stored, nothing is opened.
+                if (managementUrl == null || managementUrl.isEmpty()) {
+                    return;
+                }
                 Uri parse = Uri.parse(managementUrl == null ? "" : managementUrl);
                 premiumActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
