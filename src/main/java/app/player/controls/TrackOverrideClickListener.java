@@ -35,7 +35,7 @@ public final class TrackOverrideClickListener implements View.OnClickListener {
         // a single parameters update.
         player.setTrackSelectionParameters(b2
                 .buildUpon()
-                .addOverride(new TrackSelectionOverride(trackGroup, com.google.common.collect.r_2.B(trackInfo.b)))
+                .setOverrideForType(new TrackSelectionOverride(trackGroup, com.google.common.collect.r_2.B(trackInfo.b)))
                 .setTrackTypeDisabled(
                         trackInfo.a.E.F,
                         false
