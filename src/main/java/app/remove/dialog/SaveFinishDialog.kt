@@ -119,7 +119,7 @@ class SaveFinishDialog : DialogFragment() {
 
         // The grid has one column per service, so the list fills a single row. At most four are
         // shown.
-        val spanCount = services.size   // ★ span = số service
+        val spanCount = services.size.coerceAtLeast(1)   // ★ span = số service
         binding.rvServices.layoutManager =
             GridLayoutManager(requireContext(), spanCount)
 

@@ -160,6 +160,17 @@ class RestyleTest {
     }
 
     @Test
+    fun theSavedDialogOpensWhenNoOtherToolIsEnabled() {
+        TestBackend.remoteConfig()["SERVICES_CONFIG"] = """{"services":[{"service":"restyle","enable":true,"index":0}]}"""
+        TestBackend.own("premium_monthly", System.currentTimeMillis(), acknowledged = true)
+        val activity = restyleFromHome()
+        assertTrue(TestBackend.await { isProUser() })
+        chooseStyle(activity, 2)
+        activity.binding!!.btnApply.performClick()
+        assertTrue(TestBackend.await { activity.supportFragmentManager.fragments.any { it is SaveFinishDialog && it.isResumed } })
+    }
+
+    @Test
     fun failingTransformShowsItsError() {
         val activity = restyleFromHome()
         backend.failPath("api/v1/restyle/transform", 500)
