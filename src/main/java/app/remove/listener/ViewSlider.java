@@ -23,6 +23,8 @@ public final class ViewSlider {
 
     public final Side side;
 
+    private boolean hiding;
+
     public static final DecelerateInterpolator interpolator = new DecelerateInterpolator();
 
     public ViewSlider(View view, Side side, boolean skipAnimation, int defaultsMask) {
@@ -127,7 +129,8 @@ public final class ViewSlider {
      */
     public final void animateVisibility(boolean show, Function1<? super Boolean, Unit> onAnimationComplete) {
         if (show) {
-            if (view.getVisibility() != View.VISIBLE) {
+            if (view.getVisibility() != View.VISIBLE || hiding) {
+                hiding = false;
                 // The view must be VISIBLE before the slide-in starts, or the 200 ms animation
                 // would run on a view that is not drawn.
                 view.setVisibility(View.VISIBLE);
@@ -141,7 +144,8 @@ public final class ViewSlider {
                         });
             }
         } else {
-            if (view.getVisibility() == View.VISIBLE) {
+            if (view.getVisibility() == View.VISIBLE && !hiding) {
+                hiding = true;
                 ViewPropertyAnimator animator = view.animate();
                 Intrinsics.checkNotNullExpressionValue(animator, "view.animate()");
 
@@ -150,6 +154,8 @@ public final class ViewSlider {
                 // after the slide.
                 animateTranslation(animator, side.axis, side.getOffset(view)).setDuration(200L).setInterpolator(interpolator)
                         .withEndAction(() -> {
+                            if (!hiding) return;
+                            hiding = false;
                             view.setVisibility(View.GONE);
                             if (onAnimationComplete != null) onAnimationComplete.invoke(Boolean.FALSE);
                         });
