@@ -19,7 +19,7 @@ import org.koin.core.qualifier.Qualifier;
 public final class FragmentViewModelKt {
     /**
      * Resolves a view model of the given class for a fragment; the store comes from the owner
-     * returned by requireActivity(), and qualifier and parameters are not passed on to the lookup here.
+     * returned by requireActivity(), and qualifier and parameters are passed on to the lookup here.
      */
     public static final <T extends ViewModel> T viewModel(Fragment fragment, Qualifier qualifier, KClass<T> clazz, Function0<? extends ParametersHolder> parameters) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
@@ -38,6 +38,6 @@ public final class FragmentViewModelKt {
         }
         // Resolution goes through the fragment's own container scope, so the instance lives as
         // long as the store it is saved in.
-        return (T) ScopeViewModels.getViewModel(AndroidKoinScopeExtKt.getKoinScope(fragment), null, null, new OwnerProvider(), clazz, null);
+        return (T) ScopeViewModels.getViewModel(AndroidKoinScopeExtKt.getKoinScope(fragment), qualifier, null, new OwnerProvider(), clazz, parameters);
     }
 }
