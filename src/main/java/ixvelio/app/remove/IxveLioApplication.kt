@@ -66,7 +66,9 @@ class IxveLioApplication : Application() {
         }
         Timber.plant(CrashReportingTree())
 
-        Stetho.initializeWithDefaults(this)
+        if (BuildConfig.ENV != "PROD") {
+            Stetho.initializeWithDefaults(this)
+        }
 
         FirebaseApp.initializeApp(this)
         FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
