@@ -351,8 +351,8 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
 
             val afterImageDimensions = ImageUtils().getImageSizeFromPath(filePath) ?: return
             // Integer division: if imageSize is still (0, 0), because setBeforeImage could not
-            // read a size, this throws ArithmeticException.
-            val widthRatio = afterImageDimensions.first / imageSize.first
+            // read a size, the ratio is taken as 0.
+            val widthRatio = if (imageSize.first != 0) afterImageDimensions.first / imageSize.first else 0
             binding.zoomLayout.engine.panX.toInt()
 
             pendingJob?.cancel()
