@@ -23,10 +23,11 @@ public final class ScrollCenterLayoutManager extends LinearLayoutManager {
 
     @Override
     public void scrollToPosition(int position) {
-        // Only an item that is already laid out is centred; for any other position the call does
-        // nothing.
+        // Only an item that is already laid out is centred; any other position is simply
+        // scrolled into view.
         View view = findViewByPosition(position);
         if (view == null) {
+            super.scrollToPosition(position);
             return;
         }
         // Offset for a view 100 wide in a list 500 wide is 200, which centres it horizontally.
