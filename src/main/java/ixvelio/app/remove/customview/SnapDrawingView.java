@@ -316,13 +316,6 @@ public final class SnapDrawingView extends View {
             }
         }
 
-        // The layer built by the previous frame is drawn before this frame replays the actions.
-        // New strokes therefore appear one invalidate later.
-        if (strokeBitmap != null && canvas != null) {
-            setAlpha(0.4f);
-            canvas.drawBitmap(strokeBitmap, imageBounds.left, imageBounds.top, fillPaint);
-        }
-
         if (strokeCanvas != null) {
             // MULTIPLY with transparent results in a fully transparent layer. This clears it
             // before the replay, so strokes are not drawn over themselves again and again.
@@ -348,6 +341,12 @@ public final class SnapDrawingView extends View {
                     }
                 }
             }
+        }
+
+        // The layer is drawn after this frame replays the actions, so new strokes appear at once.
+        if (strokeBitmap != null && canvas != null) {
+            setAlpha(0.4f);
+            canvas.drawBitmap(strokeBitmap, imageBounds.left, imageBounds.top, fillPaint);
         }
     }
 
