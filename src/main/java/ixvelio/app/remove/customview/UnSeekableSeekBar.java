@@ -22,13 +22,14 @@ public final class UnSeekableSeekBar extends AppCompatSeekBar {
     }
 
     /**
-     * Uses the thumb drawable's bounds, which are in the bar's local coordinates, the same space
-     * as the event's x and y.
+     * Uses the thumb drawable's bounds, which are drawn shifted by the padding and thumb offset, so
+     * the event's x and y are moved into that space first.
      */
     public final boolean isOnThumb(MotionEvent motionEvent) {
         Drawable thumb = getThumb();
         Rect bounds = thumb.getBounds();
-        return bounds.contains((int) motionEvent.getX(), (int) motionEvent.getY());
+        return bounds.contains((int) motionEvent.getX() - getPaddingLeft() + getThumbOffset(),
+                (int) motionEvent.getY() - getPaddingTop());
     }
 
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
@@ -52,10 +53,11 @@ public final class UnSeekableSeekBar extends AppCompatSeekBar {
                 thumbTouched = true;
                 return super.onTouchEvent(motionEvent);
             case 1:
+                // An up event off the thumb with no drag underway is consumed without passing it on,
+                // so the bar does not jump to the release point.
+                if (!thumbTouched && !isOnThumb(motionEvent)) return true;
                 thumbTouched = false;
-                // An up event off the thumb is consumed without passing it on, so the bar does not
-                // jump to the release point.
-                return !isOnThumb(motionEvent) ? true : super.onTouchEvent(motionEvent);
+                return super.onTouchEvent(motionEvent);
             case 2:
                 if (!thumbTouched) return true;
                 return super.onTouchEvent(motionEvent);

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
+import android.widget.SeekBar
 import androidx.test.core.app.ApplicationProvider
 import ixvelio.app.remove.R
 import ixvelio.app.remove.network.model.DetectObjectModel
@@ -88,6 +89,24 @@ class CustomViewsTest {
         assertTrue(touch(MotionEvent.ACTION_DOWN, bar.thumb.bounds.exactCenterX()))
         touch(MotionEvent.ACTION_MOVE, 400f)
         assertTrue(bar.progress > 50)
+    }
+
+    @Test
+    fun paddedSeekBarTakesTheThumbWhereItIsDrawnAndEndsADragReleasedBesideIt() {
+        val bar = UnSeekableSeekBar(ctx, null).apply { max = 100; progress = 0; setPadding(100, 0, 100, 0) }.sized(500, 60)
+        var stopped = false
+        bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) { stopped = true }
+        })
+        fun touch(action: Int, x: Float, y: Float = 30f) = bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        // The thumb is drawn shifted by the left padding, less the thumb offset.
+        assertTrue(touch(MotionEvent.ACTION_DOWN, bar.thumb.bounds.exactCenterX() + bar.paddingLeft - bar.thumbOffset))
+        touch(MotionEvent.ACTION_MOVE, 300f)
+        assertTrue(bar.progress > 50)
+        touch(MotionEvent.ACTION_UP, 300f, 200f)
+        assertTrue(stopped)
     }
 
     @Test
