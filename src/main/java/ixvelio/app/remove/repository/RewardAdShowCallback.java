@@ -31,8 +31,9 @@ public final class RewardAdShowCallback extends FullScreenContentCallback {
         switch (position) {
             case MAX_FREE_REWARD_ADS -> AdsService.maxFreeRewardAd = null;
             // Positions without a case, including HOME and IMAGE_PICKER, clear
-            // onSaveEnhanceRewardAd even though showRewardAd read them from defaultRewardAd.
-            default -> AdsService.onSaveEnhanceRewardAd = null;
+            // defaultRewardAd, the slot showRewardAd read them from.
+            default -> AdsService.defaultRewardAd = null;
+            case ON_SAVE_ENHANCE -> AdsService.onSaveEnhanceRewardAd = null;
             case ON_SAVE -> AdsService.onSaveRewardAd = null;
             case ENHANCING -> AdsService.enhancingRewardAd = null;
             case ON_SAVE_RESTYLE -> AdsService.defaultRewardAd = null;
