@@ -539,9 +539,9 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                         // Column count equals the item count, capped at 4,
                                                                                                                                         // so every service sits in one row. An empty list
-                                                                                                                                        // gives 0 columns, which GridLayoutManager rejects
-                                                                                                                                        // with an exception.
-                                                                                                                                        homeBinding7.rvServices.setLayoutManager(new GridLayoutManager(this, Integer.min(listDistinctBy.size(), 4)));
+                                                                                                                                        // still gets 1 column, since GridLayoutManager
+                                                                                                                                        // rejects 0 with an exception.
+                                                                                                                                        homeBinding7.rvServices.setLayoutManager(new GridLayoutManager(this, Math.max(1, Integer.min(listDistinctBy.size(), 4))));
                                                                                                                                         HomeBinding homeBinding8 = this.binding;
                                                                                                                                         if (homeBinding8 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -567,7 +567,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                             // The bottom sheet uses 2 columns once there are
                                                                                                                                             // more than 3 services, so 4 services form a 2x2
                                                                                                                                             // grid; up to 3 sit in one row.
-                                                                                                                                            bottomSheetServices.setLayoutManager(new GridLayoutManager(this, listDistinctBy.size() > 3 ? 2 : listDistinctBy.size()));
+                                                                                                                                            bottomSheetServices.setLayoutManager(new GridLayoutManager(this, listDistinctBy.size() > 3 ? 2 : Math.max(1, listDistinctBy.size())));
                                                                                                                                             bottomSheetServices.withModels(new ServiceBottomSheetModelsBuilder(listDistinctBy, this));
                                                                                                                                         }
                                                                                                                                         HomeBinding homeBinding11 = this.binding;
@@ -759,6 +759,7 @@ public final class HomeActivity extends BaseActivity {
         }
         // Marks the first launch as over when the home screen is destroyed.
         ixveLioApplication.getSharedPreferences("snap_edit", 0).edit().putBoolean("first_launch", false).apply();
+        this.disposables.dispose();
         super.onDestroy();
     }
 

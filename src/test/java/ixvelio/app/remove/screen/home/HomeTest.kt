@@ -103,6 +103,12 @@ class HomeTest {
     }
 
     @Test
+    fun homeOpensWhenRemoteConfigEnablesNoService() {
+        TestBackend.remoteConfig()["SERVICES_CONFIG"] = """{"services":[{"service":"anime","enable":false,"index":0}]}"""
+        assertEquals(0, home().binding.rvServices.adapter!!.itemCount)
+    }
+
+    @Test
     fun eachToolWithStoragePermissionOpensItsScreen() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val home = home()
