@@ -445,14 +445,14 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
     }
 
     fun startLoadImages(album: SnapAlbum) {
-        if (loadImagesJob?.isCancelled == true) {
+        if (loadImagesJob?.isActive == true) {
             loadImagesJob?.cancel()
         }
-        lifecycleScope.launch {
+        loadImagesJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // loadImagesJob refers to the most recently launched collector. This block
-                // relaunches it each time the activity reaches STARTED.
-                loadImagesJob = launch {
+                // loadImagesJob refers to the most recently started loader. This block
+                // relaunches its collector each time the activity reaches STARTED.
+                launch {
                     viewModel.loadImages(album.albumId).collect {
                         imagePickerController.submitData(it)
                     }
