@@ -15,6 +15,8 @@ import app.viewmodel.ComponentViewModelKt;
 
 public final class DependencyFactory extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
+    public final Qualifier qualifier;
+    public final Function0 callback;
 
     /**
      * The argument 0 passed to super is the lambda's arity, matching the no-argument invoke below.
@@ -22,10 +24,12 @@ public final class DependencyFactory extends Lambda implements Function0 {
     public DependencyFactory(ViewModelStoreOwner owner, Qualifier qualifier, Function0 callback) {
         super(0);
         this.owner = owner;
+        this.qualifier = qualifier;
+        this.callback = callback;
     }
 
     @Override
     public Object invoke() {
-        return ComponentViewModelKt.viewModel(owner, null, Reflection.getOrCreateKotlinClass(BitmapRequestTask.class), null);
+        return ComponentViewModelKt.viewModel(owner, qualifier, Reflection.getOrCreateKotlinClass(BitmapRequestTask.class), callback);
     }
 }
