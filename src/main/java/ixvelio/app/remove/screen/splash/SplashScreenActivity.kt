@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import ixvelio.app.remove.databinding.ActivitySplashScreenBinding
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.util.launchRepeatedOnActivityStarted
 import app.util2.fadeOut
@@ -87,9 +87,9 @@ class SplashScreenActivity : AppCompatActivity() {
                         }
                     }
 
-                    // Launched in the view model's scope, so the load survives a configuration
-                    // change that recreates this activity.
-                    viewModel.viewModelScope.launch {
+                    // Launched in this activity's lifecycle scope, so the load ends with the
+                    // activity and starts again when it is recreated.
+                    lifecycleScope.launch {
                         LoadDataCoroutine(viewModel, this@SplashScreenActivity).load()
                     }
                     return
