@@ -120,7 +120,7 @@ public final class ObjectListAdapter extends RecyclerView.Adapter<ObjectListAdap
     @Override
     public ObjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = LayoutInflater.from(parent.getContext()).inflate((int) R.layout.object_item_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.object_item_list, parent, false);
         int missingId = R.id.imgCheck;
         ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCheck);
         if (imgCheck != null) {

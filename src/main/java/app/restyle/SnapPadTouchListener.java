@@ -59,7 +59,7 @@ public final class SnapPadTouchListener implements View.OnTouchListener {
                 requestBuilder.data(file);
                 requestBuilder.target(snapPad);
                 ImageRequest request = requestBuilder.build();
-                ((ImageLoader) imageLoader).enqueue(request);
+                imageLoader.enqueue(request);
             }
         } else {
             // ACTION_DOWN: reset the engine, then load the original image.
@@ -78,7 +78,7 @@ public final class SnapPadTouchListener implements View.OnTouchListener {
             requestBuilder.data(file);
             requestBuilder.target(snapPad);
             ImageRequest request = requestBuilder.build();
-            ((ImageLoader) imageLoader).enqueue(request);
+            imageLoader.enqueue(request);
         }
         // Returning true consumes every event, including moves, so the pad keeps getting the up
         // event.

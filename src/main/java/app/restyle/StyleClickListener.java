@@ -37,7 +37,7 @@ public final class StyleClickListener implements OnModelClickListener {
         Intrinsics.checkNotNullParameter(list, "$styles");
         Intrinsics.checkNotNullParameter(restyleActivity, "this$0");
         // Assumes the list order matches the built models, so index i picks the tapped effect.
-        String styleId = ((Effect) CollectionsKt.filterNotNull(list).get(i)).getStyleId();
+        String styleId = CollectionsKt.filterNotNull(list).get(i).getStyleId();
         // A null style id is sent as an empty string so the bundle and the selection both get a
         // value.
         if (styleId == null) {
@@ -48,7 +48,7 @@ public final class StyleClickListener implements OnModelClickListener {
         // The analytics event is logged before the view model changes the selection.
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_RESTYLE_CLICK_STYLE", bundle);
         RestyleViewModel restyleViewModel = restyleActivity.getViewModel();
-        String styleId2 = ((Effect) CollectionsKt.filterNotNull(list).get(i)).getStyleId();
+        String styleId2 = CollectionsKt.filterNotNull(list).get(i).getStyleId();
         restyleViewModel.selectStyle(styleId2 != null ? styleId2 : "");
     }
 }

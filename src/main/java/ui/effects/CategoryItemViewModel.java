@@ -54,7 +54,7 @@ public class CategoryItemViewModel extends EpoxyModel implements GeneratedModel,
     public void handlePostBind(Object obj, int position) {
         CategoryItemView categoryItemView = (CategoryItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-        TextView textView = (TextView) categoryItemView.binding.name;
+        TextView textView = categoryItemView.binding.name;
         // The view's stored properties are applied here, after m() or l() has copied them from the
         // model.
         textView.setText(categoryItemView.getCategoryName());

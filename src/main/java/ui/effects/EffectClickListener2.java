@@ -21,6 +21,6 @@ public final class EffectClickListener2 implements EffectsEpoxyController.Listen
         // Only reads the static field; the value is not used.
         int i = EffectsFragment.FLAGS;
         Intrinsics.checkNotNullParameter(effectListFragment, "this$0");
-        ((EffectSelectionViewModel) effectListFragment.viewModelLazy.getValue()).selectStyle(effect);
+        effectListFragment.viewModelLazy.getValue().selectStyle(effect);
     }
 }

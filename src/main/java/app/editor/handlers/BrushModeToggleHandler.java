@@ -60,7 +60,7 @@ public final class BrushModeToggleHandler extends Lambda implements Function1 {
         if (editPhotoBinding != null) {
             DrawingViewBinding drawingViewBinding = editPhotoBinding.padView.binding;
             if (drawingViewBinding != null) {
-                SnapDrawingView snapDrawingView = (SnapDrawingView) drawingViewBinding.drawingView;
+                SnapDrawingView snapDrawingView = drawingViewBinding.drawingView;
                 // The mode is set after the event is logged. If the pad's drawing binding is
                 // missing, an uninitialized-property error is thrown and the mode is not set.
                 snapDrawingView.isErase = booleanValue;

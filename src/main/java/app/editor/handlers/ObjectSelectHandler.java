@@ -72,7 +72,7 @@ public final class ObjectSelectHandler extends Lambda implements Function2 {
             Objects.requireNonNull(ixveLioPadView);
             DrawingViewBinding drawingViewBinding = ixveLioPadView.binding;
             if (drawingViewBinding != null) {
-                SnapDrawingView snapDrawingView = (SnapDrawingView) drawingViewBinding.drawingView;
+                SnapDrawingView snapDrawingView = drawingViewBinding.drawingView;
                 Objects.requireNonNull(snapDrawingView);
                 // Toggle the mask's selection.
                 if (snapDrawingView.maskSelectedIds.contains(maskId)) {

@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SnapDrawingView undo = (SnapDrawingView) drawingViewBinding.drawingView;
+                    SnapDrawingView undo = drawingViewBinding.drawingView;
                     // The popped stroke goes onto the redo stack so it can be restored; an empty
                     // undo stack does nothing.
                     if (!undo.undoStack.isEmpty()) {

@@ -115,7 +115,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SnapDrawingView snapDrawingView = (SnapDrawingView) drawingViewBinding.drawingView;
+                    SnapDrawingView snapDrawingView = drawingViewBinding.drawingView;
                     if (snapDrawingView.redoStack.isEmpty()) {
                         return;
                     }

@@ -21,8 +21,7 @@ public final class BrushSliderChangeListener implements Slider.OnChangeListener 
     }
 
     @Override
-    public final void onValueChange(Slider obj, float f, boolean z) {
-        Slider slider = (Slider) obj;
+    public final void onValueChange(Slider slider, float f, boolean z) {
         EditToolsView editToolsView = this.editToolsView;
         int defaultFlags = EditToolsView.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(editToolsView, "this$0");

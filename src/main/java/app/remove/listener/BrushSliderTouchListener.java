@@ -20,8 +20,7 @@ public final class BrushSliderTouchListener implements Slider.OnSliderTouchListe
     }
 
     @Override
-    public void onStartTrackingTouch(Slider obj) {
-        Slider slider = (Slider) obj;
+    public void onStartTrackingTouch(Slider slider) {
         Function2<Boolean, Integer, Unit> function2 = this.editToolsView.getOnBrushSizeChanged();
         if (function2 != null) {
             // The slider value is cut to an int, so 7.8 gives 7.
@@ -30,8 +29,7 @@ public final class BrushSliderTouchListener implements Slider.OnSliderTouchListe
     }
 
     @Override
-    public void onStopTrackingTouch(Slider obj) {
-        Slider slider = (Slider) obj;
+    public void onStopTrackingTouch(Slider slider) {
         Function2<Boolean, Integer, Unit> function2 = this.editToolsView.getOnBrushSizeChanged();
         if (function2 != null) {
             function2.invoke(Boolean.FALSE, Integer.valueOf((int) slider.getValue()));

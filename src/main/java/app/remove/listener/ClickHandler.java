@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -89,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ImagePickerBinding binding = activity.getBinding();
                 Intrinsics.checkNotNull(binding);
 
-                View layoutAlbum = (ConstraintLayout) binding.layoutAlbum;
+                View layoutAlbum = binding.layoutAlbum;
                 Intrinsics.checkNotNullExpressionValue(layoutAlbum, "binding.layoutAlbum");
                 // This toggles the album panel: it is hidden if it is currently VISIBLE and shown
                 // if it is GONE or INVISIBLE.

@@ -110,13 +110,13 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         // Saving as a whole percent, truncated: 10,000,000 full and 7,000,000 paid micros gives
         // "30%". A zero full price divides to NaN or Infinity in float.
         String discountPercent = ((int) ((float) (item.getPriceAmountMicros() - item.getPaidPriceAmountMicros()) / item.getPriceAmountMicros() * 100)) + "%";
-        ((ConstraintLayout) holder.binding.subscriptionLayout).setSelected(areEqual);
-        TextView promotedView = (TextView) holder.binding.tvPromoted;
+        holder.binding.subscriptionLayout.setSelected(areEqual);
+        TextView promotedView = holder.binding.tvPromoted;
         promotedView.setSelected(areEqual);
         // A null selectedIds hides every badge. 4 is INVISIBLE, so the badge keeps its space and
         // rows stay aligned.
         promotedView.setVisibility(MediaUtils.isTrue(list != null ? Boolean.valueOf(list.contains(item.productId())) : null) ? 0 : 4);
-        TextView nameView = (TextView) holder.binding.tvSubscriptionName;
+        TextView nameView = holder.binding.tvSubscriptionName;
         if (!item.hasFreeTrial()) {
             nameView.setText(item.getTitle());
         } else {
@@ -130,16 +130,16 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
             nameView.setText(item.getTitle() + " + " + trialText);
         }
         nameView.setSelected(areEqual);
-        TextView priceView = (TextView) holder.binding.tvSubscriptionPrice;
+        TextView priceView = holder.binding.tvSubscriptionPrice;
         priceView.setSelected(areEqual);
         priceView.setText(item.getFormattedPrice());
         // Only one of the plain price and the discounted price is shown; 8 is GONE.
         priceView.setVisibility(!hasDiscount ? 0 : 8);
-        TextView discountPriceView = (TextView) holder.binding.tvDiscountPrice;
+        TextView discountPriceView = holder.binding.tvDiscountPrice;
         discountPriceView.setSelected(areEqual);
         discountPriceView.setText(item.getPaidFormattedPrice());
         discountPriceView.setVisibility(hasDiscount ? 0 : 8);
-        TextView monthlyPriceView = (TextView) holder.binding.tvFreeTrialDuration;
+        TextView monthlyPriceView = holder.binding.tvFreeTrialDuration;
         monthlyPriceView.setSelected(areEqual);
         // Same as !hasDiscount: the per-month line shows only for plans without a discount.
         monthlyPriceView.setVisibility(hasDiscount ^ true ? 0 : 8);
@@ -198,7 +198,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         // Bolds the price inside the localized sentence. If the formatted price cannot be found in
         // it, indexOf returns -1 and setSpan throws; the text is then left empty.
         if (monthlyPrice != null) {
-            String monthlyText = ((FrameLayout) holder.binding.root).getResources().getString(R.string.premium_plan_subtitle_monthly_price, monthlyPrice);
+            String monthlyText = holder.binding.root.getResources().getString(R.string.premium_plan_subtitle_monthly_price, monthlyPrice);
             Intrinsics.checkNotNullExpressionValue(monthlyText, "binding.root.resources.g…icePerMonth\n            )");
             try {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -212,25 +212,25 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         }
         // A null text clears the view, so a recycled row never keeps an old per-month price.
         monthlyPriceView.setText(spannedString);
-        TextView originalPriceView = (TextView) holder.binding.tvOriginalPrice;
+        TextView originalPriceView = holder.binding.tvOriginalPrice;
         // 16 is STRIKE_THRU_TEXT_FLAG: the full price is shown struck through next to the
         // discounted one.
         originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | 16);
         originalPriceView.setVisibility(hasDiscount ? 0 : 8);
         originalPriceView.setText(item.getFormattedPrice());
-        TextView discountPercentView = (TextView) holder.binding.tvDiscountPercent;
+        TextView discountPercentView = holder.binding.tvDiscountPercent;
         Intrinsics.checkNotNullExpressionValue(discountPercentView, "");
         discountPercentView.setVisibility(hasDiscount ? 0 : 8);
         discountPercentView.setSelected(areEqual);
         discountPercentView.setText(discountPercentView.getResources().getString(R.string.premium_plan_save_label, discountPercent));
-        TextView descriptionView = (TextView) holder.binding.tvDescription;
+        TextView descriptionView = holder.binding.tvDescription;
         Intrinsics.checkNotNullExpressionValue(descriptionView, "");
         // The offer details are visible only on the selected row that has a discount.
         descriptionView.setVisibility((areEqual && hasDiscount) ? 0 : 8);
         if (item.hasDiscount()) {
             int introductoryPriceCycles = item.getIntroductoryPriceCycles();
             String paidSubscriptionPeriod = item.getPaidSubscriptionPeriod();
-            Resources rootResources = ((FrameLayout) holder.binding.root).getResources();
+            Resources rootResources = holder.binding.root.getResources();
             // Several intro cycles use the pay-as-you-go text with the cycle count. One or fewer
             // use the pay-upfront text with the paid price and its period.
             if (introductoryPriceCycles > 1) {
@@ -247,7 +247,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         }
         // Rows without a discount get "", so a recycled row does not show old offer text.
         descriptionView.setText(description);
-        ((FrameLayout) holder.binding.root).setOnClickListener(new ProductClickListener(action, item));
+        holder.binding.root.setOnClickListener(new ProductClickListener(action, item));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -307,7 +307,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         public final ViewSubscriptionItemBinding binding;
 
         public SubscriptionViewHolder(ViewSubscriptionItemBinding binding) {
-            super((FrameLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

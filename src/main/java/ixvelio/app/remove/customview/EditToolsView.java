@@ -200,7 +200,7 @@ public final class EditToolsView extends ConstraintLayout {
      * listener was set.
      */
     public final Function2<Boolean, Integer, Unit> getOnBrushSizeChanged() {
-        return (Function2<Boolean, Integer, Unit>) onBrushSizeChanged;
+        return onBrushSizeChanged;
     }
 
     public final Function0<Unit> getOnBrushTutorialClose() {
@@ -208,11 +208,11 @@ public final class EditToolsView extends ConstraintLayout {
     }
 
     public final Function1<Boolean, Unit> getOnEraserModeChanged() {
-        return (Function1<Boolean, Unit>) onEraserModeChanged;
+        return onEraserModeChanged;
     }
 
     public final Function1<Mode, Unit> getOnModeChanged() {
-        return (Function1<Mode, Unit>) onModeChanged;
+        return onModeChanged;
     }
 
     public final Function0<Unit> getOnObjectDetect() {

@@ -42,8 +42,8 @@ public final class HorizontalToolItemView extends ConstraintLayout {
                 try {
                     String string = typedArray.getString(1);
                     Drawable drawable = typedArray.getDrawable(0);
-                    ((TextView) horizontalToolItemBinding.text).setText(string);
-                    ((ImageView) horizontalToolItemBinding.icon).setImageDrawable(drawable);
+                    horizontalToolItemBinding.text.setText(string);
+                    horizontalToolItemBinding.icon.setImageDrawable(drawable);
                 } finally {
                     // Recycled in finally so the TypedArray is released even if reading an
                     // attribute throws.
@@ -59,14 +59,14 @@ public final class HorizontalToolItemView extends ConstraintLayout {
     }
 
     public final void setDrawableRes(int resId) {
-        ((ImageView) this.binding.icon).setImageResource(resId);
+        this.binding.icon.setImageResource(resId);
     }
 
     public final void setText(int resId) {
-        ((TextView) this.binding.text).setText(resId);
+        this.binding.text.setText(resId);
     }
 
     public final void setText(CharSequence charSequence) {
-        ((TextView) this.binding.text).setText(charSequence);
+        this.binding.text.setText(charSequence);
     }
 }

@@ -55,7 +55,7 @@ public final class RotationFloatingActionButton extends FrameLayout {
     public final void rotateBy(float degrees) {
         // rotating stays true until the end action runs after the 200 ms animation.
         rotating = true;
-        ((ImageView) binding.icon).animate().rotationBy(degrees).setDuration(200L).withEndAction(new RotationResetRunnable(this)).start();
+        binding.icon.animate().rotationBy(degrees).setDuration(200L).withEndAction(new RotationResetRunnable(this)).start();
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class UnlockProBannerView extends ConstraintLayout {
      * badge and shows the body. A negative discount hides both.
      */
     public final void setDiscount(int discount) {
-        TextView tvSale = (TextView)this.binding.tvSale;
+        TextView tvSale = this.binding.tvSale;
         Intrinsics.checkNotNullExpressionValue(tvSale, "");
         boolean matches;
         if (discount > 0) {
@@ -100,7 +100,7 @@ public final class UnlockProBannerView extends ConstraintLayout {
         // format argument.
         String saleText = tvSale.getResources().getString(R.string.premium_plan_badge_sale_up_to, new Object[]{discount});
         tvSale.setText(saleText);
-        TextView tvBody = (TextView)this.binding.tvBody;
+        TextView tvBody = this.binding.tvBody;
         Intrinsics.checkNotNullExpressionValue(tvBody, "binding.tvBody");
         if (discount == 0) {
             matches = true;

@@ -46,8 +46,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AppOpenAd object) {
-        AppOpenAd ad = (AppOpenAd) object;
+    public void onAdLoaded(AppOpenAd ad) {
         AdsService.appOpenAd = ad;
         // This load time is what showAppOpenAd compares against its 4-hour limit.
         AdsService.appOpenAdLoadTime = (new Date()).getTime();

@@ -30,8 +30,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
      * reads.
      */
     @Override
-    public void onAdLoaded(InterstitialAd object) {
-        InterstitialAd interstitialAd = ((InterstitialAd) object);
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         switch (position) {
             case ON_REMOVE -> AdsService.onRemoveInterstitialAd = interstitialAd;
             case RESTYLING -> AdsService.restylingInterstitialAd = interstitialAd;

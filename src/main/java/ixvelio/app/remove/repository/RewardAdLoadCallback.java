@@ -21,8 +21,7 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(RewardedAd object) {
-        RewardedAd ad = (RewardedAd) object;
+    public void onAdLoaded(RewardedAd ad) {
         String message = String.format("Rewarded ads loaded with adapter %s", ad.getResponseInfo().getMediationAdapterClassName());
         Timber.Forest logger = Timber.Forest;
         logger.tag("LogService");

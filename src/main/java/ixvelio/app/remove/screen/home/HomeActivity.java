@@ -852,7 +852,7 @@ public final class HomeActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(aiLogo, "getString(R.string.ai_logo)");
         // The span starts at the length of the text before the first placeholder. If the
         // placeholder is missing, start is the full length and the span lies outside the text.
-        int start = ((String) StringsKt.split(string, new String[]{aiLogo}, false, 0).get(0)).length();
+        int start = StringsKt.split(string, new String[]{aiLogo}, false, 0).get(0).length();
         int end = aiLogo.length() + start;
         SpannableString spannable = new SpannableString(string);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_ai);
