@@ -66,18 +66,18 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
             Intrinsics.checkNotNullExpressionValue(view, "binding.blockView");
             // Loading shows the blocking overlay and hides retry so input cannot start a second
             // run.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             EnhanceImageBinding enhanceImageBinding2 = this.activity.binding;
             Intrinsics.checkNotNull(enhanceImageBinding2);
             View retryButton = enhanceImageBinding2.btnRetry;
             Intrinsics.checkNotNullExpressionValue(retryButton, "binding.btnRetry");
-            retryButton.setVisibility(8);
+            retryButton.setVisibility(View.GONE);
         } else if (Intrinsics.areEqual(event, EditorEvent.Ready.INSTANCE)) {
             EnhanceImageBinding enhanceImageBinding3 = this.activity.binding;
             Intrinsics.checkNotNull(enhanceImageBinding3);
             View view2 = enhanceImageBinding3.blockView;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.blockView");
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             EnhanceImageActivity.showEnhancingAd(this.activity);
             EnhanceImageActivity enhanceImageActivity = this.activity;
             Objects.requireNonNull(enhanceImageActivity);
@@ -87,13 +87,13 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
                 throw null;
             }
             // Nothing to show once both tutorial parts have been seen
-            if (instance.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
+            if (instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
                 Context instance2 = IxveLioApplication.instance;
                 if (instance2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                if (instance2.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false)) {
+                if (instance2.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("SHOWN_ENHANCE_MODELS_TUTORIAL", false)) {
                     return Unit.INSTANCE;
                 }
             }

@@ -129,7 +129,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                             if (context == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                                                                 throw null;
-                                                            } else if (context.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
+                                                            } else if (context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("SHOWN_ENHANCE_SLIDER_TUTORIAL", false)) {
                                                                 // Slider part already seen: continue with the models part
                                                                 enhanceImageActivity.showModelsTutorial();
                                                             } else {

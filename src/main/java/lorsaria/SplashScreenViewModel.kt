@@ -72,7 +72,7 @@ class SplashScreenViewModel(
             suspendCancellableCoroutine<Unit> { continuation ->
                 val callback = AppOpenAdCallback(continuation)
 
-                val preferences = IxveLioApplication.instance.getSharedPreferences("snap_edit", 0)
+                val preferences = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                 // A missing first_launch key counts as a first launch.
                 if (preferences.getBoolean("first_launch", true)) {
                     val config = RemoteConfigRepository.getAppOpenAdsConfig()
@@ -118,7 +118,7 @@ class SplashScreenViewModel(
                 }
             }
 
-            val preferences = IxveLioApplication.instance.getSharedPreferences("snap_edit", 0)
+            val preferences = IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
             // Either flag can allow the ad: the first-launch flag only on a first launch, the
             // general flag on any launch.
             val shouldShowAds = (preferences.getBoolean("first_launch", true) &&

@@ -88,16 +88,16 @@ public final class ObjectListAdapter extends RecyclerView.Adapter<ObjectListAdap
         // Removed rows hide the check mark and show the dim overlay and label; both branches set
         // every view so recycled holders never keep stale state.
         if (detectObjectModel.isRemoved()) {
-            objectItemBinding.tvRemoved.setVisibility(0);
-            objectItemBinding.vDim.setVisibility(0);
-            objectItemBinding.imgCheck.setVisibility(4);
+            objectItemBinding.tvRemoved.setVisibility(View.VISIBLE);
+            objectItemBinding.vDim.setVisibility(View.VISIBLE);
+            objectItemBinding.imgCheck.setVisibility(View.INVISIBLE);
             TextView removedTitleView = holder.binding.tvTitle;
             Context removedContext = objectItemBinding.root.getContext();
             removedTitleView.setTextColor(ContextCompat.getColor(removedContext, R.color.light_gray));
         } else {
-            objectItemBinding.tvRemoved.setVisibility(4);
-            objectItemBinding.vDim.setVisibility(4);
-            objectItemBinding.imgCheck.setVisibility(0);
+            objectItemBinding.tvRemoved.setVisibility(View.INVISIBLE);
+            objectItemBinding.vDim.setVisibility(View.INVISIBLE);
+            objectItemBinding.imgCheck.setVisibility(View.VISIBLE);
             TextView activeTitleView = holder.binding.tvTitle;
             Context activeContext = objectItemBinding.root.getContext();
             activeTitleView.setTextColor(ContextCompat.getColor(activeContext, R.color.black));

@@ -80,7 +80,7 @@ public final class AuthInterceptor implements Interceptor {
             if (StringsKt.contains(orgUrl, baseUrl, false)) {
                 if (MediaUtils.isTrue(RemoteConfigRepository.INSTANCE.getFetchConfig().getEnableAppCheck())) {
                     Context application = IxveLioApplication.instance;
-                    String appCheckToken = application.getSharedPreferences("snap_edit", 0).getString("APP_CHECK_TOKEN", null);
+                    String appCheckToken = application.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getString("APP_CHECK_TOKEN", null);
                     // A stored token is reused unless it expires within a minute
                     boolean needRefresh = true;
                     if (appCheckToken != null && appCheckToken.length() != 0) {
@@ -142,7 +142,7 @@ public final class AuthInterceptor implements Interceptor {
                             Context application1 = IxveLioApplication.instance;
                             // Stored only once a fresh token is obtained, so later requests can
                             // reuse it without calling Firebase.
-                            application1.getSharedPreferences("snap_edit", 0).edit().putString("APP_CHECK_TOKEN", firebaseToken).apply();
+                            application1.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("APP_CHECK_TOKEN", firebaseToken).apply();
                         }
                     }
                 }

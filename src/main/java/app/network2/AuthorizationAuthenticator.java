@@ -77,10 +77,10 @@ public final class AuthorizationAuthenticator implements Authenticator {
                 Context context = IxveLioApplication.instance;
                 // Saved under the same keys AuthInterceptor reads, so later requests reuse this
                 // token. apply() writes asynchronously.
-                context.getSharedPreferences("snap_edit", 0).edit().putString("ACCESS_TOKEN", token).apply();
+                context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("ACCESS_TOKEN", token).apply();
                 long expiredAt = authenticationToken.expiredAt;
                 Context context1 = IxveLioApplication.instance;
-                context1.getSharedPreferences("snap_edit", 0).edit().putLong("ACCESS_TOKEN_EXPIRED_AT", expiredAt).apply();
+                context1.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putLong("ACCESS_TOKEN_EXPIRED_AT", expiredAt).apply();
                 // The retry keeps the failed request's URL, method, body and tags; only the
                 // Authorization header is rebuilt.
                 Request authenticatedRequest = response.request();

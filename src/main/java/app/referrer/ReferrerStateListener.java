@@ -46,7 +46,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                     }
                     // apply() writes asynchronously, so a read right after may not yet see the
                     // value.
-                    context.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", referrer).apply();
+                    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", referrer).apply();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("referrerClient");
                     throw null;
@@ -57,7 +57,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                context3.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+                context3.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
             }
         } else if (i == 1) {
             Context context4 = IxveLioApplication.instance;
@@ -65,14 +65,14 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            context4.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+            context4.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
         } else if (i == 2) {
             Context context5 = IxveLioApplication.instance;
             if (context5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
-            context5.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+            context5.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
         }
         // The client is ended after every setup result, so each connection serves a single read.
         IxveLioApplication ixveLioApplication2 = this.application;
@@ -94,7 +94,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        context.getSharedPreferences("snap_edit", 0).edit().putString("REFERRER", "").apply();
+        context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
         IxveLioApplication ixveLioApplication = this.application;
         InstallReferrerClient installReferrerClient = ixveLioApplication.installReferrerClient;
         if (installReferrerClient != null) {

@@ -1,5 +1,6 @@
 package app.restyle
 
+import android.content.Context
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -97,7 +98,7 @@ class RestyleUiStateObserver(
                         // the restyle counter grows on every result.
                         if (!activity.savedOnce) {
                             val savedImageCount = IxveLioApplication.instance
-                                .getSharedPreferences("snap_edit", 0)
+                                .getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                                 .getInt("SAVED_IMAGE_COUNT", 0) + 1
                             setInt(
                                 IxveLioApplication.instance,
@@ -110,7 +111,7 @@ class RestyleUiStateObserver(
                         }
 
                         val savedRestyleImageCount = IxveLioApplication.instance
-                            .getSharedPreferences("snap_edit", 0)
+                            .getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                             .getInt("SAVED_RESTYLE_IMAGE_COUNT", 0) + 1
                         setInt(
                             IxveLioApplication.instance,

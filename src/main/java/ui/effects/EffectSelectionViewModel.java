@@ -130,7 +130,7 @@ public final class EffectSelectionViewModel extends BaseViewModel {
         Context context = IxveLioApplication.instance;
         if (context != null) {
             // Stores that the tutorial was seen, so it is not shown again.
-            context.getSharedPreferences("snap_edit", 0).edit().putBoolean("SHOWN_ANIME_STYLE_SELECTION_TUTORIAL", true).apply();
+            context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("SHOWN_ANIME_STYLE_SELECTION_TUTORIAL", true).apply();
             MutableStateFlow<EffectSelectionUiModel> state = this.uiState;
             EffectSelectionUiModel value;
             // Mask 255 lets only bit 256 through, so only showGuideline is cleared, to false.

@@ -1,5 +1,7 @@
 package app.editor.handlers;
 
+import android.view.View;
+
 import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +48,7 @@ public final class CloseObjectListHandler extends Lambda implements Function0 {
         }
         // Visibility 4 is INVISIBLE. The list is hidden but keeps its layout space, so the
         // surrounding views do not shift.
-        editPhotoBinding.detectedObjectsView.setVisibility(4);
+        editPhotoBinding.detectedObjectsView.setVisibility(View.INVISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.editor.handlers
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.view.Gravity
 import android.util.Pair
@@ -234,14 +235,14 @@ open class EditPhotoObserveData(
                             activity.binding.editToolsView.updateDetectedCount(list.size)
 
                             // Show the auto AI tooltip only once
-                            if (!IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getBoolean("auto_ai", false)) {
+                            if (!IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("auto_ai", false)) {
                                 val anchor = activity.binding.aiToolTipAnchor
                                 TooltipHelper.showTooltip(
                                     activity, anchor,
                                     2,
                                     Gravity.TOP
                                 )
-                                (IxveLioApplication.instance.getSharedPreferences("snap_edit", 0) as SharedPreferences?)?.edit()?.putBoolean("auto_ai", true)?.apply()
+                                (IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE) as SharedPreferences?)?.edit()?.putBoolean("auto_ai", true)?.apply()
                             }
                         }
                     }

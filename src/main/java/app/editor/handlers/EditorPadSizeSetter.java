@@ -1,5 +1,7 @@
 package app.editor.handlers;
 
+import android.view.View;
+
 import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +43,7 @@ public final class EditorPadSizeSetter extends Lambda implements Function2 {
             }
             // Visibility 0 is VISIBLE. The view is made visible before it is resized, so the new
             // size shows on the next layout.
-            editPhotoBinding2.maskView.setVisibility(0);
+            editPhotoBinding2.maskView.setVisibility(View.VISIBLE);
             EditPhotoActivity editPhotoActivity = this.activity;
             editPhotoBinding = editPhotoActivity.binding;
             if (editPhotoBinding == null) {
@@ -81,7 +83,7 @@ public final class EditorPadSizeSetter extends Lambda implements Function2 {
             }
             // Visibility 8 is GONE, so the mask takes no layout space. The pad size is left at its
             // last value.
-            editPhotoBinding.maskView.setVisibility(8);
+            editPhotoBinding.maskView.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -173,7 +173,7 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
                                                                                                 // The "snap_edit" preferences flag SHOWN_AI_TUTORIAL
                                                                                                 // defaults to false, so a fresh install counts as
                                                                                                 // not shown.
-                                                                                                if (context.getSharedPreferences("snap_edit", 0).getBoolean("SHOWN_AI_TUTORIAL", false)) {
+                                                                                                if (context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("SHOWN_AI_TUTORIAL", false)) {
                                                                                                     shown = true;
                                                                                                 }
                                                                                                 // The launch event is only logged while the tutorial has not been shown yet.

@@ -40,13 +40,13 @@ public final class ShowAnimeOnboardAction extends Lambda<Unit> implements Functi
         Context context = IxveLioApplication.instance;
         long count = 0L;
         if (context != null) {
-            SharedPreferences prefs = context.getSharedPreferences("snap_edit", 0);
+            SharedPreferences prefs = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
             String key = "SHOW_ANIME_HOME_ONBOARD_POPUP_COUNT";
             // A missing key starts at 0, so the first run stores 1.
             count = prefs.getLong(key, 0L) + 1L;
             Context appContext = IxveLioApplication.instance;
             if (appContext != null) {
-                prefs = appContext.getSharedPreferences("snap_edit", 0);
+                prefs = appContext.getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
                 prefs.edit().putLong(key, count).apply();
             } else {
                 // Application instance must exist; if it does not, this throws rather than

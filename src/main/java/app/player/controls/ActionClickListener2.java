@@ -144,7 +144,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Only the auto AI branch marks the tutorial as shown; the brush branch leaves
                     // the flag untouched. apply() updates the in-memory preferences at once and
                     // writes to disk later, so the flag already reads true when openAutoAi runs.
-                    applicationInstance.getSharedPreferences("snap_edit", 0).edit()
+                    applicationInstance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                             .putBoolean("SHOWN_AI_TUTORIAL", true).apply();
                     Bundle bundle = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

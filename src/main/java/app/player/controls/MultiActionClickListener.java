@@ -96,13 +96,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
-                String managementUrl = context.getSharedPreferences("snap_edit", 0)
+                String managementUrl = context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                         .getString("SUBSCRIPTION_MANAGEMENT_URL", null);
                 // When no URL has been stored, nothing is opened.
                 if (managementUrl == null || managementUrl.isEmpty()) {
                     return;
                 }
-                Uri parse = Uri.parse(managementUrl == null ? "" : managementUrl);
+                Uri parse = Uri.parse(managementUrl);
                 premiumActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
         }

@@ -63,7 +63,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     }
                     // Marks the rating as done so the prompt can be skipped later; both rating
                     // branches set it.
-                    context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+                    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
 
                     Function0<Unit> onDismissListener = rateAppDialogFragment.onDismissListener;
                     if (onDismissListener != null) {
@@ -85,7 +85,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
-                    context.getSharedPreferences("snap_edit", 0).edit().putBoolean("submitted_rating", true).apply();
+                    context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("submitted_rating", true).apply();
                     Context fragmentContext = rateAppDialogFragment.requireContext();
                     // The version string is put into the email subject.
                     String subject = rateAppDialogFragment.getString(R.string.rating_email_subject, "3.4.1");

@@ -108,7 +108,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // exists and the dialog is dismissed only after that.
                 Context instance = IxveLioApplication.instance;
                 if (instance != null) {
-                    SharedPreferences rootingData = instance.getSharedPreferences("snap_edit", 0);
+                    SharedPreferences rootingData = instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE);
 
                     SharedPreferences.Editor preference = rootingData.edit();
                     // apply() writes the flag asynchronously, so the dismiss does not wait for it.

@@ -23,7 +23,7 @@ public final class WatermarkToggleListener implements CompoundButton.OnCheckedCh
         Context context = IxveLioApplication.instance;
         // apply() writes asynchronously, so a read right after toggling may come from the
         // in-memory copy first.
-        context.getSharedPreferences("snap_edit", 0).edit().putBoolean("enable_watermark", z).apply();
+        context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("enable_watermark", z).apply();
         Bundle bundle = new Bundle();
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_WATERMARK", bundle);
     }

@@ -47,22 +47,21 @@ public final class UnSeekableSeekBar extends AppCompatSeekBar {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         switch (motionEvent.getAction()) {
-            // Action codes: 0 is down, 1 is up, 2 is move and 3 is cancel.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (!isOnThumb(motionEvent)) return true;
                 thumbTouched = true;
                 return super.onTouchEvent(motionEvent);
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // An up event off the thumb with no drag underway is consumed without passing it on,
                 // so the bar does not jump to the release point.
                 if (!thumbTouched && !isOnThumb(motionEvent)) return true;
                 thumbTouched = false;
                 return super.onTouchEvent(motionEvent);
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (!thumbTouched) return true;
                 return super.onTouchEvent(motionEvent);
             // The flag is cleared on cancel, so a later touch must start on the thumb again.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 thumbTouched = false;
                 return super.onTouchEvent(motionEvent);
             default:

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.data
 
+import android.content.Context
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import ixvelio.app.remove.IxveLioApplication
@@ -24,7 +25,7 @@ data class ReferrerAdsConfig(
             .split(",")
             .filter { it.isNotEmpty() }
             .takeIf { it.isNotEmpty() }?.any { referrer ->
-                (IxveLioApplication.instance.getSharedPreferences("snap_edit", 0)
+                (IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                     .getString("REFERRER", null) ?: "").contains(referrer)
             } ?: false
     }

@@ -1,5 +1,6 @@
 package ixvelio.app.remove.data
 
+import android.content.Context
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import ixvelio.app.remove.R
@@ -17,7 +18,7 @@ data class SnapService(
      */
     val shouldShowNewBadge: Boolean
         get() = service == SERVICE_ANIME &&
-                IxveLioApplication.instance.getSharedPreferences("snap_edit", 0).getInt("SAVED_ANIME_IMAGE_COUNT", 0) <= 3
+                IxveLioApplication.instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("SAVED_ANIME_IMAGE_COUNT", 0) <= 3
 
     /**
      * Any service name not matched below, including unknown ones, falls back to the remove object

@@ -43,7 +43,7 @@ public final class AliveMonitorService extends Service {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        context.getSharedPreferences("snap_edit", 0).edit().putBoolean("first_launch", false).apply();
+        context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("first_launch", false).apply();
         super.onTaskRemoved(intent);
     }
 }

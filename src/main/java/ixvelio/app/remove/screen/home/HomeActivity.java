@@ -206,7 +206,7 @@ public final class HomeActivity extends BaseActivity {
             throw null;
         }
         // Reads the stored counter with a default of 0 and adds 1; on a first run this writes 1.
-        int sessionCount = application.getSharedPreferences("snap_edit", 0).getInt("HIDE_REFERRER_ADS_AFTER_SESSION", 0) + 1;
+        int sessionCount = application.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("HIDE_REFERRER_ADS_AFTER_SESSION", 0) + 1;
         IxveLioApplication application1 = IxveLioApplication.instance;
         if (application1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -317,7 +317,7 @@ public final class HomeActivity extends BaseActivity {
             throw null;
         }
         // Reads the submitted_rating flag without using the value.
-        instance.getSharedPreferences("snap_edit", 0).getBoolean("submitted_rating", false);
+        instance.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("submitted_rating", false);
         // The rating prompt is disabled; the exit dialog is always shown.
         if (!true) {
             dismissPopups();
@@ -758,7 +758,7 @@ public final class HomeActivity extends BaseActivity {
             throw null;
         }
         // Marks the first launch as over when the home screen is destroyed.
-        ixveLioApplication.getSharedPreferences("snap_edit", 0).edit().putBoolean("first_launch", false).apply();
+        ixveLioApplication.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("first_launch", false).apply();
         this.disposables.dispose();
         super.onDestroy();
     }
@@ -802,7 +802,7 @@ public final class HomeActivity extends BaseActivity {
                     throw null;
                 }
                 View sheetView = homeBinding.toolsView;
-                boolean sheetVisible = MediaUtils.isTrue(sheetView != null ? Boolean.valueOf(sheetView.getVisibility() == 0) : null);
+                boolean sheetVisible = MediaUtils.isTrue(sheetView != null ? Boolean.valueOf(sheetView.getVisibility() == View.VISIBLE) : null);
                 if (!sheetVisible) {
                     HomeBinding showBinding = activity.binding;
                     if (showBinding == null) {
@@ -811,7 +811,7 @@ public final class HomeActivity extends BaseActivity {
                     }
                     BottomSheetToolsView toolsSheet = showBinding.toolsView;
                     if (toolsSheet != null) {
-                        toolsSheet.setVisibility(0);
+                        toolsSheet.setVisibility(View.VISIBLE);
                         // The slide-in runs now only if the sheet is attached and laid out.
                         // Otherwise a layout listener starts it, since sliding needs the measured
                         // size.
@@ -886,7 +886,7 @@ public final class HomeActivity extends BaseActivity {
             root = null;
         }
         if (root != null) {
-            root.setVisibility(8);
+            root.setVisibility(View.GONE);
         }
         StatusBarUtils.setStatusBarColor(this, android.R.color.transparent, true);
     }

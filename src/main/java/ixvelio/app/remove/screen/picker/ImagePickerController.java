@@ -123,7 +123,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                     if (appContext != null) {
                         savedImageCount =
                                 appContext
-                                        .getSharedPreferences("snap_edit", 0)
+                                        .getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                                         .getInt("SAVED_REMOVE_IMAGE_COUNT", 0);
 
                     } else {
@@ -140,7 +140,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                     Context appContext = IxveLioApplication.instance;
                     if (appContext != null) {
                         savedImageCount =
-                                appContext.getSharedPreferences("snap_edit", 0)
+                                appContext.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                                         .getInt("SAVED_ANIME_IMAGE_COUNT", 0);
 
                     } else {
@@ -155,7 +155,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                     Context appContext = IxveLioApplication.instance;
                     if (appContext != null) {
                         savedImageCount =
-                                appContext.getSharedPreferences("snap_edit", 0)
+                                appContext.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                                         .getInt("SAVED_ENHANCE_IMAGE_COUNT", 0);
 
                     } else {
@@ -169,7 +169,7 @@ public final class ImagePickerController extends PagingDataEpoxyController<SnapI
                 Context appContext = IxveLioApplication.instance;
                 if (appContext != null) {
                     savedImageCount =
-                            appContext.getSharedPreferences("snap_edit", 0)
+                            appContext.getSharedPreferences("snap_edit", Context.MODE_PRIVATE)
                                     .getInt("SAVED_RESTYLE_IMAGE_COUNT", 0);
 
                 } else {

@@ -213,7 +213,7 @@ public final class SettingActivity extends BaseActivity {
         }
         // With no stored value the switch starts checked, so the watermark is on by default. The
         // file name and key must match what the toggle listener and other screens read and write.
-        watermarkSwitch.setChecked(context.getSharedPreferences("snap_edit", 0).getBoolean("enable_watermark", true));
+        watermarkSwitch.setChecked(context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getBoolean("enable_watermark", true));
         SettingBinding toggleBinding = this.binding;
         if (toggleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -243,7 +243,7 @@ public final class SettingActivity extends BaseActivity {
         // The divider copies the watermark row's final visibility, so this must run after the
         // row's visibility is set above; moving it earlier would leave the divider hidden even
         // when the row shows.
-        if (view3.getVisibility() == 0) {
+        if (view3.getVisibility() == View.VISIBLE) {
             watermarkVisible = true;
         }
         if (watermarkVisible) {

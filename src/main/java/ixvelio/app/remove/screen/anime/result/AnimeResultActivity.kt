@@ -1,5 +1,6 @@
 package ixvelio.app.remove.screen.anime.result
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -182,15 +183,15 @@ class AnimeResultActivity : BaseActivity() {
                 // Read-modify-write on the "snap_edit" preferences, so a missing key starts at 0
                 // and the first save stores 1; apply() writes asynchronously.
                 val savedImageCount =
-                    application.getSharedPreferences("snap_edit", 0).getInt("SAVED_IMAGE_COUNT", 0) + 1
-                application.getSharedPreferences("snap_edit", 0).edit()
+                    application.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("SAVED_IMAGE_COUNT", 0) + 1
+                application.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                     .putInt("SAVED_IMAGE_COUNT", savedImageCount).apply()
                 isImageSaveCounted = true
             }
             val application = IxveLioApplication.instance
             val savedAnimeImageCount =
-                application.getSharedPreferences("snap_edit", 0).getInt("SAVED_ANIME_IMAGE_COUNT", 0) + 1
-            application.getSharedPreferences("snap_edit", 0).edit()
+                application.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).getInt("SAVED_ANIME_IMAGE_COUNT", 0) + 1
+            application.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit()
                 .putInt("SAVED_ANIME_IMAGE_COUNT", savedAnimeImageCount).apply()
             SaveImageSuccessDialogFragment.show(
                 supportFragmentManager,
