@@ -5,7 +5,7 @@ import fb.nf0;
 import org.joda.convert.FromString;
 
 /**
- * Period values are read through PeriodType.a, which maps a field index to a slot in the stored
+ * Period values are read through PeriodType.getIndexedField, which maps a field index to a slot in the stored
  * value array and yields zero for unsupported fields.
  */
 public final class Period extends ri.e_2 {
@@ -36,26 +36,26 @@ public final class Period extends ri.e_2 {
 
     public int getDays() {
         PeriodType periodType = D;
-        int days = PeriodType.I;
-        return periodType.a(this, days);
+        int days = PeriodType.DAY_INDEX;
+        return periodType.getIndexedField(this, days);
     }
 
     public int getMonths() {
         PeriodType periodType = D;
-        int months = PeriodType.G;
-        return periodType.a(this, months);
+        int months = PeriodType.MONTH_INDEX;
+        return periodType.getIndexedField(this, months);
     }
 
     public int getWeeks() {
         PeriodType periodType = D;
-        int weeks = PeriodType.H;
-        return periodType.a(this, weeks);
+        int weeks = PeriodType.WEEK_INDEX;
+        return periodType.getIndexedField(this, weeks);
     }
 
     public int getYears() {
         PeriodType periodType = D;
-        int years = PeriodType.G;
+        int years = PeriodType.MONTH_INDEX;
         // Index 0 is read here, not the local years value.
-        return periodType.a(this, 0);
+        return periodType.getIndexedField(this, 0);
     }
 }

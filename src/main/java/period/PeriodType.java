@@ -12,23 +12,23 @@ import org.joda.time.ReadablePeriod;
  * value array, with -1 meaning unsupported.
  */
 public class PeriodType implements Serializable {
-    public static PeriodType L;
-    public static int G;
-    public static int H;
-    public static int I;
-    public static int J;
-    public static int K;
+    public static PeriodType cStandard;
+    public static int MONTH_INDEX;
+    public static int WEEK_INDEX;
+    public static int DAY_INDEX;
+    public static int HOUR_INDEX;
+    public static int MINUTE_INDEX;
     public final String iName;
     public final int[] iIndices;
     public final DurationFieldType[] iTypes;
 
     static {
         new HashMap<>(32);
-        G = 1;
-        H = 2;
-        I = 3;
-        J = 4;
-        K = 5;
+        MONTH_INDEX = 1;
+        WEEK_INDEX = 2;
+        DAY_INDEX = 3;
+        HOUR_INDEX = 4;
+        MINUTE_INDEX = 5;
     }
 
     public PeriodType(String name, DurationFieldType[] types, int[] indices) {
@@ -38,15 +38,15 @@ public class PeriodType implements Serializable {
     }
 
     /**
-     * Built lazily and cached in L; the check and assignment are not synchronized, so two threads
+     * Built lazily and cached in cStandard; the check and assignment are not synchronized, so two threads
      * may each build an equal instance.
      */
     public static PeriodType standard() {
-        PeriodType stdType = L;
+        PeriodType stdType = cStandard;
         if (stdType == null) {
             // Eight field types with identity indices 0 to 7, so every field maps to its own slot.
             stdType = new PeriodType("Standard", new DurationFieldType[]{DurationFieldType.years(), DurationFieldType.months(), DurationFieldType.weeks(), DurationFieldType.days(), DurationFieldType.hours(), DurationFieldType.minutes(), DurationFieldType.seconds(), DurationFieldType.millis()}, new int[]{0, 1, 2, 3, 4, 5, 6, 7});
-            L = stdType;
+            cStandard = stdType;
         }
         return stdType;
     }
@@ -54,7 +54,7 @@ public class PeriodType implements Serializable {
     /**
      * An index of -1 gives zero, so asking for an unsupported field never reads the value array.
      */
-    public int a(ReadablePeriod period, int index) {
+    public int getIndexedField(ReadablePeriod period, int index) {
         int i = this.iIndices[index];
         return i == -1 ? 0 : period.getValue(i);
     }

@@ -26,8 +26,8 @@ public final class ContextServiceDefinition extends Lambda implements Function2 
         ParametersHolder parameterValues = (ParametersHolder) o2;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameterValues, "it");
-        // The Context and the u5.j_2 definition must both be resolvable when this single is first
-        // created.
+        // The Context and the PurchasesUpdatedListener definition must both be resolvable when this
+        // single is first created.
         return new BillingClientProvider(org.koin.android.ext.koin.ModuleExtKt.androidApplication(scope), (PurchasesUpdatedListener) scope.get(Reflection.getOrCreateKotlinClass(PurchasesUpdatedListener.class), null, null));
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** J2 through the picker screen: what a tile picked in its grid leads to (REMOVAL into the editor: EditPhotoTest). */
+/** What a tile picked in the picker's grid leads to (REMOVAL into the editor: EditPhotoTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PickerScreenTest {

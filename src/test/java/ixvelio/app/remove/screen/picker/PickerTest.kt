@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** J2: the device's albums and each album's images in the picker's grid (picking: PickerScreenTest, EditPhotoTest). */
+/** The device's albums and each album's images in the picker's grid (picking: PickerScreenTest, EditPhotoTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PickerTest {

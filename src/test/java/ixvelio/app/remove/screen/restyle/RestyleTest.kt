@@ -42,7 +42,7 @@ import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-/** J5: from Home through the picker, a photo restyled in a style of the backend's list, compared and saved. */
+/** From Home through the picker, a photo restyled in a style of the backend's list, compared and saved. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RestyleTest {

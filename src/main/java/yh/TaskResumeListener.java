@@ -11,12 +11,12 @@ import kotlin.ResultKt;
  * Bridges a completed task into a suspended continuation, resuming it with a failure, a
  * cancellation or the task's result.
  */
-public final class b_2<TResult> implements OnCompleteListener {
+public final class TaskResumeListener<TResult> implements OnCompleteListener {
 
-    public final CancellableContinuation<Object> a;
+    public final CancellableContinuation<Object> continuation;
 
-    public b_2(CancellableContinuation<Object> continuation) {
-        this.a = continuation;
+    public TaskResumeListener(CancellableContinuation<Object> continuation) {
+        this.continuation = continuation;
     }
 
     @Override
@@ -26,14 +26,14 @@ public final class b_2<TResult> implements OnCompleteListener {
         // flags are set.
         if (e == null) {
             if (task.isCanceled()) {
-                this.a.cancel(null);
+                this.continuation.cancel(null);
             } else {
                 Object resumeVal = task.getResult();
-                this.a.resumeWith(resumeVal);
+                this.continuation.resumeWith(resumeVal);
             }
         } else {
             Object resumeVal = ResultKt.createFailure(e);
-            this.a.resumeWith(resumeVal);
+            this.continuation.resumeWith(resumeVal);
         }
 
     }
