@@ -34,11 +34,11 @@ public final class EffectSelectionUiModel {
     }
 
     /**
-     * Default-argument constructor: bits 8 to 256 of i pick false for each flag. The category and
-     * effect are always null here, whatever is passed, and categories is always used as given.
+     * Default-argument constructor: bits 2 and 4 of i pick null for the category and effect, bits 8
+     * to 256 false for each flag; categories is always used as given.
      */
     public EffectSelectionUiModel(List list, EffectCategory effectCategory, Effect effect, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, int i) {
-        this(list, null, null, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2, (i & 32) != 0 ? false : z3, (i & 64) != 0 ? false : z4, (i & 128) != 0 ? false : z5, (i & 256) != 0 ? false : z6);
+        this(list, (i & 2) != 0 ? null : effectCategory, (i & 4) != 0 ? null : effect, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2, (i & 32) != 0 ? false : z3, (i & 64) != 0 ? false : z4, (i & 128) != 0 ? false : z5, (i & 256) != 0 ? false : z6);
     }
 
     /**
