@@ -44,8 +44,7 @@ public final class KronosClockDefinition extends Lambda implements Function2 {
         long maxResponseTimeMs = defaultParams.getMAX_NTP_RESPONSE_TIME_MS();
         Intrinsics.checkNotNullParameter(ntpHosts, "ntpHosts");
         com.lyft.kronos.internal.AndroidSystemClock localClock = new com.lyft.kronos.internal.AndroidSystemClock();
-        // Mode 0 is MODE_PRIVATE; the preference file name is fixed, so cached sync results
-        // persist across launches.
+        // The preference file name is fixed, so cached sync results persist across launches.
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.lyft.kronos.shared_preferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         com.lyft.kronos.internal.SharedPreferenceSyncResponseCache syncResponseCache = new com.lyft.kronos.internal.SharedPreferenceSyncResponseCache(sharedPreferences);

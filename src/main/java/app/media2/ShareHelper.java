@@ -75,14 +75,14 @@ public final class ShareHelper implements CookieJar {
                     intent.setType(mimeType);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // The new-task flag lets a non-activity context start the chooser.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The read-URI flag lets the receiving app open the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent chooser = Intent.createChooser(intent, "Share");
                     // The flags are repeated on the chooser itself, because the chooser is the
                     // intent actually started.
-                    chooser.addFlags(268435456);
-                    chooser.addFlags(1);
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(chooser);
                     result = Unit.INSTANCE;
                 } catch (Throwable e) {
@@ -110,11 +110,11 @@ public final class ShareHelper implements CookieJar {
             intent.setType(mimeType);
             intent.setPackage(packageName);
             intent.putExtra("android.intent.extra.STREAM", uri);
-            intent.addFlags(268435456);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooser = Intent.createChooser(intent, "Share");
-            chooser.addFlags(268435456);
-            chooser.addFlags(1);
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(chooser);
             result = Unit.INSTANCE;
         } catch (Throwable e) {

@@ -32,12 +32,12 @@ public final class SnapPadTouchListener implements View.OnTouchListener {
         int i = RestyleActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(restyleActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(motionEvent, "motionEvent");
-        // Masks off the pointer index bits; 0 is ACTION_DOWN, 1 is ACTION_UP, 3 is ACTION_CANCEL.
-        int actionMasked = motionEvent.getAction() & 255;
+        // Masks off the pointer index bits.
+        int actionMasked = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         // Pressing shows the original image; releasing or cancelling shows the result again.
-        if (actionMasked != 0) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
             // Cancel is handled like up so an interrupted gesture still restores the result image.
-            if (actionMasked == 1 || actionMasked == 3) {
+            if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                 RestyleBinding binding = restyleActivity.binding;
                 Intrinsics.checkNotNull(binding);
                 // The engine is reset before loading so the new image is not drawn with the old

@@ -46,8 +46,7 @@ public final class CloseObjectListHandler extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Visibility 4 is INVISIBLE. The list is hidden but keeps its layout space, so the
-        // surrounding views do not shift.
+        // The list is hidden but keeps its layout space, so the surrounding views do not shift.
         editPhotoBinding.detectedObjectsView.setVisibility(View.INVISIBLE);
         return Unit.INSTANCE;
     }

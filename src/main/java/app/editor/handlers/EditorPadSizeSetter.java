@@ -41,8 +41,8 @@ public final class EditorPadSizeSetter extends Lambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Visibility 0 is VISIBLE. The view is made visible before it is resized, so the new
-            // size shows on the next layout.
+            // The view is made visible before it is resized, so the new size shows on the next
+            // layout.
             editPhotoBinding2.maskView.setVisibility(View.VISIBLE);
             EditPhotoActivity editPhotoActivity = this.activity;
             editPhotoBinding = editPhotoActivity.binding;

@@ -1,5 +1,7 @@
 package app.remove.dialog;
 
+import android.text.Spanned;
+
 import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -169,8 +171,8 @@ public final class AnimeAnnouncementDialog extends DialogFragment {
         // If the logo text is absent the span range can be invalid; the failure is caught and the
         // message shows as plain text.
         try {
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not covered.
-            spannable.setSpan(new ImageSpan(drawable), startIndexOfTag, endIndexOfTag, 33);
+            // Exclusive at both ends, so text typed at either edge is not covered.
+            spannable.setSpan(new ImageSpan(drawable), startIndexOfTag, endIndexOfTag, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Throwable e) {
             Object failure = ResultKt.createFailure(e);
         }

@@ -126,8 +126,8 @@ public final class EnhanceModeSheet extends BottomSheetDialogFragment {
             bottomSheetBehavior = bottomSheetDialog.getBehavior();
         }
         if (bottomSheetBehavior != null) {
-            // 3 is STATE_EXPANDED, which opens the sheet fully instead of at its peek height.
-            bottomSheetBehavior.setState(3);
+            // Opens the sheet fully instead of at its peek height.
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         Bundle bundle = getArguments();
         Uri uri = bundle != null ? (Uri) bundle.getParcelable("IMAGE_URI") : null;

@@ -85,8 +85,8 @@ public final class ErrorPopupFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is STYLE_NO_TITLE; it must be set in onCreate, before the dialog is built.
-        setStyle(1, R.style.CenterDialog);
+        // The style must be set in onCreate, before the dialog is built.
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CenterDialog);
     }
 
     @Override

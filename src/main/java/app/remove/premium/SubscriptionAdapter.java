@@ -1,5 +1,11 @@
 package app.remove.premium;
 
+import android.graphics.Paint;
+
+import android.text.Spanned;
+
+import android.graphics.Typeface;
+
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
@@ -113,9 +119,8 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         holder.binding.subscriptionLayout.setSelected(areEqual);
         TextView promotedView = holder.binding.tvPromoted;
         promotedView.setSelected(areEqual);
-        // A null selectedIds hides every badge. 4 is INVISIBLE, so the badge keeps its space and
-        // rows stay aligned.
-        promotedView.setVisibility(MediaUtils.isTrue(list != null ? Boolean.valueOf(list.contains(item.productId())) : null) ? 0 : 4);
+        // A null selectedIds hides every badge. The badge keeps its space, so rows stay aligned.
+        promotedView.setVisibility(MediaUtils.isTrue(list != null ? Boolean.valueOf(list.contains(item.productId())) : null) ? View.VISIBLE : View.INVISIBLE);
         TextView nameView = holder.binding.tvSubscriptionName;
         if (!item.hasFreeTrial()) {
             nameView.setText(item.getTitle());
@@ -204,8 +209,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 spannableStringBuilder.append(monthlyText);
                 int start = StringsKt.indexOf(monthlyText, monthlyPrice, 0, false);
-                // 1 is Typeface.BOLD and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableStringBuilder.setSpan(new StyleSpan(1), start, monthlyPrice.length() + start, 33);
+                spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, monthlyPrice.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannedString = new SpannedString(spannableStringBuilder);
             } catch (Exception unused) {
             }
@@ -213,10 +217,9 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         // A null text clears the view, so a recycled row never keeps an old per-month price.
         monthlyPriceView.setText(spannedString);
         TextView originalPriceView = holder.binding.tvOriginalPrice;
-        // 16 is STRIKE_THRU_TEXT_FLAG: the full price is shown struck through next to the
-        // discounted one.
-        originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | 16);
-        originalPriceView.setVisibility(hasDiscount ? 0 : 8);
+        // The full price is shown struck through next to the discounted one.
+        originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceView.setVisibility(hasDiscount ? View.VISIBLE : View.GONE);
         originalPriceView.setText(item.getFormattedPrice());
         TextView discountPercentView = holder.binding.tvDiscountPercent;
         Intrinsics.checkNotNullExpressionValue(discountPercentView, "");

@@ -1,5 +1,7 @@
 package app.setting.premium;
 
+import android.text.Spanned;
+
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
@@ -36,8 +38,8 @@ public final class PremiumTitleLayoutListener implements View.OnLayoutChangeList
         // Read after layout, so the width is the real one; before layout it would be zero.
         int width = widthBinding.tvProTitle.getWidth();
         SettingBinding lineHeightBinding = this.activity.binding;
-        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE; the span covers exactly the appended title string.
-        spannableStringBuilder.append(string, new GradientTextSpan(parseColor, parseColor2, width, lineHeightBinding.tvProTitle.getLineHeight()), 33);
+        // The span covers exactly the appended title string.
+        spannableStringBuilder.append(string, new GradientTextSpan(parseColor, parseColor2, width, lineHeightBinding.tvProTitle.getLineHeight()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // SpannedString makes an immutable copy, so later builder changes do not affect the shown
         // text.
         textView.setText(new SpannedString(spannableStringBuilder));

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -328,7 +329,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
         if (scrollRange == 0) {
             // Once finished, with a before image known, the before image is reloaded and the mask
             // is applied one second later so layout can produce a scroll range. Otherwise the
-            // failure is logged at level 6 and the listener is told the load failed.
+            // failure is logged as an error and the listener is told the load failed.
             if (isDone && !beforeImage.isNullOrEmpty()) {
                 setBeforeImage(beforeImage ?: "")
                 ViewAnimator.runDelayed(
@@ -341,7 +342,7 @@ class BeforeAfterImageSlider(context: Context, attrs: AttributeSet?) :
             }
             val exception = ScrollRangeError("Unable to calculate horizontal scroll range")
             for (logger in Timber.loggers) {
-                logger.log(6, exception)
+                logger.log(Log.ERROR, exception)
             }
             listener?.onLoadFailed()
             return

@@ -27,9 +27,9 @@ public final class AliveMonitorService extends Service {
 
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // 2 is START_NOT_STICKY, so the system does not recreate the service after killing it for
-        // memory unless a new start request arrives.
-        return 2;
+        // The system does not recreate the service after killing it for memory unless a new start
+        // request arrives.
+        return START_NOT_STICKY;
     }
 
     @Override // android.app.Service

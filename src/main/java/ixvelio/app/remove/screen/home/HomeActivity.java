@@ -1,5 +1,7 @@
 package ixvelio.app.remove.screen.home;
 
+import android.text.Spanned;
+
 import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
@@ -859,9 +861,9 @@ public final class HomeActivity extends BaseActivity {
         Intrinsics.checkNotNull(drawable);
         drawable.setBounds(0, 0, iconSize, iconSize);
         try {
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. A bad span range is caught here, so the text is
+            // A bad span range is caught here, so the text is
             // returned without the icon instead of failing.
-            spannable.setSpan(new ImageSpan(drawable), start, end, 33);
+            spannable.setSpan(new ImageSpan(drawable), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Throwable e) {
             ResultKt.createFailure(e);
         }
