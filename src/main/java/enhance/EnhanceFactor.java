@@ -33,7 +33,7 @@ public final class EnhanceFactor implements EnhanceProcessState {
         return builder.toString();
     }
 
-    public EnhanceFactor(int i) {
-        this.factor = i;
+    public EnhanceFactor(int factor) {
+        this.factor = factor;
     }
 }

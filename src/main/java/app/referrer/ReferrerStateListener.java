@@ -22,10 +22,10 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
     }
 
     @Override
-    public void onInstallReferrerSetupFinished(int i) {
-        // Only code 0 reads a referrer; codes 1 and 2 store an empty string, and any other code
-        // stores nothing.
-        if (i == 0) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        // Only OK reads a referrer; an unavailable service or an unsupported feature stores an
+        // empty string, and any other code stores nothing.
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 // Lets the RemoteException handler below compile whatever the client method declares.
                 if (false) {
@@ -59,14 +59,14 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 }
                 context3.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
             }
-        } else if (i == 1) {
+        } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
             Context context4 = IxveLioApplication.instance;
             if (context4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             context4.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putString("REFERRER", "").apply();
-        } else if (i == 2) {
+        } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
             Context context5 = IxveLioApplication.instance;
             if (context5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("instance");

@@ -19,7 +19,7 @@ import ixvelio.app.remove.data.Effect;
 import ixvelio.app.remove.screen.restyle.RestyleActivity;
 
 /**
- * Handles a tap on a style cell; i is the cell's index into styles.
+ * Handles a tap on a style cell; position is the cell's index into styles.
  */
 public final class StyleClickListener implements OnModelClickListener {
     public final List<Effect> styles;
@@ -31,13 +31,13 @@ public final class StyleClickListener implements OnModelClickListener {
     }
 
     @Override
-    public final void onClick(EpoxyModel model, Object parentView, View view, int i) {
+    public final void onClick(EpoxyModel model, Object parentView, View view, int position) {
         List<Effect> list = this.styles;
         RestyleActivity restyleActivity = this.activity;
         Intrinsics.checkNotNullParameter(list, "$styles");
         Intrinsics.checkNotNullParameter(restyleActivity, "this$0");
-        // Assumes the list order matches the built models, so index i picks the tapped effect.
-        String styleId = CollectionsKt.filterNotNull(list).get(i).getStyleId();
+        // Assumes the list order matches the built models, so the position picks the tapped effect.
+        String styleId = CollectionsKt.filterNotNull(list).get(position).getStyleId();
         // A null style id is sent as an empty string so the bundle and the selection both get a
         // value.
         if (styleId == null) {
@@ -48,7 +48,7 @@ public final class StyleClickListener implements OnModelClickListener {
         // The analytics event is logged before the view model changes the selection.
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("EDITOR_RESTYLE_CLICK_STYLE", bundle);
         RestyleViewModel restyleViewModel = restyleActivity.getViewModel();
-        String styleId2 = CollectionsKt.filterNotNull(list).get(i).getStyleId();
+        String styleId2 = CollectionsKt.filterNotNull(list).get(position).getStyleId();
         restyleViewModel.selectStyle(styleId2 != null ? styleId2 : "");
     }
 }

@@ -34,11 +34,11 @@ public final class EffectSelectionUiModel {
     }
 
     /**
-     * Default-argument constructor: bits 2 and 4 of i pick null for the category and effect, bits 8
-     * to 256 false for each flag; categories is always used as given.
+     * Default-argument constructor: bits 2 and 4 of mask pick null for the category and effect,
+     * bits 8 to 256 false for each flag; categories is always used as given.
      */
-    public EffectSelectionUiModel(List list, EffectCategory effectCategory, Effect effect, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, int i) {
-        this(list, (i & 2) != 0 ? null : effectCategory, (i & 4) != 0 ? null : effect, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2, (i & 32) != 0 ? false : z3, (i & 64) != 0 ? false : z4, (i & 128) != 0 ? false : z5, (i & 256) != 0 ? false : z6);
+    public EffectSelectionUiModel(List list, EffectCategory effectCategory, Effect effect, boolean showImagePicker, boolean isLoading, boolean showRenderType, boolean isPhotoPicked, boolean showPremium, boolean showGuideline, int mask) {
+        this(list, (mask & 2) != 0 ? null : effectCategory, (mask & 4) != 0 ? null : effect, (mask & 8) != 0 ? false : showImagePicker, (mask & 16) != 0 ? false : isLoading, (mask & 32) != 0 ? false : showRenderType, (mask & 64) != 0 ? false : isPhotoPicked, (mask & 128) != 0 ? false : showPremium, (mask & 256) != 0 ? false : showGuideline);
     }
 
     /**

@@ -21,14 +21,14 @@ public final class BrushSliderChangeListener implements Slider.OnChangeListener 
     }
 
     @Override
-    public final void onValueChange(Slider slider, float f, boolean z) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         EditToolsView editToolsView = this.editToolsView;
         int defaultFlags = EditToolsView.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(editToolsView, "this$0");
         Function2<Boolean, Integer, Unit> function2 = editToolsView.onBrushSizeChanged;
         if (function2 != null) {
             // The float value is cut toward zero, so 12.9 gives 12.
-            function2.invoke(Boolean.TRUE, Integer.valueOf((int) f));
+            function2.invoke(Boolean.TRUE, Integer.valueOf((int) value));
         }
     }
 }

@@ -23,7 +23,7 @@ public final class PremiumTitleLayoutListener implements View.OnLayoutChangeList
     }
 
     @Override
-    public void onLayoutChange(View view, int i8, int i10, int i11, int i12, int i13, int i14, int i15, int i16) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Runs once: the gradient needs the title's measured width and line height
         view.removeOnLayoutChangeListener(this);
         SettingBinding binding = this.activity.binding;

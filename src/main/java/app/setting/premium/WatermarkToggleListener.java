@@ -18,12 +18,12 @@ public final class WatermarkToggleListener implements CompoundButton.OnCheckedCh
     public static final WatermarkToggleListener instance = new WatermarkToggleListener();
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int noFlags = SettingActivity.$stable;
         Context context = IxveLioApplication.instance;
         // apply() writes asynchronously, so a read right after toggling may come from the
         // in-memory copy first.
-        context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("enable_watermark", z).apply();
+        context.getSharedPreferences("snap_edit", Context.MODE_PRIVATE).edit().putBoolean("enable_watermark", isChecked).apply();
         Bundle bundle = new Bundle();
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("SETTING_CLICK_WATERMARK", bundle);
     }

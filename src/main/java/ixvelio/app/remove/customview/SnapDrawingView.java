@@ -376,10 +376,10 @@ public final class SnapDrawingView extends View {
         public final List<StrokeShape> paths;
         public final float brushSize;
 
-        public BrushAction(boolean isErase, List<StrokeShape> list, float f) {
+        public BrushAction(boolean isErase, List<StrokeShape> paths, float brushSize) {
             this.isErase = isErase;
-            this.paths = list;
-            this.brushSize = f;
+            this.paths = paths;
+            this.brushSize = brushSize;
         }
 
         public final boolean equals(Object other) {
