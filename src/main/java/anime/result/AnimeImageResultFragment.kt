@@ -85,9 +85,4 @@ class AnimeImageResultFragment : Fragment(R.layout.fragment_anime_image_result) 
         // disables it; -1 also enables it.
         btnRedo.isEnabled = uiModel.results.indexOf(uiModel.currentResult) < uiModel.resultCount - 1
     }
-
-    companion object {
-        /** Read by the touch listener before it uses the fragment (an R8 class-init read). */
-        const val DEFAULT_ARG = 0
-    }
 }

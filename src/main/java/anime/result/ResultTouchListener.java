@@ -19,14 +19,12 @@ public final class ResultTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         String originalPath;
         AnimeImageResultFragment animeImageResultFragment = this.owner;
-        int defaultArg = AnimeImageResultFragment.DEFAULT_ARG;
         Intrinsics.checkNotNullParameter(animeImageResultFragment, "this$0");
-        // Masking with 255 drops the pointer index bits, leaving 0 for down, 1 for up and 3 for
-        // cancel.
-        int action = motionEvent.getAction() & 255;
+        // Masking drops the pointer index bits.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         // Pressing shows the original image, releasing or cancelling shows the result again.
-        if (action != 0) {
-            if (action != 1 && action != 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                 // Other actions such as moves are still consumed, so the view keeps getting the
                 // gesture's later events.
                 return true;

@@ -21,7 +21,6 @@ public final class WatchAgainDialogAction implements DialogAction {
 
     @Override // app.remove.dialog.DialogAction
     public void onClick(Dialog dialog) {
-        int defaultArg = AnimeResultActivity.DEFAULT_INDEX;
         // The ad or popup is requested before the dialog is dismissed.
         this.activity.showRewardedAdOrPopup();
         // The dialog may be null, in which case only the ad or popup step runs.

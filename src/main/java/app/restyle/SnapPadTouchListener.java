@@ -29,7 +29,6 @@ public final class SnapPadTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         RestyleActivity restyleActivity = this.activity;
-        int i = RestyleActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(restyleActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(motionEvent, "motionEvent");
         // Masks off the pointer index bits.

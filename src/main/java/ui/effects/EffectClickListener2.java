@@ -18,8 +18,6 @@ public final class EffectClickListener2 implements EffectsEpoxyController.Listen
     @Override
     public final void onEffectClick(Effect effect) {
         EffectsFragment effectListFragment = this.fragment;
-        // Only reads the static field; the value is not used.
-        int i = EffectsFragment.FLAGS;
         Intrinsics.checkNotNullParameter(effectListFragment, "this$0");
         effectListFragment.viewModelLazy.getValue().selectStyle(effect);
     }

@@ -83,9 +83,4 @@ class EffectsFragment : Fragment(R.layout.fragment_effects) {
                 }
         }
     }
-
-    companion object {
-        /** Read by the click listener before it uses the fragment (an R8 class-init read). */
-        const val FLAGS = 0
-    }
 }

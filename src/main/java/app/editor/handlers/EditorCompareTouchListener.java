@@ -29,16 +29,15 @@ public final class EditorCompareTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditPhotoBinding editPhotoBinding;
         EditPhotoActivity editPhotoActivity = this.activity;
-        int marker = EditPhotoActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
-        // Masking with 0xff drops the pointer index bits, so a secondary pointer's
-        // ACTION_POINTER_DOWN or UP is never mistaken for a plain down or up.
-        int action = motionEvent.getAction() & 0xff;
-        // Any action other than down (0) is handled here. Move and other actions are consumed
+        // Masking drops the pointer index bits, so a secondary pointer's ACTION_POINTER_DOWN or UP
+        // is never mistaken for a plain down or up.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        // Any action other than down is handled here. Move and other actions are consumed
         // without changing what is shown.
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             // Releasing or cancelling the touch returns to the edited image.
-            if (action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 EditPhotoBinding editPhotoBinding2 = editPhotoActivity.binding;
                 if (editPhotoBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -53,7 +53,6 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
         EditPhotoActivity editPhotoActivity = this.activity;
-        int marker = EditPhotoActivity.CLASS_INIT;
         Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
         // missingId always holds the id being looked up. When a lookup returns null, the exception
         // at the end names that exact view.

@@ -45,7 +45,6 @@ public final class TutorialInflateListener implements ViewStub.OnInflateListener
     @Override
     public final void onInflate(ViewStub stub, View inflated) {
         HomeActivity homeActivity = this.activity;
-        int initialState = HomeActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         Bundle bundle = new Bundle();
         // Logs the tutorial launch before any view lookup, so the event is recorded even if

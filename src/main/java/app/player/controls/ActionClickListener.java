@@ -41,7 +41,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 1:
                 final BottomSheetToolsView toolsView = (BottomSheetToolsView) this.target;
-                int toolsInit = BottomSheetToolsView.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(toolsView, "this$0");
                 final BottomSheetToolsView.ToolType toolType = BottomSheetToolsView.ToolType.REMOVE_OBJECT;
                 // The sheet hides first, and then the listener, if one is set, receives
@@ -71,13 +70,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeInit = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.openToolWithPermission(4);
                 return;
             default:
                 PremiumPlanActivity premiumActivity = (PremiumPlanActivity) this.target;
-                int premiumInit = PremiumPlanActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

@@ -43,7 +43,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (this.action) {
             case 1:
                 final BottomSheetToolsView toolsView = (BottomSheetToolsView) this.target;
-                int toolsInit = BottomSheetToolsView.CLASS_INIT;
                 // Throws if the listener was built with a null target.
                 Intrinsics.checkNotNullParameter(toolsView, "this$0");
                 toolsView.hide();
@@ -57,7 +56,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 3:
                 EditPhotoActivity editActivity = (EditPhotoActivity) this.target;
-                int editInit = EditPhotoActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 String tag = editActivity.logTag;
                 Intrinsics.checkNotNullParameter(tag, "tag");
@@ -78,7 +76,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             case 4:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeInit = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
@@ -89,7 +86,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             default:
                 PremiumPlanActivity premiumActivity = (PremiumPlanActivity) this.target;
-                int premiumInit = PremiumPlanActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 premiumActivity.onBackPressed();
                 return;

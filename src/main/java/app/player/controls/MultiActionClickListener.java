@@ -62,14 +62,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SaveFinishDialog saveDialog = (SaveFinishDialog) this.target;
-                int saveInit = SaveFinishDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(saveDialog, "this$0");
                 Intent premiumIntent = PremiumPlanActivity.createIntent(saveDialog.requireContext(), "download_image_banner");
                 saveDialog.startActivity(premiumIntent);
                 return;
             case 3:
                 final EditPhotoActivity editActivity = (EditPhotoActivity) this.target;
-                int editInit = EditPhotoActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 Bundle bundle2 = new Bundle();
                 FirebaseAnalytics firebaseAnalytics2 = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
@@ -80,7 +78,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeInit = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, PremiumPlanActivity.class);
                 intent.putExtra("source", "home_pro_icon");
@@ -88,7 +85,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 PremiumPlanActivity premiumActivity = (PremiumPlanActivity) this.target;
-                int premiumInit = PremiumPlanActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 Context context = IxveLioApplication.instance;
                 // The application instance must be set before this click, or it throws.

@@ -42,7 +42,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.action) {
             case 1:
                 final BottomSheetToolsView toolsView = (BottomSheetToolsView) this.target;
-                int toolsInit = BottomSheetToolsView.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(toolsView, "this$0");
                 final BottomSheetToolsView.ToolType toolType = BottomSheetToolsView.ToolType.RESTYLE;
                 // The sheet hides before the listener is called. With no listener set, RESTYLE is
@@ -55,7 +54,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ConfirmDialogFragment confirmDialog = (ConfirmDialogFragment) this.target;
-                int confirmInit = ConfirmDialogFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
                 Function0<Unit> callback = confirmDialog.onConfirm;
                 if (callback != null) {
@@ -67,7 +65,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SaveFinishDialog saveDialog = (SaveFinishDialog) this.target;
-                int saveInit = SaveFinishDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(saveDialog, "this$0");
                 Function0<Unit> callback2 = saveDialog.closeCallback;
                 // Without an onClose callback the click does nothing.
@@ -78,7 +75,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             default:
                 AnimeImageResultFragment fragment = (AnimeImageResultFragment) this.target;
-                int fragmentInit = AnimeImageResultFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnimeResultViewModel viewModel = fragment.getViewModel();
                 AnimeMediaResult selectedImage = viewModel.uiState.getValue().currentResult;

@@ -64,7 +64,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) target;
-                int requestCode = EditPhotoActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 EditPhotoBinding binding = editPhotoActivity.binding;
                 DrawingViewBinding drawingViewBinding;
@@ -131,7 +130,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Any id other than 0, 1 or 2 is taken to be the home screen's add-photo button.
                 HomeActivity homeActivity = (HomeActivity) target;
-                int initialState = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The picker is opened before the event is logged.
                 homeActivity.requestStoragePermission();

@@ -43,7 +43,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Type 0 closes the enhance mode sheet.
                 EnhanceModeSheet target1 = (EnhanceModeSheet) target;
 
-                int requestId = EnhanceModeSheet.REQUEST_ID;
 
                 target1.dismiss();
                 break;
@@ -60,7 +59,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 2: {
                 AnimeResultActivity target1 = (AnimeResultActivity) target;
 
-                int default_index = AnimeResultActivity.DEFAULT_INDEX;
 
                 // Type 2 starts loading ads before notifying the view model of the action.
                 target1.loadAds();
@@ -70,7 +68,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 3: {
                 EnhanceImageActivity target1 = (EnhanceImageActivity) target;
 
-                int defaultValue = EnhanceImageActivity.CLASS_INIT;
 
                 // Binding is re-read and null-checked before each use; a null binding throws
                 // instead of failing silently.
@@ -102,7 +99,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Any other type is treated as the settings share action.
                 SettingActivity target1 = (SettingActivity) target;
 
-                int no_flags = SettingActivity.$stable;
 
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

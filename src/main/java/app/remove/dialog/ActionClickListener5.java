@@ -70,7 +70,6 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             case 2:
                 EditPhotoActivity editActivity = (EditPhotoActivity) this.target;
-                int classInit = EditPhotoActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 // The view model's redo history takes priority; the drawing view's own redo runs
                 // only when that history is empty.
@@ -136,7 +135,6 @@ public final class ActionClickListener5 implements View.OnClickListener {
             // Every kind above 2 opens settings and needs a HomeActivity target.
             default:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int homeClassInit = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.startActivity(new Intent(homeActivity, SettingActivity.class));
                 return;

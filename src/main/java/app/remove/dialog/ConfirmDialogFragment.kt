@@ -51,8 +51,4 @@ class ConfirmDialogFragment : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         onCancel?.invoke()
     }
-
-    companion object {
-        const val CLASS_INIT = 0
-    }
 }

@@ -98,7 +98,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 break;
             default:
                 EditPhotoActivity editPhotoActivity = (EditPhotoActivity) target;
-                int requestCode = EditPhotoActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 String sessionId = editPhotoActivity.getSessionId();
                 new Bundle();

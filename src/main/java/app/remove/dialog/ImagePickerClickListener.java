@@ -28,7 +28,6 @@ public final class ImagePickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EnhanceModeSheet target1 = fragment;
 
-        int request_id = EnhanceModeSheet.REQUEST_ID;
 
         // Touches the lazy binding before reading the host activity.
         target1.getBinding();

@@ -44,7 +44,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 {
                     DownloadLimitDialog dialog = (DownloadLimitDialog) this.owner;
-                    int initValue = DownloadLimitDialog.INIT_VALUE;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Bundle params = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
@@ -64,7 +63,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1:
                 {
                     Activity activity = (DeveloperActivity) this.owner;
-                    int initValue = DeveloperActivity.CLASS_INIT;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
@@ -72,7 +70,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2:
                 {
                     EnhanceImageActivity activity = (EnhanceImageActivity) this.owner;
-                    int initValue = EnhanceImageActivity.CLASS_INIT;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     EnhanceImageBinding binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
@@ -89,7 +86,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3:
                 {
                     ImagePickerActivity activity = (ImagePickerActivity) this.owner;
-                    int initValue = ImagePickerActivity.DEFAULT_FLAGS;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.toggleAlbumLayout(false);
                     return;
@@ -99,7 +95,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 {
                     Activity activity = (SettingActivity) this.owner;
-                    int initValue = SettingActivity.$stable;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intent intent = new Intent(activity, PremiumPlanActivity.class);
                     intent.putExtra("source", "setting_premium_banner");

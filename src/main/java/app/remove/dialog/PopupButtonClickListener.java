@@ -33,7 +33,6 @@ public final class PopupButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PermissionDialogFragment dialog = (PermissionDialogFragment) this.target;
-                int defaultPosition = PermissionDialogFragment.DEFAULT_POSITION;
                 // The null check runs after the cast, so a wrong type fails at the cast and a null
                 // target fails here.
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -48,7 +47,6 @@ public final class PopupButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 EnhanceImageActivity enhanceActivity = (EnhanceImageActivity) this.target;
-                int classInit = EnhanceImageActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 EnhanceImageBinding binding = enhanceActivity.binding;
                 Intrinsics.checkNotNull(binding);
@@ -65,7 +63,6 @@ public final class PopupButtonClickListener implements View.OnClickListener {
             // Every kind other than 0 and 1 falls here and expects an ImagePickerActivity target.
             default:
                 ImagePickerActivity pickerActivity = (ImagePickerActivity) this.target;
-                int defaultFlags = ImagePickerActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(pickerActivity, "this$0");
                 pickerActivity.onBackPressed();
                 return;

@@ -50,7 +50,6 @@ public final class PopupRateClickListener implements View.OnClickListener {
             // Every kind other than 0 and 1 lands here and needs an EnhanceImageActivity target.
             default:
                 EnhanceImageActivity enhanceActivity = (EnhanceImageActivity) this.target;
-                int classInit = EnhanceImageActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 Bundle bundle2 = new Bundle();
 

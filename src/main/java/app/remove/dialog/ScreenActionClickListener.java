@@ -56,7 +56,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 0: {
                 EnhanceModeSheet target1 = (EnhanceModeSheet) target;
 
-                int request_id = EnhanceModeSheet.REQUEST_ID;
 
                 // Touches the lazy binding so it is created before the host activity is read.
                 target1.getBinding();
@@ -83,7 +82,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 1: {
                 AnimeResultActivity target1 = (AnimeResultActivity) target;
 
-                int default_index = AnimeResultActivity.DEFAULT_INDEX;
 
                 target1.onBackPressed();
                 break;
@@ -92,7 +90,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 2: {
                 EnhanceImageActivity target1 = (EnhanceImageActivity) target;
 
-                int defaultValue = EnhanceImageActivity.CLASS_INIT;
 
                 // When the free saves are used up and a reward ad is available, the ad path takes
                 // over and the rest is skipped via return; otherwise the screen is told and the
@@ -189,7 +186,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
             case 3: {
                 HomeActivity target1 = (HomeActivity) target;
 
-                int initialState = HomeActivity.DEFAULT_STATE;
 
                 // Hides the banner before dismissing the tutorial so it is gone when the view
                 // model updates.
@@ -207,7 +203,6 @@ public final class ScreenActionClickListener implements View.OnClickListener {
                 // Any other type opens the rating dialog from settings.
                 SettingActivity target1 = (SettingActivity) target;
 
-                int no_flags = SettingActivity.$stable;
 
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

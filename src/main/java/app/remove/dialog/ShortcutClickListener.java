@@ -36,7 +36,6 @@ public final class ShortcutClickListener implements View.OnClickListener {
             case 0:
                 {
                     PermissionDialogFragment dialog = (PermissionDialogFragment) this.owner;
-                    int initValue = PermissionDialogFragment.DEFAULT_POSITION;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Bundle params = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
@@ -54,7 +53,6 @@ public final class ShortcutClickListener implements View.OnClickListener {
             default:
                 {
                     EnhanceImageActivity activity = (EnhanceImageActivity) this.owner;
-                    int initValue = EnhanceImageActivity.CLASS_INIT;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Bundle params = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

@@ -39,7 +39,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 {
                     BottomSheetDialogFragment dialog = (DownloadLimitDialog) this.owner;
-                    int initValue = DownloadLimitDialog.INIT_VALUE;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Bundle params = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
@@ -53,7 +52,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 {
                     EnhanceImageActivity activity = (EnhanceImageActivity) this.owner;
-                    int initValue = EnhanceImageActivity.CLASS_INIT;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Bundle params = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
@@ -67,7 +65,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 {
                     Activity activity = (SettingActivity) this.owner;
-                    int initValue = SettingActivity.$stable;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Bundle params = new Bundle();
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);

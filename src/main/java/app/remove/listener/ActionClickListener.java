@@ -52,7 +52,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 EditToolsView editTools = (EditToolsView) this.target;
 
-                int defaultFlags = EditToolsView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(editTools, "this$0");
 
                 // The brush panel is hidden and the auto AI panel shown before the mode changes,
@@ -66,7 +65,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 DialogFragment dialog = (ShareDialogFragment) this.target;
 
-                int defaultValue = ShareDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 Bundle params = new Bundle();
@@ -83,7 +81,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 AnimeResultActivity activity = (AnimeResultActivity) this.target;
 
-                int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 RemoteConfigRepository configRepo = RemoteConfigRepository.INSTANCE;
@@ -118,7 +115,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 HomeActivity activity = (HomeActivity) this.target;
 
-                int defaultState = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Tool id 4 is passed to openToolWithPermission, which handles the permission

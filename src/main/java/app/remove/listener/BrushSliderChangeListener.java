@@ -23,7 +23,6 @@ public final class BrushSliderChangeListener implements Slider.OnChangeListener 
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
         EditToolsView editToolsView = this.editToolsView;
-        int defaultFlags = EditToolsView.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(editToolsView, "this$0");
         Function2<Boolean, Integer, Unit> function2 = editToolsView.onBrushSizeChanged;
         if (function2 != null) {

@@ -44,7 +44,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 EditToolsView editTools = (EditToolsView) this.target;
 
-                int defaultFlags = EditToolsView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(editTools, "this$0");
 
                 Function0<Unit> callback = editTools.onObjectDetect;
@@ -57,7 +56,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 DialogFragment dialog = (AnnouncementDialogFragment) this.target;
 
-                int defaultValue = AnnouncementDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // The dialog handle may be null when the fragment has no dialog yet or any more;
@@ -72,7 +70,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 ShareDialogFragment dialog = (ShareDialogFragment) this.target;
 
-                int defaultValue = ShareDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 Bundle params = new Bundle();
@@ -86,7 +83,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             default: {
                 AnimeResultActivity activity = (AnimeResultActivity) this.target;
-                int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Share target 1 (Facebook) is the value this button passes to onShareClicked.

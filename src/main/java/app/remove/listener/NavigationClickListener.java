@@ -51,7 +51,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 EditToolsView editTools = (EditToolsView) this.target;
 
-                int defaultFlags = EditToolsView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(editTools, "this$0");
 
                 // The tool value is set before updateActivatedState so the redraw reflects tool 2.
@@ -70,7 +69,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1: {
                 CommonDialogFragment dialog = (CommonDialogFragment) this.target;
 
-                int requestValue = CommonDialogFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // A null primary action leaves the click without effect, and the dialog is not
@@ -85,7 +83,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 2: {
                 AnimeResultActivity activity = (AnimeResultActivity) this.target;
 
-                int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Share target 3 (TikTok) is what this button passes to onShareClicked.
@@ -95,7 +92,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3: {
                 EnhanceImageActivity activity = (EnhanceImageActivity) this.target;
 
-                int defaultValue = EnhanceImageActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.onBackPressed();
@@ -104,7 +100,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 4: {
                 HomeActivity activity = (HomeActivity) this.target;
 
-                int state = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Bundle params = new Bundle();
@@ -128,7 +123,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 Activity activity = (SettingActivity) this.target;
 
-                int flags = SettingActivity.$stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.finish();

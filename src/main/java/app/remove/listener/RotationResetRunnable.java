@@ -19,7 +19,6 @@ public final class RotationResetRunnable implements Runnable {
     public final void run() {
         RotationFloatingActionButton this$0 = this.button;
 
-        int defaultState = RotationFloatingActionButton.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Only the flag is reset; the rotation angle is left as it is.

@@ -48,7 +48,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 0: {
                 EditToolsView editTools = (EditToolsView) this.target;
 
-                int defaultFlags = EditToolsView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(editTools, "this$0");
 
                 EditToolsView.Mode mode = editTools.mode;
@@ -78,7 +77,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 1: {
                 ShareDialogFragment dialog = (ShareDialogFragment) this.target;
 
-                int requestCode = ShareDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 Intent intent = new Intent();
@@ -128,7 +126,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 2: {
                 AnimeResultActivity activity = (AnimeResultActivity) this.target;
 
-                int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.getViewModel().onShareClicked(4);
@@ -138,7 +135,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 3: {
                 HomeActivity activity = (HomeActivity) this.target;
 
-                int defaultState = HomeActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Three quick taps open the developer screen on staging builds
@@ -163,7 +159,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default: {
                 RestyleActivity activity = (RestyleActivity) this.target;
 
-                int value = RestyleActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.onBackPressed();

@@ -50,7 +50,6 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 0: {
                 EditToolsView editTools = (EditToolsView) this.target;
 
-                int defaultFlags = EditToolsView.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(editTools, "this$0");
 
                 // Tool 1 is set before updateActivatedState so the refreshed state shows it.
@@ -68,7 +67,6 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 1: {
                 AnnouncementDialogFragment dialog = (AnnouncementDialogFragment) this.target;
 
-                int defaultValue = AnnouncementDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // The dismiss callback runs before dismiss, so it sees the dialog still
@@ -84,7 +82,6 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 2: {
                 CommonDialogFragment dialog = (CommonDialogFragment) this.target;
 
-                int requestValue = CommonDialogFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // A null secondary action leaves the click without effect.
@@ -98,7 +95,6 @@ public final class TutorialClickListener implements View.OnClickListener {
             case 3: {
                 AnimeResultActivity activity = (AnimeResultActivity) this.target;
 
-                int defaultIndex = AnimeResultActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Share target 2 (Instagram) is what this button passes to onShareClicked.

@@ -19,7 +19,6 @@ public final class WatermarkToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int noFlags = SettingActivity.$stable;
         Context context = IxveLioApplication.instance;
         // apply() writes asynchronously, so a read right after toggling may come from the
         // in-memory copy first.

@@ -30,8 +30,6 @@ import app.remove.listener.ViewSlider;
  * required child view is missing from the layout.
  */
 public final class BottomSheetToolsView extends FrameLayout {
-    public static final int CLASS_INIT = 0;
-
 
     public enum ToolType {
         REMOVE_OBJECT, ENHANCE, RESTYLE, ANIME

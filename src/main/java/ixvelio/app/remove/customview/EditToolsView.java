@@ -332,9 +332,6 @@ public final class EditToolsView extends ConstraintLayout {
         getBinding().tvDetectedObjectCount.setText(String.valueOf(objectsCount));
     }
 
-    /** Read (and not used) by the merged click listeners' branches for this view. */
-    public static final int DEFAULT_FLAGS = 0;
-
     /** The tutorial's spotlight on Auto AI: the same as tapping the Auto AI tool. */
     public final void showSpotlight() {
         getBinding().vDetectAI.performClick();

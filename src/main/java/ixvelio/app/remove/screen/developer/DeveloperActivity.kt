@@ -30,9 +30,4 @@ class DeveloperActivity : BaseActivity() {
         findViewById<ListView>(R.id.lvLogs).adapter =
             ArrayAdapter(this, android.R.layout.simple_list_item_1, lines)
     }
-
-    companion object {
-        /** Read by the merged listeners before they use this screen (an R8 class-init read). */
-        const val CLASS_INIT = 0
-    }
 }

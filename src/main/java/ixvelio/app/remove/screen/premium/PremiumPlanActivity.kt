@@ -389,8 +389,6 @@ class PremiumPlanActivity : BaseActivity() {
     lateinit var plansAdapter: SubscriptionAdapter
 
     companion object {
-        const val CLASS_INIT = 0
-
         /**
          * A null source is stored as a null extra, and onCreate then logs it as an empty string.
          */

@@ -263,9 +263,4 @@ class AnimeResultActivity : BaseActivity() {
     private fun showEffectNotExistsError() {
         Toast.makeText(this, R.string.anime_effect_not_exists, Toast.LENGTH_LONG).show()
     }
-
-    companion object {
-        /** Read by the merged listeners before they use this screen (an R8 class-init read). */
-        const val DEFAULT_INDEX = 0
-    }
 }
