@@ -1,5 +1,7 @@
 package enhance;
 
+import android.view.Gravity;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewStub;
@@ -181,8 +183,8 @@ public final class SetupEventContinuation extends SuspendLambda implements Funct
                 // The no-faces dialog is not cancelable, so it closes only through its OK button.
                 commonDialogFragment.setCancelable(false);
                 commonDialogFragment.iconRes = null;
-                // 17 is Gravity.CENTER, centring the body text.
-                commonDialogFragment.textGravity = 17;
+                // Centres the body text.
+                commonDialogFragment.textGravity = Gravity.CENTER;
                 commonDialogFragment.onDismissCallback = null;
                 commonDialogFragment.show(enhanceImageActivity4.getSupportFragmentManager(), null);
             } else if (Intrinsics.areEqual(event, EditorEvent.ClearFaces.INSTANCE)) {

@@ -1,5 +1,7 @@
 package app.remove.dialog;
 
+import android.view.Gravity;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -49,9 +51,9 @@ public final class CommonDialogFragment extends DialogFragment {
     public String title = "";
     public CharSequence content = "";
     /**
-     * Applied to both title and content; 17 is Gravity.CENTER.
+     * Applied to both title and content.
      */
-    public int textGravity = 17;
+    public int textGravity = Gravity.CENTER;
     public static final int REQUEST_ID = 0;
 
     final class BindingFactory extends Lambda<CommonDialogBinding> implements Function0<CommonDialogBinding> {
@@ -149,8 +151,8 @@ public final class CommonDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         TextView tvTitle = getBinding().tvTitle;
         Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
-        // An empty title hides the title view (8 is GONE) instead of leaving a blank gap.
-        tvTitle.setVisibility(this.title.length() > 0 ? 0 : 8);
+        // An empty title hides the title view instead of leaving a blank gap.
+        tvTitle.setVisibility(this.title.length() > 0 ? View.VISIBLE : View.GONE);
         getBinding().tvTitle.setText(this.title);
         getBinding().tvContent.setText(this.content);
         AppCompatButton vSecondary = getBinding().vSecondary;
@@ -164,11 +166,11 @@ public final class CommonDialogFragment extends DialogFragment {
         }
         // A null secondaryAction or one with null text leaves showSecondary false only when the
         // action is null; null text still shows the button.
-        vSecondary.setVisibility(showSecondary ? 0 : 8);
+        vSecondary.setVisibility(showSecondary ? View.VISIBLE : View.GONE);
         AppCompatButton vPrimary = getBinding().vPrimary;
         Intrinsics.checkNotNullExpressionValue(vPrimary, "binding.vPrimary");
         // The primary button is shown whenever primaryAction is set, even with empty text.
-        vPrimary.setVisibility(this.primaryAction != null ? 0 : 8);
+        vPrimary.setVisibility(this.primaryAction != null ? View.VISIBLE : View.GONE);
         getBinding().vSecondary.setText(this.secondaryAction != null ? this.secondaryAction.getButtonText() : null);
         getBinding().vPrimary.setText(this.primaryAction != null ? this.primaryAction.getButtonText() : null);
         Integer num = this.iconRes;
@@ -178,7 +180,7 @@ public final class CommonDialogFragment extends DialogFragment {
         ImageView ivIcon = getBinding().ivIcon;
         Intrinsics.checkNotNullExpressionValue(ivIcon, "binding.ivIcon");
         // The icon stays hidden unless iconRes is set.
-        ivIcon.setVisibility(this.iconRes != null ? 0 : 8);
+        ivIcon.setVisibility(this.iconRes != null ? View.VISIBLE : View.GONE);
         getBinding().tvTitle.setGravity(this.textGravity);
         getBinding().tvContent.setGravity(this.textGravity);
         getBinding().vSecondary.setOnClickListener(new TutorialClickListener(this, 2));

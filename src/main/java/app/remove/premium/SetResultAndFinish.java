@@ -31,9 +31,9 @@ public final class SetResultAndFinish extends Lambda implements Function0 {
             Activity activity = this.activity;
             Intent intent = new Intent();
             // Echoes the original source back so the caller can tell which popup started the
-            // purchase flow; -1 is Activity.RESULT_OK.
+            // purchase flow.
             intent.putExtra("source", this.activity.getIntent().getStringExtra("source"));
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
         return Unit.INSTANCE;

@@ -139,15 +139,15 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         priceView.setSelected(areEqual);
         priceView.setText(item.getFormattedPrice());
         // Only one of the plain price and the discounted price is shown; 8 is GONE.
-        priceView.setVisibility(!hasDiscount ? 0 : 8);
+        priceView.setVisibility(!hasDiscount ? View.VISIBLE : View.GONE);
         TextView discountPriceView = holder.binding.tvDiscountPrice;
         discountPriceView.setSelected(areEqual);
         discountPriceView.setText(item.getPaidFormattedPrice());
-        discountPriceView.setVisibility(hasDiscount ? 0 : 8);
+        discountPriceView.setVisibility(hasDiscount ? View.VISIBLE : View.GONE);
         TextView monthlyPriceView = holder.binding.tvFreeTrialDuration;
         monthlyPriceView.setSelected(areEqual);
         // Same as !hasDiscount: the per-month line shows only for plans without a discount.
-        monthlyPriceView.setVisibility(hasDiscount ^ true ? 0 : 8);
+        monthlyPriceView.setVisibility(hasDiscount ^ true ? View.VISIBLE : View.GONE);
         long priceAmountMicros = item.getPriceAmountMicros();
         String subscriptionPeriod = item.getSubscriptionPeriod();
         String monthlyPrice = null;
@@ -223,13 +223,13 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter {
         originalPriceView.setText(item.getFormattedPrice());
         TextView discountPercentView = holder.binding.tvDiscountPercent;
         Intrinsics.checkNotNullExpressionValue(discountPercentView, "");
-        discountPercentView.setVisibility(hasDiscount ? 0 : 8);
+        discountPercentView.setVisibility(hasDiscount ? View.VISIBLE : View.GONE);
         discountPercentView.setSelected(areEqual);
         discountPercentView.setText(discountPercentView.getResources().getString(R.string.premium_plan_save_label, discountPercent));
         TextView descriptionView = holder.binding.tvDescription;
         Intrinsics.checkNotNullExpressionValue(descriptionView, "");
         // The offer details are visible only on the selected row that has a discount.
-        descriptionView.setVisibility((areEqual && hasDiscount) ? 0 : 8);
+        descriptionView.setVisibility((areEqual && hasDiscount) ? View.VISIBLE : View.GONE);
         if (item.hasDiscount()) {
             int introductoryPriceCycles = item.getIntroductoryPriceCycles();
             String paidSubscriptionPeriod = item.getPaidSubscriptionPeriod();

@@ -558,7 +558,7 @@ public final class HomeActivity extends BaseActivity {
                                                                                                                                         View viewDivider = homeBinding9.viewDivider;
                                                                                                                                         Intrinsics.checkNotNullExpressionValue(viewDivider, "binding.viewDivider");
                                                                                                                                         // The divider is only shown when exactly two services are listed.
-                                                                                                                                        viewDivider.setVisibility(listDistinctBy.size() != 2 ? 8 : 0);
+                                                                                                                                        viewDivider.setVisibility(listDistinctBy.size() != 2 ? View.GONE : View.VISIBLE);
                                                                                                                                         HomeBinding homeBinding10 = this.binding;
                                                                                                                                         if (homeBinding10 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
