@@ -81,9 +81,9 @@ object ImageUtils {
     val tempImageFile: File
         get() = File(tempImagePath)
 
-    fun createPngValues(): ContentValues {
+    fun createJpegValues(): ContentValues {
         val values = ContentValues()
-        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png")
+        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
         // DATE_ADDED is stored in seconds, while DATE_TAKEN is stored in milliseconds.
         values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis())
@@ -410,8 +410,7 @@ object ImageUtils {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val contentValues = createPngValues()
-            contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
+            val contentValues = createJpegValues()
             contentValues.put(
                 MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES
                         + "/" + folderName
@@ -484,8 +483,7 @@ object ImageUtils {
             try {
                 // Update media library
                 if (file.absolutePath != null) {
-                    val values = createPngValues()
-                    values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
+                    val values = createJpegValues()
                     values.put(MediaStore.Images.ImageColumns.DATA, file.absolutePath)
                     context.contentResolver.insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
