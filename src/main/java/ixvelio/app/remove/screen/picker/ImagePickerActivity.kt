@@ -445,17 +445,13 @@ class ImagePickerActivity : BaseActivity(), ImagePickerController.ImagePickerLis
     }
 
     fun startLoadImages(album: SnapAlbum) {
-        if (loadImagesJob?.isActive == true) {
-            loadImagesJob?.cancel()
-        }
+        loadImagesJob?.cancel()
         loadImagesJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // loadImagesJob refers to the most recently started loader. This block
-                // relaunches its collector each time the activity reaches STARTED.
-                launch {
-                    viewModel.loadImages(album.albumId).collect {
-                        imagePickerController.submitData(it)
-                    }
+                // collects again each time the activity reaches STARTED.
+                viewModel.loadImages(album.albumId).collect {
+                    imagePickerController.submitData(it)
                 }
             }
         }
