@@ -1,8 +1,7 @@
 package enhance;
 
-import android.view.Gravity;
-
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;

@@ -1,10 +1,9 @@
 package app.remove.dialog;
 
-import android.view.Gravity;
-
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

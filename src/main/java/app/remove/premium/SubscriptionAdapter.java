@@ -1,13 +1,10 @@
 package app.remove.premium;
 
-import android.graphics.Paint;
-
-import android.text.Spanned;
-
-import android.graphics.Typeface;
-
 import android.content.res.Resources;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;

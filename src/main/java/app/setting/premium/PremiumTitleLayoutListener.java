@@ -1,9 +1,8 @@
 package app.setting.premium;
 
-import android.text.Spanned;
-
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.view.View;
 import android.widget.TextView;
